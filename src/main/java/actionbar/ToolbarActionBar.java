@@ -1,0 +1,273 @@
+package actionbar;
+
+import android.content.Context;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.view.menu.f_2;
+import androidx.appcompat.view.menu.j_2;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.w1_2;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import viewsupport.ViewCompatInfo;
+import viewsupport.ViewSupport;
+
+/**
+ * Action bar backed by a Toolbar; menu and panel events are forwarded to the window callback.
+ */
+public final class ToolbarActionBar extends AbstractActionBar {
+    public final w1_2 decorToolbar;
+    public final Window.Callback windowCallback;
+    public boolean menuVisible;
+    public boolean menuInitialized;
+    public final NoOpTabListener tabListener;
+    public final ArrayList<AbstractActionBar.MenuVisibilityListener> menuListeners = new ArrayList<>();
+    /**
+     * Rebuilds the menu from the window callback. It is posted by invalidateOptionsMenu and
+     * removed again in onDestroy.
+     */
+    public final Runnable menuUpdater = new Runnable() {
+        @Override
+        public final void run() {
+            ToolbarActionBar toolbarActionbar = ToolbarActionBar.this;
+            Window.Callback windowCallback = toolbarActionbar.windowCallback;
+            Menu menu = toolbarActionbar.ensureMenu();
+            f_2 menuBuilder = menu instanceof f_2 ? (f_2) menu : null;
+            if (menuBuilder != null) {
+                // The finally block pairs this call with v() even when a window callback throws.
+                menuBuilder.w();
+            }
+            try {
+                menu.clear();
+                // If either callback declines the panel, the menu is cleared again so no partly
+                // built items remain.
+                if (!windowCallback.onCreatePanelMenu(0, menu) || !windowCallback.onPreparePanel(0, null, menu)) {
+                    menu.clear();
+                }
+            } finally {
+                if (menuBuilder != null) {
+                    menuBuilder.v();
+                }
+            }
+        }
+    };
+    public boolean windowFocused;
+
+    public ToolbarActionBar(Toolbar toolbar, CharSequence charSequence, ActionBarEvents.WindowCallbackWrapper windowCallback) {
+        Toolbar.h_2 menuItemClickListener = new Toolbar.h_2() {
+        };
+
+        // getClass() makes a null toolbar fail here with a NullPointerException.
+        toolbar.getClass();
+        this.decorToolbar = new w1_2(toolbar, false);
+
+        // As above, a null callback fails before any field is set.
+        windowCallback.getClass();
+        this.windowCallback = windowCallback;
+        w1_2 decor = this.decorToolbar;
+        decor.l = windowCallback;
+        toolbar.setOnMenuItemClickListener(menuItemClickListener);
+        decor.setWindowTitle(charSequence);
+        this.tabListener = new NoOpTabListener();
+    }
+
+    @Override
+    public final boolean closeOptionsMenu() {
+        return this.decorToolbar.d();
+    }
+
+    @Override
+    public final boolean collapseActionView() {
+        w1_2 decor = this.decorToolbar;
+        if (decor.k()) {
+            decor.collapseActionView();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void dispatchMenuVisibilityChanged(boolean z) {
+        // Listeners hear only real changes; a repeat of the current state is ignored.
+        if (z == this.menuVisible) {
+            return;
+        }
+        this.menuVisible = z;
+        int resize = this.menuListeners.size();
+        for (int i = 0; i < resize; i++) {
+            this.menuListeners.get(i).onMenuVisibilityChanged();
+        }
+    }
+
+    @Override
+    public final int getDisplayOptions() {
+        return this.decorToolbar.b;
+    }
+
+    @Override
+    public final Context getContext() {
+        return this.decorToolbar.getContext();
+    }
+
+    @Override
+    public final boolean invalidateOptionsMenu() {
+        w1_2 decor = this.decorToolbar;
+        Toolbar toolbar = decor.a;
+        Runnable runnable = this.menuUpdater;
+        // Removing before posting leaves at most one pending rebuild, so repeated calls collapse
+        // into one.
+        toolbar.removeCallbacks(runnable);
+        Toolbar toolbar2 = decor.a;
+        WeakHashMap<View, ViewCompatInfo> weakHashMap = ViewSupport.animators;
+        ViewSupport.Animation.postOnAnimation(toolbar2, runnable);
+        return true;
+    }
+
+    @Override
+    public final void onConfigurationChanged() {
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.decorToolbar.a.removeCallbacks(this.menuUpdater);
+    }
+
+    @Override
+    public final boolean onKeyShortcut(int keyCode, KeyEvent keyEvent) {
+        // ensureMenu also installs the menu callbacks the first time it runs.
+        Menu convertedArg = ensureMenu();
+        if (convertedArg != null) {
+            // Numeric keyboards use the alphabetic shortcuts only when they are not QWERTY.
+            convertedArg.setQwertyMode(KeyCharacterMap.load(keyEvent != null ? keyEvent.getDeviceId() : KeyCharacterMap.VIRTUAL_KEYBOARD).getKeyboardType() != 1);
+            return convertedArg.performShortcut(keyCode, keyEvent, 0);
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onMenuKeyEvent(KeyEvent keyEvent) {
+        // Action 1 is KeyEvent.ACTION_UP, so the menu opens on key release. Every menu key event
+        // is reported as consumed.
+        if (keyEvent.getAction() == 1) {
+            openOptionsMenu();
+            return true;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean openOptionsMenu() {
+        return this.decorToolbar.e();
+    }
+
+    @Override
+    public final void setDefaultDisplayHomeAsUpEnabled(boolean z) {
+    }
+
+    @Override
+    public final void setDisplayHomeAsUpEnabled(boolean z) {
+        w1_2 decor = this.decorToolbar;
+        decor.l((decor.b & (-5)) | 4);
+    }
+
+    @Override
+    public final void setShowHideAnimationEnabled(boolean z) {
+    }
+
+    @Override
+    public final void setHomeButtonEnabled(boolean z) {
+    }
+
+    @Override
+    public final void setWindowTitle(CharSequence charSequence) {
+        this.decorToolbar.setWindowTitle(charSequence);
+    }
+
+    /**
+     * Installs the submenu and presenter callbacks once, on the toolbar and on its ActionMenuView
+     * if there is one. Then returns the toolbar menu.
+     */
+    public final Menu ensureMenu() {
+        if (!this.menuInitialized) {
+            SubMenuCallback subMenuCallback = new SubMenuCallback();
+            MenuPresenterCallback menuPresenterCallback = new MenuPresenterCallback();
+            w1_2 decor = this.decorToolbar;
+            Toolbar toolbar = decor.a;
+            toolbar.T = subMenuCallback;
+            toolbar.U = menuPresenterCallback;
+            ActionMenuView actionMenuView = toolbar.g;
+            if (actionMenuView != null) {
+                actionMenuView.A = subMenuCallback;
+                actionMenuView.B = menuPresenterCallback;
+            }
+            // Set after the wiring, so later calls only fetch the menu.
+            this.menuInitialized = true;
+        }
+        w1_2 decor2 = this.decorToolbar;
+        return decor2.a.getMenu();
+    }
+
+    /**
+     * The closing flag makes a nested call during a close a no-op, so onPanelClosed is sent once
+     * per outer call.
+     */
+    public final class SubMenuCallback implements j_2.a_2 {
+        public boolean closing;
+
+        @Override
+        public final void a(f_2 menu, boolean allMenusAreClosing) {
+            if (closing) {
+                return;
+            }
+            closing = true;
+            ToolbarActionBar toolbarActionbar = ToolbarActionBar.this;
+            toolbarActionbar.decorToolbar.h();
+            Window.Callback windowCallback = toolbarActionbar.windowCallback;
+            windowCallback.onPanelClosed(108, menu);
+            closing = false;
+        }
+
+        @Override
+        public final boolean b(f_2 argToConvert) {
+            ToolbarActionBar toolbarActionbar = ToolbarActionBar.this;
+            // Always returns true after the window callback has been told.
+            toolbarActionbar.windowCallback.onMenuOpened(108, argToConvert);
+            return true;
+        }
+    }
+
+    public final class MenuPresenterCallback implements f_2.a_2 {
+        @Override
+        public final boolean a(f_2 fVar, MenuItem menuItem) {
+            return false;
+        }
+
+        @Override
+        public final void b(f_2 fVar) {
+            ToolbarActionBar toolbarActionbar = ToolbarActionBar.this;
+            // When decorToolbar.a() is true, the panel is reported closed. Otherwise it is
+            // reported opened only if the callback prepares it.
+            if (toolbarActionbar.decorToolbar.a()) {
+                Window.Callback windowCallback = toolbarActionbar.windowCallback;
+                windowCallback.onPanelClosed(108, fVar);
+            } else if (toolbarActionbar.windowCallback.onPreparePanel(0, null, fVar)) {
+                Window.Callback windowCallback2 = toolbarActionbar.windowCallback;
+                windowCallback2.onMenuOpened(108, fVar);
+            }
+        }
+    }
+
+    /**
+     * Tab selection listener with no methods of its own.
+     */
+    public final class NoOpTabListener implements ActionBarEvents.TabSelectionListener {
+    }
+}

@@ -1,0 +1,114 @@
+package adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aptlogics.video_gif_maker_and_gif_editor.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import filters.FilterThumbnail;
+import j7.Intrinsics;
+import listener.OnFilterSelectedListener;
+
+/**
+ * Lists filter previews with their names. The row at selectedPosition gets the shape_bg
+ * background, and every other row gets none.
+ */
+public final class FilterAdapter extends RecyclerView.Adapter {
+    public final List<FilterThumbnail> filters;
+
+    public final OnFilterSelectedListener filterListener;
+    /**
+     * Starts at 0, so the first filter is highlighted before any tap. FilterClickListener writes
+     * it on each tap.
+     */
+    public int selectedPosition;
+
+    
+    public static final class FilterViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public TextView filterName;
+        public final LinearLayout container;
+
+        public FilterViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.thumbnail);
+            Intrinsics.e(findViewById, "itemView.findViewById(R.id.thumbnail)");
+            this.thumbnail = (ImageView) findViewById;
+            View findViewById2 = view.findViewById(R.id.filter_name);
+            Intrinsics.e(findViewById2, "itemView.findViewById(R.id.filter_name)");
+            this.filterName = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.bggg);
+            Intrinsics.e(findViewById3, "itemView.findViewById(R.id.bggg)");
+            this.container = (LinearLayout) findViewById3;
+        }
+    }
+
+    public FilterAdapter(ArrayList<FilterThumbnail> arrayList, OnFilterSelectedListener listener) {
+        Intrinsics.f(listener, "listener");
+        this.filters = arrayList;
+        this.filterListener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.e(viewGroup.getContext(), "parent.context");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.filter_items, viewGroup, false);
+        Intrinsics.e(inflate, "from(parent.context).inf\u2026ter_items, parent, false)");
+        return new FilterViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
+        // Throws if position is outside filters. filters is the caller's list, held without
+        // copying.
+        FilterThumbnail filterThumbnail = filters.get(position);
+        ImageView thumbnail = filterViewHolder.thumbnail;
+        if (thumbnail == null) {
+            Intrinsics.k("thumbnail");
+            throw null;
+        } else {
+            thumbnail.setImageBitmap(filterThumbnail.image);
+            View view = filterViewHolder.thumbnail;
+            if (view == null) {
+                Intrinsics.k("thumbnail");
+                throw null;
+            } else {
+                // The listener captures this row's filter and position at bind time, and every
+                // rebind replaces it.
+                view.setOnClickListener(new FilterClickListener(this, filterThumbnail, position));
+                TextView filterName = filterViewHolder.filterName;
+                if (filterName != null) {
+                    filterName.setText(filterThumbnail.filterName);
+                    // Both branches must set the background. Holders are recycled, so a row that
+                    // once showed the selection would otherwise keep the highlight.
+                    if (this.selectedPosition == position) {
+                        filterViewHolder.container.setBackgroundResource(R.drawable.shape_bg);
+                        return;
+                    } else {
+                        filterViewHolder.container.setBackground(null);
+                        return;
+                    }
+                } else {
+                    Intrinsics.k("filter_name");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.filters.size();
+    }
+}

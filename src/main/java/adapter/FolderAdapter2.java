@@ -1,0 +1,162 @@
+package adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import com.bumptech.glide.Glide;
+import com.example.gifeditormaker.MyApplication;
+
+import kotlin.jvm.internal.Intrinsics;
+import model.ImageItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * One row per image bucket key in MyApplication.imagesByBucket, sorted without regard to case. The
+ * selected bucket lives in application.selectedBucketId, not in this adapter.
+ */
+public final class FolderAdapter2 extends RecyclerView.Adapter {
+    public Context context;
+    public final FolderClickListener<Object> clickListener;
+    public final MyApplication application;
+    public final ArrayList<String> folderIds;
+
+
+    public interface FolderClickListener<T> {
+        void onFolderSelected(ImageItem image);
+    }
+
+    public final class FolderViewHolder extends RecyclerView.ViewHolder {
+        public final View rootView;
+        public final CheckBox checkBox;
+        public final ImageView thumbnailView;
+        public final TextView titleView;
+        public final View clickableView;
+
+        public FolderViewHolder(View itemView) {
+            super(itemView);
+            this.rootView = itemView;
+            View findViewById = itemView.findViewById(R.id.cbSelect);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "parent.findViewById<CheckBox>(R.id.cbSelect)");
+            this.checkBox = (CheckBox) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.imageView1);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "parent.findViewById<ImageView>(R.id.imageView1)");
+            this.thumbnailView = (ImageView) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.textView1);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "parent.findViewById<TextView>(R.id.textView1)");
+            this.titleView = (TextView) findViewById3;
+            View findViewById4 = itemView.findViewById(R.id.clickableView);
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "parent.findViewById<View>(R.id.clickableView)");
+            this.clickableView = findViewById4;
+        }
+    }
+
+
+
+    public FolderAdapter2(FolderClickListener<Object> clickListener) {
+        Intrinsics.checkNotNullParameter(clickListener, "clickListner");
+        this.clickListener = clickListener;
+        MyApplication myApplication = MyApplication.instance;
+        MyApplication myApplication2 = MyApplication.instance;
+        // Throws NullPointerException if MyApplication.instance is not set yet, so the adapter
+        // must be built after the application object exists.
+        Intrinsics.checkNotNull(myApplication2);
+        this.application = myApplication2;
+        // The keys are copied once here. Buckets added or removed later only show up in a newly
+        // built adapter.
+        this.folderIds = new ArrayList<>(myApplication2.imagesByBucket.keySet());
+        Collections.sort(this.folderIds, new FolderNameComparator());
+        // The first folder in sorted order starts out selected.
+        if (this.folderIds.size() > 0) {
+            // Building an adapter always overwrites any earlier selection with the first sorted
+            // key.
+            MyApplication myApplication3 = this.application;
+            String str = this.folderIds.get(0);
+            Intrinsics.checkNotNullExpressionValue(str, "folderId[0]");
+            myApplication3.selectedBucketId = str;
+        }
+    }
+
+    /**
+     * Keys that differ only in case compare equal. Collections.sort is stable, so such keys keep
+     * their key-set order. A null key throws here.
+     */
+    public static final class FolderNameComparator implements Comparator<String> {
+        @Override
+        public final int compare(String s, String s2) {
+            Intrinsics.checkNotNull(s);
+            Intrinsics.checkNotNull(s2);
+            return s.compareToIgnoreCase(s2);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(
+        ViewGroup parent,
+        int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Context context = parent.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        // Kept for onBindViewHolder. Binding before any holder has been created throws.
+        this.context = context;
+
+        Context context2 = this.context;
+        if (context2 != null) {
+            View inflate = LayoutInflater.from(context2).inflate(R.layout.items_image, parent, false);
+            Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…ems_image, parent, false)");
+            return new FolderViewHolder(inflate);
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("context");
+        throw null;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FolderViewHolder viewHolder = (FolderViewHolder) holder;
+        String folderId = this.folderIds.get(position);
+        Intrinsics.checkNotNullExpressionValue(folderId, "folderId[pos]");
+
+        ArrayList imageItems = (ArrayList) this.application.imagesByBucket.get(folderId);
+        Intrinsics.checkNotNull(imageItems);
+        // The first image of the bucket supplies the row's title and thumbnail. A key with no list
+        // throws at checkNotNull, and an empty list throws IndexOutOfBoundsException.
+        Object item = imageItems.get(0);
+        Intrinsics.checkNotNullExpressionValue(item, "application.getImageByAl…m(currentFolderId).get(0)");
+        ImageItem image = (ImageItem) item;
+
+        TextView textView = viewHolder.titleView;
+        // A TextView only scrolls marquee-ellipsized text while it is selected.
+        textView.setSelected(true);
+        textView.setText(image.title);
+        Context context = this.context;
+        if (context != null) {
+            Glide.with(context).load(image.path).into(viewHolder.thumbnailView);
+
+            // areEqual compares by value. A null selectedBucketId matches no row.
+            if (Intrinsics.areEqual(folderId, this.application.selectedBucketId)) {
+                viewHolder.checkBox.setChecked(true);
+            }
+            // The listener captures this row's folder id and cover image.
+            FolderSelectClickListener listener = new FolderSelectClickListener(this, folderId, image);
+            viewHolder.clickableView.setOnClickListener(listener);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("context");
+            throw null;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.folderIds.size();
+    }
+}

@@ -1,0 +1,48 @@
+package adapter;
+
+import android.view.View;
+
+import com.example.gifeditormaker.MyApplication;
+
+import j7.Intrinsics;
+import model.ImageItem;
+
+public final class FolderClickListener implements View.OnClickListener {
+
+
+    public final FolderAdapter2 adapter;
+    public final String folderId;
+    public final ImageItem data;
+
+    public FolderClickListener(FolderAdapter2 adapter, String folderId, ImageItem data) {
+        this.adapter = adapter;
+        this.folderId = folderId;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        final FolderAdapter2 adapter = this.adapter;
+        Intrinsics.f(adapter, "this$0");
+        final String currentFolderId = folderId;
+        Intrinsics.f(currentFolderId, "$currentFolderId");
+        final ImageItem data = this.data;
+        Intrinsics.f(data, "$data");
+
+        MyApplication application = adapter.application;
+
+        application.getClass();
+
+        // Stored before the listener runs, so anything it starts reads the new bucket.
+        // FolderAdapter takes both its row count and its rows from this id.
+        application.selectedBucketId = currentFolderId;
+
+        adapter.clickListener.onFolderSelected(data);
+
+        adapter.notifyDataSetChanged();
+
+
+    }
+
+}

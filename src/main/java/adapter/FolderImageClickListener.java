@@ -1,0 +1,55 @@
+package adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.gifeditormaker.MyApplication;
+
+import j7.Intrinsics;
+import model.ImageItem;
+
+public final class FolderImageClickListener implements View.OnClickListener {
+
+
+    public final FolderAdapter.FolderViewHolder holder;
+    public final FolderAdapter adapter;
+    public final ImageItem data;
+    public final int position;
+
+    public FolderImageClickListener(FolderAdapter.FolderViewHolder holder, FolderAdapter adapter, ImageItem data, int position) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.data = data;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final FolderAdapter.FolderViewHolder holder = this.holder;
+        Intrinsics.f(holder, "$holder");
+        final FolderAdapter adapter = this.adapter;
+        Intrinsics.f(adapter, "this$0");
+        final ImageItem data = this.data;
+        Intrinsics.f(data, "$data");
+
+        // An empty drawable means the image did not load. In that case nothing is added and only a
+        // long toast shows.
+        Drawable drawable = holder.image.getDrawable();
+        MyApplication application = adapter.application;
+        if (drawable == null) {
+            Toast.makeText(application, "Image currpted or not support.", 1).show();
+        } else {
+            application.getClass();
+            // Each tap appends to the app-wide selection, so one image can be added more than
+            // once. imageCount counts those adds, and the row is redrawn to show the new number.
+            MyApplication.allImages.add(data);
+            data.imageCount++;
+            adapter.notifyItemChanged(position);
+
+            FolderAdapter.ImageSelectedListener<Object> imageSelectedListener = adapter.listener;
+            Intrinsics.c(imageSelectedListener);
+            imageSelectedListener.onImageSelected(data);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import java.util.ArrayList;
+
+import b1.BuildersKt;
+import d.CoroutineScopeKt;
+import app.editor.fragment.FrameFragment;
+import j7.Intrinsics;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import listener.OnFrameSelectedListener;
+
+/**
+ * Shows the frame bitmaps as thumbnails, and a tap passes that bitmap to frameListener. frames is
+ * the caller's list, so getItemCount follows changes to it.
+ */
+public final class FrameAdapter extends RecyclerView.Adapter {
+    public final ArrayList<Bitmap> frames;
+    public final OnFrameSelectedListener frameListener;
+
+    /**
+     * Assigned in onCreateViewHolder, before any bind can read it.
+     */
+    public Context context;
+
+    
+    public static final class FrameViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView thumbnail;
+
+        public FrameViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.frame_image);
+            Intrinsics.e(findViewById, "itemView.findViewById(R.id.frame_image)");
+            this.thumbnail = (ImageView) findViewById;
+        }
+    }
+
+    public FrameAdapter(ArrayList<Bitmap> arrayList, FrameFragment onFrameListener) {
+        Intrinsics.f(onFrameListener, "onFrameListener");
+        this.frames = arrayList;
+        this.frameListener = onFrameListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.f(viewGroup, "parent");
+        this.context = viewGroup.getContext();
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.frame_item, viewGroup, false);
+        Intrinsics.e(inflate, "from(parent.context).inf\u2026rame_item, parent, false)");
+        return new FrameViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
+        Context context2 = this.context;
+        // A bind before any holder creation would find context null. This check stops the bind
+        // there.
+        Intrinsics.c(context2);
+
+        RequestManager with = Glide.c(context2).b(context2);
+        Intrinsics.e(with, "context.let { Glide.with(it!!) }");
+        BuildersKt.b(CoroutineScopeKt.a(MainDispatcherLoader.a), new FramesBindCoroutine(frameViewHolder, with, this, position, null));
+
+       // A new listener on each bind ties the tap to the position this recycled holder currently
+       // shows.
+       FrameClickListener clickListener = new FrameClickListener(this,position);
+       frameViewHolder.thumbnail.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.frames.size();
+    }
+}

@@ -1,0 +1,102 @@
+package adapter;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import com.bumptech.glide.Glide;
+
+import j7.Intrinsics;
+
+/**
+ * One row per cursor row. The cursor is held as given, and getItemCount asks it for its count on
+ * every call.
+ */
+public final class GifAdapter extends RecyclerView.Adapter {
+    public final Cursor cursor;
+    public Context context;
+    public int videoColumnIndex;
+
+    public static final class GifViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView thumbnail;
+
+        public GifViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.img_thumb);
+            Intrinsics.e(findViewById, "itemView.findViewById(R.id.img_thumb)");
+            this.thumbnail = (ImageView) findViewById;
+        }
+    }
+
+    public GifAdapter(Cursor cursor2) {
+        this.cursor = cursor2;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.cursor.getCount();
+    }
+
+    /**
+     * Goes to the null branch and throws if called before onCreateViewHolder has stored a context.
+     */
+    public final Context getContext() {
+        Context context2 = this.context;
+        if (context2 != null) {
+            return context2;
+        }
+        Intrinsics.k("context");
+        throw null;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.f(viewGroup, "parent");
+        Context context2 = viewGroup.getContext();
+        Intrinsics.e(context2, "parent.context");
+        this.context = context2;
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gif_item, viewGroup, false);
+        Intrinsics.e(inflate, "from(parent.context).inf\u2026.gif_item, parent, false)");
+        return new GifViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        GifViewHolder gifViewHolder = (GifViewHolder) holder;
+        Cursor cursor2 = this.cursor;
+        int numberGifImage = cursor2.getCount();
+        // Reads the display name, then the file path of this row. videoColumnIndex is reused for
+        // both, so each read must follow its own column lookup.
+        this.videoColumnIndex = cursor2.getColumnIndexOrThrow("_display_name");
+        cursor2.moveToPosition(position);
+        String string = cursor2.getString(this.videoColumnIndex);
+        this.videoColumnIndex = cursor2.getColumnIndexOrThrow("_data");
+        cursor2.moveToPosition(position);
+        String string2 = cursor2.getString(this.videoColumnIndex);
+        Intrinsics.e(string2, "videocursor.getString(video_column_index)");
+        // Looks up the image-store entry with the same display name. When several entries share
+        // that name, only the first row returned is used.
+        Cursor query = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_display_name", "_data"}, "_display_name=?", new String[]{string}, null);
+        Intrinsics.c(query);
+        query.moveToFirst();
+        // With no match, no image is loaded, but the tap still opens the preview by path.
+        if (query.moveToFirst()) {
+            long j = query.getLong(query.getColumnIndexOrThrow("_id"));
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 1;
+            MediaStore.Images.Thumbnails.getThumbnail(getContext().getContentResolver(), j, 3, options);
+            Context context2 = getContext();
+            Glide.c(context2).b(context2).l(string2).z(gifViewHolder.thumbnail);
+        }
+        gifViewHolder.thumbnail.setOnClickListener(new GifClickListener(this,string2));
+
+    }
+}

@@ -1,0 +1,84 @@
+package adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.gifeditormaker.ImageSelectionActivity;
+import com.example.gifeditormaker.MyApplication;
+
+import kotlin.jvm.internal.Intrinsics;
+import model.ImageItem;
+
+import java.util.ArrayList;
+
+/**
+ * Removes the item at the bound position from MyApplication.allImages, decrements its count,
+ * notifies the adapter's listener, then rebinds the whole grid.
+ */
+public final class RemoveImageClickListener implements View.OnClickListener {
+    public final ImageSelectionAdapter adapter;
+    public final ImageItem image;
+    public final int position;
+
+    public RemoveImageClickListener(ImageSelectionAdapter adapter, ImageItem image, int position) {
+        this.adapter = adapter;
+        this.image = image;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ImageSelectionAdapter this$0 = adapter;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ImageItem imageData = image;
+        Intrinsics.checkNotNullParameter(imageData, "$data");
+
+        MyApplication myApplication = this$0.application;
+        myApplication.getClass();
+        ArrayList<ImageItem> arrayList = MyApplication.allImages;
+        arrayList.indexOf(imageData);
+
+        if (ImageSelectionActivity.requiresMinimumImages) {
+            MyApplication myApplication2 = this$0.application;
+            int i = myApplication2.limit;
+            // Lowers limit to the position minus placeholderType (1), floored at 0. For example,
+            // removing position 4 caps limit at 3.
+            int i2 = position - this$0.placeholderType;
+            if (i2 <= 0) {
+                i2 = 0;
+            }
+            myApplication2.limit = Math.min(i, i2);
+        }
+        // The position was captured at bind time. It is bounds-checked so a shorter list is left
+        // untouched.
+        if (position < arrayList.size()) {
+            ImageItem remove = arrayList.remove(position);
+            Intrinsics.checkNotNullExpressionValue(remove, "selectedImages.removeAt(imageData)");
+            ImageItem imageData2 = remove;
+            imageData2.count--;
+        }
+
+        ImageSelectionAdapter.ImageRemoveListener<Object> imageRemoveListener = this$0.removeListener;
+        // The listener gets the clicked item even when nothing was removed.
+        imageRemoveListener.onImageRemoved(imageData);
+        boolean z = false;
+        MyApplication myApplication3 = this$0.application;
+        myApplication3.getClass();
+        if ((myApplication3.allImages.size() <= 3 && ImageSelectionActivity.requiresMinimumImages) != false) {
+            z = true;
+        }
+
+        if (z) {
+            Context context = this$0.context;
+            if (context != null) {
+                Toast.makeText(context, "At least 3 images require \nif you want to remove this images than add more images.", 1).show();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("context");
+                throw null;
+            }
+        }
+        // A full rebind refreshes every stored position and each cell's remove-button visibility.
+        this$0.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,23 @@
+package ads;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.xw.repo.BubbleSeekBar;
+
+public final class ActionNames implements BubbleSeekBar.j_2, TextInputLayout.f_2 {
+    /**
+     * Maps 1, 2 and 3 to names; any other value yields the four-letter text "null", not a null
+     * reference.
+     */
+    public static String nameOf(int what) {
+        if (what == 1) {
+            return "INITIALIZE";
+        }
+        if (what == 2) {
+            return "SWITCH_TO_SOURCE_SERVICE";
+        }
+        if (what != 3) {
+            return "null";
+        }
+        return "DECODE_DATA";
+    }
+}

@@ -1,0 +1,89 @@
+package ads;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+
+import com.example.gifeditormaker.FrameEditorActivity;
+import com.example.gifeditormaker.view.VideoTrimmer;
+
+import java.util.ArrayList;
+
+import app.gif.trimmer.AsyncTaskBase;
+import j7.e_2;
+
+/**
+ * Runs the activity's effect over every frame in the shared frame list, replacing each entry in
+ * place, behind a dialog that cannot be cancelled.
+ */
+public final class ApplyFilterTask extends AsyncTaskBase {
+    public final FrameEditorActivity activity;
+
+    public ApplyFilterTask(FrameEditorActivity frameEditorActivity) {
+        this.activity = frameEditorActivity;
+    }
+
+    @Override
+    public final Boolean doInBackground(Object[] objArr) {
+        Integer[] numArr = (Integer[]) objArr;
+        e_2.f(numArr, "params");
+        ArrayList<Bitmap> arrayList = VideoTrimmer.frameBitmaps;
+        // Size is read once; the shared list must not grow or shrink while this runs.
+        int size = arrayList.size();
+        for (int index = 0; index < size; index++) {
+            ArrayList<Bitmap> arrayList2 = VideoTrimmer.frameBitmaps;
+            Bitmap bitmap = arrayList2.get(index);
+            Bitmap.Config config = Bitmap.Config.ARGB_8888;
+            // Mutable ARGB_8888 copy; the effect is run on the copy, and the original bitmap is
+            // neither changed nor recycled here.
+            Bitmap copy = bitmap.copy(config, true);
+            e_2.e(copy, "bitmapList[i].copy(Bitmap.Config.ARGB_8888, true)");
+            ArrayList<Bitmap> arrayList3 = VideoTrimmer.frameBitmaps;
+            // effectProcessor must be set before the task is executed.
+            w6.a_2 filter = this.activity.effectProcessor;
+            e_2.c(filter);
+            arrayList3.set(index, filter.b(copy));
+        }
+        // Always TRUE; onPostExecute does not read the result.
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        Boolean bool = (Boolean) obj;
+        Dialog dialog = this.activity.progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        } else {
+            e_2.k("progressDialog");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onPreExecute() {
+        FrameEditorActivity frameEditorActivity = this.activity;
+        // Each run stores a new dialog in the shared field; onPostExecute dismisses whatever that
+        // field holds then.
+        frameEditorActivity.progressDialog = new ProgressDialog(frameEditorActivity);
+        ProgressDialog progressDialog = frameEditorActivity.progressDialog;
+        if (progressDialog == null) {
+            e_2.k("progressDialog");
+            throw null;
+        }
+        progressDialog.setMessage("Apply Filter...");
+        Dialog dialog = frameEditorActivity.progressDialog;
+        if (dialog == null) {
+            e_2.k("progressDialog");
+            throw null;
+        }
+        dialog.setCancelable(false);
+        Dialog dialog2 = frameEditorActivity.progressDialog;
+        if (dialog2 != null) {
+            dialog2.show();
+        } else {
+            e_2.k("progressDialog");
+            throw null;
+        }
+    }
+}

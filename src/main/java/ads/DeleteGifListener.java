@@ -1,0 +1,30 @@
+package ads;
+
+import android.view.View;
+
+import com.example.gifeditormaker.GifPreviewActivity;
+
+import java.io.File;
+
+import j7.e_2;
+
+public final class DeleteGifListener implements View.OnClickListener {
+    public final String path;
+    public final GifPreviewActivity activity;
+
+    public DeleteGifListener(String str, GifPreviewActivity gifPreviewActivity) {
+        this.path = str;
+        this.activity = gifPreviewActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultValue = GifPreviewActivity.DEFAULT_VALUE;
+        GifPreviewActivity gifPreviewActivity = this.activity;
+        e_2.f(gifPreviewActivity, "this$0");
+        String str2 = this.path;
+        e_2.c(str2);
+        new File(str2).delete();
+        gifPreviewActivity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package ads;
+
+import android.view.View;
+
+import com.example.gifeditormaker.GifPreviewActivity;
+
+import j7.e_2;
+
+public final class GifPreviewBackListener implements View.OnClickListener {
+    public final GifPreviewActivity activity;
+
+    public GifPreviewBackListener(GifPreviewActivity gifPreviewActivity) {
+        this.activity = gifPreviewActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultValue = GifPreviewActivity.DEFAULT_VALUE;
+        GifPreviewActivity gifPreviewActivity = this.activity;
+        e_2.f(gifPreviewActivity, "this$0");
+        gifPreviewActivity.onBackPressed();
+    }
+}

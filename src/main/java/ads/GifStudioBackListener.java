@@ -1,0 +1,23 @@
+package ads;
+
+import android.view.View;
+
+import com.example.gifeditormaker.GifStudioActivity;
+
+import j7.e_2;
+
+public final class GifStudioBackListener implements View.OnClickListener {
+    public final GifStudioActivity activity;
+
+    public GifStudioBackListener(GifStudioActivity gifStudioActivity) {
+        this.activity = gifStudioActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultValue = GifStudioActivity.DEFAULT_VALUE;
+        GifStudioActivity gifStudioActivity = this.activity;
+        e_2.f(gifStudioActivity, "this$0");
+        gifStudioActivity.onBackPressed();
+    }
+}

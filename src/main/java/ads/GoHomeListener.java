@@ -1,0 +1,27 @@
+package ads;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.gifeditormaker.GifPreviewActivity;
+import com.example.gifeditormaker.MainActivity;
+
+import j7.e_2;
+
+public final class GoHomeListener implements View.OnClickListener {
+    public final GifPreviewActivity activity;
+
+    public GoHomeListener(GifPreviewActivity gifPreviewActivity) {
+        this.activity = gifPreviewActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultValue = GifPreviewActivity.DEFAULT_VALUE;
+        GifPreviewActivity gifPreviewActivity = this.activity;
+        e_2.f(gifPreviewActivity, "this$0");
+        Intent intent = new Intent(gifPreviewActivity, MainActivity.class);
+        intent.addFlags(335544320);
+        gifPreviewActivity.startActivity(intent);
+    }
+}

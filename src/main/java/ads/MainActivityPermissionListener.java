@@ -1,0 +1,33 @@
+package ads;
+
+import android.os.Build;
+import android.view.View;
+
+import com.example.gifeditormaker.MainActivity;
+import com.example.gifeditormaker.MainActivity.VideoGalleryClickAction;
+import com.example.gifeditormaker.MainActivity.VideoGalleryLaunchAction;
+
+import j7.e_2;
+
+public final class MainActivityPermissionListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainActivityPermissionListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultMode = MainActivity.DEFAULT_MODE;
+        MainActivity mainActivity = this.activity;
+        e_2.f(mainActivity, "this$0");
+        // API 33 and above uses mediaPermissions with VideoGalleryClickAction; older versions use
+        // storagePermissions with VideoGalleryLaunchAction. Keep this split in step with both
+        // lists.
+        if (Build.VERSION.SDK_INT >= 33) {
+            com.nabinbhandari.android.permissions.a_2.a(mainActivity, mainActivity.mediaPermissions, null, new VideoGalleryClickAction(mainActivity));
+        } else {
+            com.nabinbhandari.android.permissions.a_2.a(mainActivity, mainActivity.storagePermissions, null, new VideoGalleryLaunchAction(mainActivity));
+        }
+    }
+}

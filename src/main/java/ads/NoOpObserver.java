@@ -1,0 +1,10 @@
+package ads;
+
+/**
+ * onFailed does nothing, so load errors reported here are dropped.
+ */
+public final class NoOpObserver extends events.LoadListener {
+    @Override
+    public final void onFailed(events.LoadError error) {
+    }
+}

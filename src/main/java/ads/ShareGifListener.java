@@ -1,0 +1,40 @@
+package ads;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import com.example.gifeditormaker.GifPreviewActivity;
+
+import java.io.File;
+
+import j7.e_2;
+
+public final class ShareGifListener implements View.OnClickListener {
+    public final String path;
+    public final GifPreviewActivity activity;
+
+    public ShareGifListener(String str, GifPreviewActivity gifPreviewActivity) {
+        this.path = str;
+        this.activity = gifPreviewActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultValue = GifPreviewActivity.DEFAULT_VALUE;
+        GifPreviewActivity gifPreviewActivity = this.activity;
+        e_2.f(gifPreviewActivity, "this$0");
+        String str2 = this.path;
+        e_2.c(str2);
+        File file = new File(str2);
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("gif/*");
+        // Subject and title both carry the bare file name.
+        intent.putExtra("android.intent.extra.SUBJECT", file.getName());
+        intent.putExtra("android.intent.extra.TITLE", file.getName());
+        intent.putExtra("android.intent.extra.STREAM", FileProvider.a(gifPreviewActivity, gifPreviewActivity.getResources().getString(R.string.file_provider_authority)).b(file));
+        gifPreviewActivity.startActivity(Intent.createChooser(intent, "Share Gif"));
+    }
+}

@@ -1,0 +1,508 @@
+package ads;
+
+import android.app.Dialog;
+import android.content.ContentUris;
+import android.graphics.Bitmap;
+import android.media.MediaCodec;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaMuxer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import com.example.gifeditormaker.MainActivity;
+import com.example.gifeditormaker.view.VideoTrimmer;
+
+import app.gif.trimmer.FrameExtractRunnable;
+import utils.DataColumnResolver;
+import utils.PathResolver;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+
+/**
+ * Click handler shared by two screens. When kind is 0, owner must be a MainActivity. Any other
+ * kind requires a VideoTrimmer and runs a trim. A mismatched owner fails the cast with
+ * ClassCastException.
+ */
+public final class TrimClickListener implements View.OnClickListener {
+	public final int kind;
+	public final AppCompatActivity owner;
+	public TrimClickListener(AppCompatActivity owner, int kind){
+			this.kind = kind;
+			this.owner = owner;
+	}
+	@Override
+	public final void onClick(View view){
+		try{
+			switch(kind){
+			case 0: {
+			 	MainActivity activity = (MainActivity)owner;
+				int i = MainActivity.DEFAULT_MODE;
+				Intrinsics.f(activity, "this$0");
+				// From API 33 the media permission set is requested. Older releases ask for
+				// storage permissions and run a different action once granted.
+				if (Build.VERSION.SDK_INT >= 33) {
+					MainActivity.EditorClickAction editorClickAction = new MainActivity.EditorClickAction(activity);
+					com.nabinbhandari.android.permissions.a_2.a(activity, activity.mediaPermissions, null, editorClickAction);
+					return;
+				} else {
+					MainActivity.EditorTapAction editorTapAction = new MainActivity.EditorTapAction(activity);
+					com.nabinbhandari.android.permissions.a_2.a(activity, activity.storagePermissions, null, editorTapAction);
+					return;
+				}
+			}
+			default: {
+				VideoTrimmer trimmer = (VideoTrimmer)owner;
+				ArrayList<Bitmap> bitmaps = VideoTrimmer.frameBitmaps;
+				Intrinsics.f(trimmer, "this$0");
+				// Only selections of at most 6000 ms are trimmed. Longer ones skip to the toast at
+				// the end.
+				if (trimmer.endPosition - trimmer.startPosition <= 6000) {
+					ImageView playIcon = trimmer.icon_video_play;
+					if (playIcon == null) {
+						Intrinsics.k("icon_video_play");
+						throw null;
+					}
+					playIcon.setVisibility(View.VISIBLE);
+					VideoView videoView = trimmer.video_loader;
+					if (videoView == null) {
+						Intrinsics.k("video_loader");
+						throw null;
+					}
+					videoView.pause();
+
+					MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+					Uri uri = trimmer.mSrc;
+					if (uri == null) {
+						Intrinsics.k("mSrc");
+						throw null;
+					}
+					// Long.parseLong throws NumberFormatException if the retriever returns no
+					// value for this key.
+					mediaMetadataRetriever.setDataSource(trimmer, uri);
+					String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+					long duration = Long.parseLong(extractMetadata);
+					Uri uri2 = trimmer.mSrc;
+					if (uri2 == null) {
+						Intrinsics.k("mSrc");
+						throw null;
+					}
+					String path = uri2.getPath();
+					// A Uri without a path yields File(""). The extractors below then get an empty
+					// source path.
+					java.io.File file = new java.io.File(path == null ? "" : path);
+					// keep the selected range at least one second long
+					float selected = trimmer.selectedDuration;
+					// Example: selected 600, end 3000, missing 400. If more than 400 ms remain
+					// after end, end becomes 3400. Otherwise start moves back 400, but only if
+					// start exceeds 400. selectedDuration itself is never updated.
+					if (selected < 1000.0f) {
+						float end = trimmer.endPosition;
+						float missing = 1000 - selected;
+						if (duration - end > missing) {
+							trimmer.endPosition = missing + end;
+						} else {
+							float start = trimmer.startPosition;
+							if (start > missing) {
+								trimmer.startPosition = start - missing;
+							}
+						}
+					}
+					if (trimmer.destinationPath == null) {
+						// The default output directory is the external storage root, with a
+						// trailing separator.
+						trimmer.destinationPath = android.os.Environment.getExternalStorageDirectory().getPath() + java.io.File.separator;
+					}
+					String str = trimmer.destinationPath;
+					if (str == null) {
+						str = "";
+					}
+					java.io.File outputDir = new java.io.File(str);
+					outputDir.mkdirs();
+					StringBuilder sb = new StringBuilder();
+					sb.append("t_");
+					sb.append(Calendar.getInstance().getTimeInMillis());
+					sb.append('_');
+					String name = file.getName();
+					Intrinsics.e(name, "name");
+					// When a dot is found, the name is cut before it. "clip.mp4" becomes
+					// "t_<millis>_clip.mp4".
+					int dotIndex = p7.e_2.h(name, ".");
+					if (dotIndex != -1) {
+						name = name.substring(0, dotIndex);
+						Intrinsics.e(name, "this as java.lang.String…ing(startIndex, endIndex)");
+					}
+					String outputName = androidx.activity.e_2.d(sb, name, ".mp4");
+					java.io.File outputFile = new java.io.File(outputDir, outputName);
+					Uri fromFile = Uri.fromFile(outputFile);
+					Intrinsics.e(fromFile, "outputFileUri");
+					String destination;
+					if (DocumentsContract.isDocumentUri(trimmer, fromFile)) {
+						List parts = a7.g_2.g;
+						if ("com.android.externalstorage.documents".equals(fromFile.getAuthority())) {
+							String docId = DocumentsContract.getDocumentId(fromFile);
+							Intrinsics.e(docId, "docId");
+							List split = new p7.a_2().a(docId);
+							// drop trailing empty parts
+							if (!split.isEmpty()) {
+								ListIterator listIterator = split.listIterator(split.size());
+								while(listIterator.hasPrevious()){
+									if(((String)listIterator.previous()).length() != 0){
+										parts = a7.e_2.p((Iterable)split,listIterator.nextIndex()+1);
+										break;
+									}
+								}
+							}
+							// For the primary volume, docParts[1] is joined to the public Movies
+							// directory. This needs the id to split into at least two parts.
+							String[] docParts = (String[]) ((Collection) parts).toArray(new String[0]);
+							boolean equalsIgnoreCase = "primary".equalsIgnoreCase(docParts[0]);
+							destination = null;
+							if (equalsIgnoreCase) {
+								StringBuilder sb2 = new StringBuilder();
+								sb2.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString());
+								sb2.append("/");
+								sb2.append(docParts[1]);
+								destination = sb2.toString();
+							}
+						} else {
+							if ("com.android.providers.downloads.documents".equals(fromFile.getAuthority())) {
+								String id = DocumentsContract.getDocumentId(fromFile);
+							 	Uri parse = Uri.parse("content://downloads/public_downloads");
+								// Download document ids must be numeric, or Long.valueOf throws
+								// NumberFormatException.
+								Long valueOf = Long.valueOf(id);
+								Intrinsics.e(valueOf, "valueOf(id)");
+								Uri contentUri = ContentUris.withAppendedId(parse, valueOf.longValue());
+								Intrinsics.e(contentUri, "withAppendedId(Uri.parse…va.lang.Long.valueOf(id))");
+								destination = DataColumnResolver.getDataColumn(trimmer, contentUri, null, null);
+							} else {
+								if ("com.android.providers.media.documents".equals(fromFile.getAuthority())) {
+									String docId2 = DocumentsContract.getDocumentId(fromFile);
+									Intrinsics.e(docId2, "docId");
+									List split2 = new p7.a_2().a(docId2);
+									if (!split2.isEmpty()) {
+										ListIterator listIterator = split2.listIterator(split2.size());
+										while(listIterator.hasPrevious()){
+											if(((String)listIterator.previous()).length() != 0){
+												parts = a7.e_2.p((Iterable)split2,listIterator.nextIndex()+1);
+												break;
+											}
+										}
+									}
+									String[] mediaParts = (String[]) ((Collection) parts).toArray(new String[0]);
+									Uri uri3 = null;
+									String mediaType = mediaParts[0];
+									int hashCode = mediaType.hashCode();
+									// Each hash branch is confirmed with equals. A collision alone
+									// never selects a collection, and an unknown type leaves uri3
+									// null.
+									if (hashCode != 93166550) {
+
+										if (hashCode != 100313435) {
+											if (hashCode == 112202875) {
+												if (mediaType.equals("video")) {
+													uri3 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+												}
+											}
+										} else if (mediaType.equals("image")) {
+											uri3 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+										}
+									} else if (mediaType.equals("audio")) {
+										uri3 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+									}
+									destination = DataColumnResolver.getDataColumn(trimmer, uri3, "_id=?", new String[]{mediaParts[1]});
+								} else {
+									destination = null;
+								}
+							}
+						}
+					} else if ("content".equalsIgnoreCase(fromFile.getScheme())) {
+						// For this Photos authority, the last path segment is used as the path
+						// itself.
+						if ("com.google.android.apps.photos.content".equals(fromFile.getAuthority())) {
+							destination = fromFile.getLastPathSegment();
+						} else {
+							destination = DataColumnResolver.getDataColumn(trimmer, fromFile, null, null);
+						}
+					} else if ("file".equalsIgnoreCase(fromFile.getScheme())) {
+						destination = fromFile.getPath();
+					} else {
+						destination = null;
+					}
+					// Fallback name "t_<millis>_" plus the source name after the index found for
+					// "/". A null source path appends the text "null".
+					if (destination == null) {
+						StringBuilder fallbackName = new StringBuilder("t_").append(Calendar.getInstance().getTimeInMillis()).append('_');
+						Uri srcUri = trimmer.mSrc;
+						if (srcUri == null) {
+							Intrinsics.k("mSrc");
+							throw null;
+						}
+						String srcPath = srcUri.getPath();
+						String srcName;
+						if (srcPath != null) {
+							Uri srcUri2 = trimmer.mSrc;
+							if (srcUri2 == null) {
+								Intrinsics.k("mSrc");
+								throw null;
+							}
+							String srcPath2 = srcUri2.getPath();
+							Intrinsics.c(srcPath2);
+							srcName = srcPath.substring(p7.e_2.h(srcPath2, "/") + 1);
+							Intrinsics.e(srcName, "this as java.lang.String).substring(startIndex)");
+						} else {
+							srcName = null;
+						}
+					 	java.io.File fallbackFile = new java.io.File(outputDir, fallbackName.append(srcName).toString());
+						destination = fallbackFile.getAbsolutePath();
+					}
+					Log.e("SOURCE", file.getPath());
+					Log.e("DESTINATION", destination);
+					MediaExtractor mediaExtractor = new MediaExtractor();
+					// 24 is used when no video track reports a frame rate. With several tracks,
+					// the last one carrying "frame-rate" wins. Extractor errors are only printed,
+					// and release always runs.
+					int frameRate = 24;
+					try {
+						mediaExtractor.setDataSource(file.getPath());
+						int lastTrack = mediaExtractor.getTrackCount() - 1;
+						if (lastTrack >= 0) {
+							int trackIndex = 0;
+							while (true) {
+								MediaFormat trackFormat = mediaExtractor.getTrackFormat(trackIndex);
+								Intrinsics.e(trackFormat, "extractor.getTrackFormat(i)");
+								String string = trackFormat.getString("mime");
+								Intrinsics.c(string);
+								if (string.startsWith("video/") && trackFormat.containsKey("frame-rate")) {
+									frameRate = trackFormat.getInteger("frame-rate");
+								}
+								if (trackIndex == lastTrack) {
+									break;
+								} else {
+									trackIndex++;
+								}
+							}
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					} finally {
+						mediaExtractor.release();
+					}
+
+					String extractMetadata2 = mediaMetadataRetriever.extractMetadata(9);
+					Intrinsics.c(extractMetadata2);
+					long durationMs = Long.parseLong(extractMetadata2);
+					Log.e("FRAME RATE", String.valueOf(frameRate));
+					// Integer division drops partial seconds: 10500 ms at 30 fps logs 10 * 30 =
+					// 300.
+					Log.e("FRAME COUNT", String.valueOf((durationMs / 1000) * frameRate));
+
+					Locale locale = Locale.US;
+					// HHmmss in Locale.US keeps the digits ASCII. Trims started in the same second
+					// get the same output path.
+					String format = new SimpleDateFormat("_HHmmss", locale).format(new Date());
+					// The Movies/<app_name>/<app_name> folder must exist before the muxer opens a
+					// file inside it.
+					String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsoluteFile().toString() + "/"
+							+ trimmer.getResources().getString(R.string.app_name) + "/"
+							+ trimmer.getResources().getString(R.string.app_name);
+					File folder = new java.io.File(folderPath);
+					if (!folder.exists()) {
+						folder.mkdirs();
+					}
+					String trimmedPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsoluteFile().toString() + "/"
+							+ trimmer.getResources().getString(R.string.app_name) + "/"
+							+ trimmer.getResources().getString(R.string.app_name) + "/trim" + format + ".mp4";
+					String sourcePath = file.getPath();
+					Intrinsics.e(sourcePath, "file.path");
+					double startMs = trimmer.startPosition;
+					// Positions are rounded to whole milliseconds, and NaN is rejected first.
+					if (Double.isNaN(startMs)) {
+						throw new IllegalArgumentException("Cannot round NaN value.");
+					}
+					long roundedStart = Math.round(startMs);
+					double endMs = trimmer.endPosition;
+					if (Double.isNaN(endMs)) {
+						throw new IllegalArgumentException("Cannot round NaN value.");
+					}
+					long roundedEnd = Math.round(endMs);
+						// A fresh extractor is needed because the first one was released above.
+						MediaExtractor mediaExtractor2 = new MediaExtractor();
+						mediaExtractor2.setDataSource(sourcePath);
+					int trackCount2 = mediaExtractor2.getTrackCount();
+					// look for the first video track
+					int videoTrack = 0;
+					// Picks the first track whose mime starts with "video/". Tracks with no mime
+					// are skipped, and none found leaves -1.
+					while (true) {
+						if (videoTrack >= trackCount2) {
+							videoTrack = -1;
+							break;
+						}
+						MediaFormat trackFormat2 = mediaExtractor2.getTrackFormat(videoTrack);
+						Intrinsics.e(trackFormat2, "extractor.getTrackFormat(i)");
+						String string2 = trackFormat2.getString("mime");
+						if (string2 != null && string2.startsWith("video/")) {
+							break;
+						}
+						videoTrack++;
+					}
+					if (videoTrack < 0) {
+						throw new RuntimeException("No video track found in ".concat(sourcePath));
+					}
+					mediaExtractor2.selectTrack(videoTrack);
+					MediaFormat trackFormat3 = mediaExtractor2.getTrackFormat(videoTrack);
+					Intrinsics.e(trackFormat3, "extractor.getTrackFormat(trackIndex)");
+					// Milliseconds to microseconds: 1500 ms becomes 1,500,000 us. The end is
+					// clamped to the track duration.
+					long startUs = roundedStart * 1000;
+					long endUs = roundedEnd * 1000;
+					long trackDurationUs = trackFormat3.getLong("durationUs");
+					if (endUs > trackDurationUs) {
+						endUs = trackDurationUs;
+					}
+					// Only the video track is added, so the trimmed file carries no audio.
+					MediaMuxer mediaMuxer = new MediaMuxer(trimmedPath,0);
+					int addTrack = mediaMuxer.addTrack(trackFormat3);
+					MediaMetadataRetriever mediaMetadataRetriever3 = new MediaMetadataRetriever();
+					mediaMetadataRetriever3.setDataSource(sourcePath);
+					// The rotation is applied as the orientation hint, which must be set before
+					// start(). Negative values are ignored.
+					String extractMetadata3 = mediaMetadataRetriever3.extractMetadata(24);
+					if (extractMetadata3 != null) {
+						int parseInt = Integer.parseInt(extractMetadata3);
+						if (parseInt >= 0) {
+							mediaMuxer.setOrientationHint(parseInt);
+						}
+					}
+					mediaMuxer.start();
+					// Each sample must fit in this 1 MiB buffer.
+					ByteBuffer buffer = ByteBuffer.allocate(1048576);
+					MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
+					// Mode 0 seeks to the sync sample at or before startUs, so the copy begins on
+					// a key frame.
+					mediaExtractor2.seekTo(startUs, 0);
+					boolean running = true;
+					long lastPresentationUs = 0;
+					// Copies samples until the stream ends or a sample lies past endUs. A sample
+					// exactly at endUs is still written. Times are shifted by startUs so the
+					// output starts near zero.
+					while (running) {
+						buffer.clear();
+						int readSampleData = mediaExtractor2.readSampleData(buffer, 0);
+						if (readSampleData < 0 || mediaExtractor2.getSampleTime() > endUs) {
+							running = false;
+						} else {
+							lastPresentationUs = mediaExtractor2.getSampleTime() - startUs;
+							bufferInfo.presentationTimeUs = lastPresentationUs;
+							bufferInfo.flags = mediaExtractor2.getSampleFlags();
+							bufferInfo.size = readSampleData;
+							mediaMuxer.writeSampleData(addTrack, buffer, bufferInfo);
+							mediaExtractor2.advance();
+						}
+					}
+					// stop() finalizes the file and must come before release().
+					mediaMuxer.stop();
+					mediaMuxer.release();
+					mediaExtractor2.release();
+					if (lastPresentationUs < roundedEnd - roundedStart) {
+						java.io.File trimmedFile = new java.io.File(trimmedPath);
+						trimmedFile.setLastModified(System.currentTimeMillis());
+						FileOutputStream fileOutputStream = new FileOutputStream(trimmedFile.getAbsolutePath(), true);
+						FileChannel channel = fileOutputStream.getChannel();
+						long truncateSize = lastPresentationUs / 1000 * 1000;
+					 	channel.truncate(truncateSize >= 0 ? truncateSize : 0L);
+						channel.close();
+					}
+					trimmer.trimmedVideoPath = trimmedPath;
+					// The shared static frame cache is emptied before frames of the new clip are
+					// extracted.
+					if (!VideoTrimmer.frameBitmaps.isEmpty()) {
+						VideoTrimmer.frameBitmaps.clear();
+					}
+
+					Dialog dialog = new Dialog(trimmer, R.style.UploadDialog);
+					trimmer.progressDialog = dialog;
+					// The window feature must be requested before setContentView, or Android
+					// throws.
+					dialog.requestWindowFeature(1);
+					Dialog dialog2 = trimmer.progressDialog;
+					if (dialog2 == null) {
+						Intrinsics.k("progressDialog");
+						throw null;
+					}
+					dialog2.setContentView(R.layout.loading);
+					Dialog dialog3 = trimmer.progressDialog;
+					if (dialog3 == null) {
+						Intrinsics.k("progressDialog");
+						throw null;
+					}
+					dialog3.setCancelable(true);
+					Dialog dialog4 = trimmer.progressDialog;
+					if (dialog4 == null) {
+						Intrinsics.k("progressDialog");
+						throw null;
+					}
+					View findViewById = dialog4.findViewById(R.id.tv_progress);
+					Intrinsics.e(findViewById, "progressDialog.findViewById(R.id.tv_progress)");
+					trimmer.progressText = (TextView) findViewById;
+					Dialog dialog5 = trimmer.progressDialog;
+					if (dialog5 == null) {
+						Intrinsics.k("progressDialog");
+						throw null;
+					}
+					dialog5.show();
+					String savedPath = trimmer.trimmedVideoPath;
+					Intrinsics.c(savedPath);
+					// A plain path parsed this way gives a Uri with no scheme. The frame
+					// extraction then runs on the trimmer's executor, off this click.
+					Uri parse2 = Uri.parse(savedPath);
+					Intrinsics.e(parse2, "parse(this)");
+					String resolvedPath = String.valueOf(PathResolver.getPath(trimmer, parse2));
+					new File(resolvedPath);
+					FrameExtractRunnable frameExtractRunnable = new FrameExtractRunnable(trimmer, parse2);
+					trimmer.executor.execute(frameExtractRunnable);
+					return;
+				}
+				Toast.makeText(trimmer, "Video must be 5 second", 0).show();
+				return;
+			}
+		}
+	}catch(Throwable arg){
+		// Every failure, checked ones included, leaves onClick as the same Throwable, not wrapped.
+		throw rethrow(arg);
+		}
+	}
+
+	// lets checked exceptions pass through onClick unchanged
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

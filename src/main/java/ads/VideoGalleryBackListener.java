@@ -1,0 +1,27 @@
+package ads;
+
+import android.view.View;
+
+import com.example.gifeditormaker.VideoGalleryActivity;
+
+import j7.e_2;
+
+/**
+ * Back arrow of the video gallery; the click is handled exactly like the system back key via
+ * onBackPressed.
+ */
+public final class VideoGalleryBackListener implements View.OnClickListener {
+    public final VideoGalleryActivity activity;
+
+    public VideoGalleryBackListener(VideoGalleryActivity videoGalleryActivity) {
+        this.activity = videoGalleryActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultValue = VideoGalleryActivity.DEFAULT_VALUE;
+        VideoGalleryActivity videoGalleryActivity = this.activity;
+        e_2.f(videoGalleryActivity, "this$0");
+        videoGalleryActivity.onBackPressed();
+    }
+}

@@ -1,0 +1,110 @@
+package app.editor.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+
+import com.aptlogics.video_gif_maker_and_gif_editor.R;
+
+/**
+ * Each slider movement triggers one listener callback. The callback gets a new filterEffect
+ * holding only that slider's current value, so the receiver never gets a combination of
+ * brightness, contrast and saturation from here.
+ */
+public final class AdjustmentFragment extends Fragment implements SeekBar.OnSeekBarChangeListener {
+    public final AdjustmentListener listener;
+    public SeekBar sbBrightness;
+    public SeekBar sbContrast;
+    public SeekBar sbSaturation;
+
+    public interface AdjustmentListener {
+        void onBrightnessChanged(w6.a_2 filterEffect);
+
+        void onContrastChanged(w6.a_2 filterEffect);
+
+        void onSaturationChanged(w6.a_2 filterEffect);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public AdjustmentFragment(AdjustmentListener adjustmentListener) {
+        j7.e_2.f(adjustmentListener, "adjustmentListener");
+        this.listener = adjustmentListener;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        j7.e_2.f(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_adjustment, viewGroup, false);
+        View findViewById = inflate.findViewById(R.id.sb_brightness);
+        j7.e_2.e(findViewById, "view.findViewById(R.id.sb_brightness)");
+        this.sbBrightness = (SeekBar) findViewById;
+        findViewById = inflate.findViewById(R.id.sb_contrast);
+        j7.e_2.e(findViewById, "view.findViewById(R.id.sb_contrast)");
+        this.sbContrast = (SeekBar) findViewById;
+        findViewById = inflate.findViewById(R.id.sb_saturation);
+        j7.e_2.e(findViewById, "view.findViewById(R.id.sb_saturation)");
+        this.sbSaturation = (SeekBar) findViewById;
+        // All three sliders report to this fragment. The view is returned only after every slider
+        // has its listener set; a missing slider ends in a throw instead.
+        SeekBar seekBar = this.sbBrightness;
+        if (seekBar != null) {
+            seekBar.setOnSeekBarChangeListener(this);
+            seekBar = this.sbSaturation;
+            if (seekBar != null) {
+                seekBar.setOnSeekBarChangeListener(this);
+                seekBar = this.sbContrast;
+                if (seekBar != null) {
+                    seekBar.setOnSeekBarChangeListener(this);
+                    return inflate;
+                }
+                j7.e_2.k("sbContrast");
+                throw null;
+            }
+            j7.e_2.k("sbSaturation");
+            throw null;
+        }
+        j7.e_2.k("sbBrightness");
+        throw null;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        j7.e_2.c(seekBar);
+        int id = seekBar.getId();
+        AdjustmentListener adjustmentListener;
+        w6.a_2 filterEffect;
+        switch (id) {
+            case R.id.sb_brightness:
+                adjustmentListener = this.listener;
+                filterEffect = new w6.a_2();
+                filterEffect.a(new x6.a_2(i));
+                adjustmentListener.onBrightnessChanged(filterEffect);
+                return;
+            case R.id.sb_contrast:
+                adjustmentListener = this.listener;
+                filterEffect = new w6.a_2();
+                filterEffect.a(new x6.c_2((float) i));
+                adjustmentListener.onContrastChanged(filterEffect);
+                return;
+            case R.id.sb_saturation:
+                adjustmentListener = this.listener;
+                filterEffect = new w6.a_2();
+                filterEffect.a(new x6.d_2((float) i));
+                adjustmentListener.onSaturationChanged(filterEffect);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,288 @@
+package app.editor.fragment;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import com.google.android.material.tabs.TabLayout;
+import com.rtugeek.android.colorseekbar.AlphaSeekBar;
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+
+import ads.FontAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Tabbed text-style panel. Every control change is forwarded straight to the OnTextEditListener
+ * given at construction.
+ */
+public final class TextEditorFragment extends Fragment implements FontAdapter.OnFontSelectedListener {
+
+
+    public final OnTextEditListener listener;
+    public ColorSeekBar sbShadowColor, colorSeekBar;
+    public AlphaSeekBar alphaSeekBar;
+    public RecyclerView rvFonts;
+    public RelativeLayout rlText,rlShadow,rlBackground,rlFont;
+    public SeekBar sbSize,sbLineSpacing,sbShadowRadius,sbSpacing;
+    public TabLayout mTabLayout;
+    /**
+     * Filled by FontLoader and handed to FontAdapter. It is empty until that loader has run.
+     */
+    public final ArrayList<Typeface> fontList;
+
+    public TextEditorFragment(OnTextEditListener onEditTextListener) {
+        j7.e_2.f(onEditTextListener, "onEditTextListener");
+        this.fontList=new ArrayList<>();
+        this.listener = onEditTextListener;
+    }
+
+    @Override
+    public final void onFontSelected(Typeface typeface) {
+        this.listener.onFontChanged(typeface);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j7.e_2.f(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_text_editor, container, false);
+
+        View findViewById = inflate.findViewById(R.id.tabLayout);
+        j7.e_2.e(findViewById, "view.findViewById(R.id.tabLayout)");
+         mTabLayout = (TabLayout) findViewById;
+
+        View findViewById2 = inflate.findViewById(R.id.rl_text);
+        j7.e_2.e(findViewById2, "view.findViewById(R.id.rl_text)");
+        rlText = (RelativeLayout) findViewById2;
+
+        View findViewById3 = inflate.findViewById(R.id.rl_background);
+        j7.e_2.e(findViewById3, "view.findViewById(R.id.rl_background)");
+         rlBackground = (RelativeLayout) findViewById3;
+
+        View findViewById4 = inflate.findViewById(R.id.rl_shadow);
+        j7.e_2.e(findViewById4, "view.findViewById(R.id.rl_shadow)");
+        rlShadow = (RelativeLayout) findViewById4;
+
+        View view = inflate.findViewById(R.id.rl_font);
+        j7.e_2.e(view, "view.findViewById(R.id.rl_font)");
+        rlFont=(RelativeLayout)view;
+
+        View findViewById5 = inflate.findViewById(R.id.sb_size);
+        j7.e_2.e(findViewById5, "view.findViewById(R.id.sb_size)");
+        sbSize = (SeekBar) findViewById5;
+
+        View findViewById6 = inflate.findViewById(R.id.colorSeekBar);
+        j7.e_2.e(findViewById6, "view.findViewById(R.id.colorSeekBar)");
+        colorSeekBar = (ColorSeekBar) findViewById6;
+
+        View findViewById7 = inflate.findViewById(R.id.alphaSeekBar);
+        j7.e_2.e(findViewById7, "view.findViewById(R.id.alphaSeekBar)");
+        alphaSeekBar = (AlphaSeekBar) findViewById7;
+
+        View findViewById8 = inflate.findViewById(R.id.rv_fonts);
+        j7.e_2.e(findViewById8, "view.findViewById(R.id.rv_fonts)");
+        rvFonts = (RecyclerView) findViewById8;
+
+        View findViewById9 = inflate.findViewById(R.id.sb_spacing);
+        j7.e_2.e(findViewById9, "view.findViewById(R.id.sb_spacing)");
+        sbSpacing = (SeekBar) findViewById9;
+
+        View findViewById10 = inflate.findViewById(R.id.colorShadow);
+        j7.e_2.e(findViewById10, "view.findViewById(R.id.colorShadow)");
+        sbShadowColor = (ColorSeekBar) findViewById10;
+
+        View findViewById11 = inflate.findViewById(R.id.sb_shadow);
+        j7.e_2.e(findViewById11, "view.findViewById(R.id.sb_shadow)");
+        sbShadowRadius = (SeekBar) findViewById11;
+
+        View findViewById12 = inflate.findViewById(R.id.sb_line_spacing);
+        j7.e_2.e(findViewById12, "view.findViewById(R.id.sb_line_spacing)");
+        sbLineSpacing = (SeekBar) findViewById12;
+
+        // The text panel starts visible to match tab 0, which no selection callback reports at
+        // startup.
+        rlText.setVisibility(View.VISIBLE);
+
+        //coroutin
+        kotlinx.coroutines.scheduling.c_2 scheduler = q7.h0_2.a;
+        // FontLoader reads rvFonts and throws if it is still null, so this must run after every
+        // findViewById above.
+        b1.l_2.b(d.a_2.a(kotlinx.coroutines.internal.l_2.a), new FontLoader(this, null));
+        //coroutine ends
+
+            TabLayout tabLayout = TextEditorFragment.this.mTabLayout;
+            if (tabLayout != null) {
+                TabLayout.d_2 onTabSelectedListener2 = new TabLayout.d_2() {
+
+
+                    @Override
+                    public final void c(TabLayout.f_2 tab) {
+                        j7.e_2.c(tab);
+
+                        // Tab positions map to panels as 0 text, 1 shadow, 2 background, 3 font.
+                        // This is not the order the panels are declared in. Any other position
+                        // leaves visibility unchanged.
+                        switch (tab.d) {
+                            case 0:
+                                rlText.setVisibility(View.VISIBLE);
+                                rlBackground.setVisibility(View.GONE);
+                                rlShadow.setVisibility(View.GONE);
+                                rlFont.setVisibility(View.GONE);
+                                break;
+                            case 1:
+                                rlText.setVisibility(View.GONE);
+                                rlBackground.setVisibility(View.GONE);
+                                rlShadow.setVisibility(View.VISIBLE);
+                                rlFont.setVisibility(View.GONE);
+                                break;
+                            case 2:
+                                rlText.setVisibility(View.GONE);
+                                rlBackground.setVisibility(View.VISIBLE);
+                                rlShadow.setVisibility(View.GONE);
+                                rlFont.setVisibility(View.GONE);
+                                break;
+                            case 3:
+                                rlText.setVisibility(View.GONE);
+                                rlBackground.setVisibility(View.GONE);
+                                rlShadow.setVisibility(View.GONE);
+                                rlFont.setVisibility(View.VISIBLE);
+                                break;
+                        }
+                    }
+
+
+                    @Override
+                    public final void a() {
+                    }
+
+                    @Override
+                    public final void b() {
+                    }
+                };
+                ArrayList<TabLayout.c_2> selectedListeners = tabLayout.R;
+                // Keeps the same listener instance from being registered twice.
+                if (!selectedListeners.contains(onTabSelectedListener2)) {
+                    selectedListeners.add(onTabSelectedListener2);
+                }
+            } else {
+                j7.e_2.k("mTabLayout");
+                throw null;
+            }
+
+
+        // Progress 0–40 is passed on unchanged as the size.
+        sbSize.setMax(40);
+        sbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            // onProgressChanged also fires for programmatic setProgress calls. The fromUser flag
+            // is ignored, so those changes reach the listener too.
+            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+                listener.onSizeChanged(i);
+            }
+
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+
+        colorSeekBar.setOnColorChangeListener(new q6.c_2() {
+            @Override
+            public void a(int i) {
+                listener.onColorChanged(i);
+            }
+        });
+        alphaSeekBar.setOnAlphaChangeListener(new q6.b_2() {
+            @Override
+            public void a(int i) {
+               listener.onAlphaChanged(i);
+            }
+        });
+
+
+        // Progress is scaled by 1/100, giving 0.0–0.4. For example, progress 25 gives 0.25.
+        sbSpacing.setMax(40);
+        sbSpacing.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+               listener.onSpacingChanged(((float) i) / 100.0f);
+            }
+
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        // Progress 0–40 is widened to float without scaling.
+        sbShadowRadius.setMax(40);
+        sbShadowRadius.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+                listener.onShadowRadiusChanged(i);
+            }
+
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+
+        sbShadowColor.setOnColorChangeListener(new q6.c_2() {
+            @Override
+            public void a(int i) {
+               listener.onShadowColorChanged(i);
+            }
+        });
+
+        // Unlike letter spacing, line spacing is not divided by 100. Progress 25 arrives as 25.0.
+        sbLineSpacing.setMax(40);
+        sbLineSpacing.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+                listener.onLineSpacingChanged(i);
+            }
+
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+
+
+
+        return inflate;
+    }
+
+
+    /**
+     * Callbacks fire on every control change while dragging, not once per gesture.
+     */
+    public interface OnTextEditListener {
+        void onFontChanged(Typeface typeface);
+
+        void onColorChanged(int i);
+
+        void onAlphaChanged(int i);
+
+        void onSizeChanged(int i);
+
+        void onSpacingChanged(float f);
+
+        void onShadowRadiusChanged(float f);
+
+        void onShadowColorChanged(int i);
+
+        void onLineSpacingChanged(float f);
+    }
+}

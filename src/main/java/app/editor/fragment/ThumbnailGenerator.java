@@ -1,0 +1,234 @@
+package app.editor.fragment;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.aptlogics.video_gif_maker_and_gif_editor.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Builds the filter thumbnail list off the main thread. Each run replaces both y6.b_2 lists and
+ * clears the fragment's filters before refilling them, so repeated runs do not pile up entries.
+ */
+public final class ThumbnailGenerator implements Runnable {
+    public final Bitmap sourceBitmap = null;
+    public final FilterFragment fragment;
+
+    public ThumbnailGenerator(FilterFragment filterFragment) {
+        this.fragment = filterFragment;
+    }
+
+    /**
+     * Needs the fragment to stay attached for the whole run. Once it is detached, getActivity()
+     * returns null and requireActivity() throws.
+     */
+    @Override
+    public void run() {
+        j7.e_2.f(this.fragment, "this$0");
+        Bitmap createScaledBitmap;
+        InputStream open;
+        Bitmap source = this.sourceBitmap;
+        Bitmap bitmap = null;
+        if (source == null) {
+            AssetManager assets = this.fragment.getActivity().getAssets();
+            try {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                open = assets.open("1.webp");
+                // Example: for an 800x600 image the halves are 400x300. The sample size goes 1, 2,
+                // 4 and stops at 4 because 300/4 = 75 < 100, so the decode comes out about
+                // 200x150.
+                int sampleSize = 1;
+                int height = options.outHeight;
+                int width = options.outWidth;
+                // halve the sample until either side would drop below 100 px
+                if (!(height <= 100 && width <= 100)) {
+                    int halfHeight = height / 2;
+                    int halfWidth = width / 2;
+                    while (halfHeight / sampleSize >= 100 && halfWidth / sampleSize >= 100) {
+                        sampleSize *= 2;
+                    }
+                }
+                // Android rounds inSampleSize down to a power of two, and the loop only ever
+                // yields powers of two.
+                options.inSampleSize = sampleSize;
+                options.inJustDecodeBounds = false;
+                bitmap = BitmapFactory.decodeStream(open, null, options);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // If opening or decoding fails, bitmap stays null and everything below is skipped. The
+            // existing thumbnails and filters are then left as they were.
+            createScaledBitmap = bitmap;
+        } else {
+            createScaledBitmap = Bitmap.createScaledBitmap(source, 100, 100, false);
+        }
+        if (createScaledBitmap != null) {
+            ArrayList previousThumbnails = y6.b_2.a;
+            // New lists are assigned rather than cleared, so any reference to the old y6.b_2.a
+            // list still sees its old contents.
+            y6.b_2.a = new ArrayList<>();
+            y6.b_2.b = new ArrayList<>();
+            ArrayList filters = this.fragment.filters;
+            j7.e_2.c(filters);
+            filters.clear();
+            // "Normal" is always the first entry. It gets the source bitmap and a name, but no
+            // effect is assigned to it here.
+            y6.a_2 filterThumbnail = new y6.a_2();
+            filterThumbnail.b = createScaledBitmap;
+            filterThumbnail.a = "Normal";
+            y6.b_2.a.add(filterThumbnail);
+            FragmentActivity activity = this.fragment.getActivity();
+            // Effects appear in the grid in this order, after "Normal". Each name comes from a
+            // string resource, so the labels follow the device locale.
+            ArrayList arrayList = new ArrayList();
+            // Every point array starts at (0, 0), ends at (255, 255) and has rising first values.
+            // x6.e_2 takes four array slots, and some effects below pass null in some of them.
+            v6.b_2[] pointArr = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(80.0f, 43.0f), new v6.b_2(149.0f, 102.0f), new v6.b_2(201.0f, 173.0f), new v6.b_2(255.0f, 255.0f)};
+            v6.b_2[] pointArr2 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(125.0f, 147.0f), new v6.b_2(177.0f, 199.0f), new v6.b_2(213.0f, 228.0f), new v6.b_2(255.0f, 255.0f)};
+            v6.b_2[] pointArr3 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(57.0f, 76.0f), new v6.b_2(103.0f, 130.0f), new v6.b_2(167.0f, 192.0f), new v6.b_2(211.0f, 229.0f), new v6.b_2(255.0f, 255.0f)};
+            v6.b_2[] pointArr4 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(38.0f, 62.0f), new v6.b_2(75.0f, 112.0f), new v6.b_2(116.0f, 158.0f), new v6.b_2(171.0f, 204.0f), new v6.b_2(212.0f, 233.0f), new v6.b_2(255.0f, 255.0f)};
+            w6.a_2 filterEffect = new w6.a_2();
+            filterEffect.b = activity.getString(R.string.struck);
+            filterEffect.a(new x6.e_2(pointArr, pointArr2, pointArr3, pointArr4));
+            arrayList.add(filterEffect);
+            v6.b_2[] pointArr5 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(56.0f, 68.0f), new v6.b_2(196.0f, 206.0f), new v6.b_2(255.0f, 255.0f)};
+            v6.b_2[] pointArr6 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(46.0f, 77.0f), new v6.b_2(160.0f, 200.0f), new v6.b_2(255.0f, 255.0f)};
+            v6.b_2[] pointArr7 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(33.0f, 86.0f), new v6.b_2(126.0f, 220.0f), new v6.b_2(255.0f, 255.0f)};
+            filterEffect = new w6.a_2(activity.getString(R.string.clarendon));
+            filterEffect.a(new x6.c_2(1.5f));
+            filterEffect.a(new x6.a_2(-10));
+            filterEffect.a(new x6.e_2(null, pointArr5, pointArr6, pointArr7));
+            arrayList.add(filterEffect);
+            filterEffect = new w6.a_2(activity.getString(R.string.oldman));
+            filterEffect.a(new x6.a_2(30));
+            filterEffect.a(new x6.d_2(0.8f));
+            filterEffect.a(new x6.c_2(1.3f));
+            filterEffect.a(new x6.f_2(activity, 100));
+            filterEffect.a(new x6.b_2());
+            arrayList.add(filterEffect);
+            filterEffect = new w6.a_2(activity.getString(R.string.mars));
+            filterEffect.a(new x6.c_2(1.5f));
+            filterEffect.a(new x6.a_2(10));
+            arrayList.add(filterEffect);
+            // The rise and april effects use identical pairs of arrays, passed in the same slots.
+            v6.b_2[] pointArr8 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(39.0f, 70.0f), new v6.b_2(150.0f, 200.0f), new v6.b_2(255.0f, 255.0f)};
+            v6.b_2[] pointArr9 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(45.0f, 64.0f), new v6.b_2(170.0f, 190.0f), new v6.b_2(255.0f, 255.0f)};
+            filterEffect = new w6.a_2(activity.getString(R.string.rise));
+            filterEffect.a(new x6.c_2(1.9f));
+            filterEffect.a(new x6.a_2(60));
+            filterEffect.a(new x6.f_2(activity, 200));
+            filterEffect.a(new x6.e_2(null, pointArr9, null, pointArr8));
+            arrayList.add(filterEffect);
+            v6.b_2[] pointArr10 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(39.0f, 70.0f), new v6.b_2(150.0f, 200.0f), new v6.b_2(255.0f, 255.0f)};
+            v6.b_2[] pointArr11 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(45.0f, 64.0f), new v6.b_2(170.0f, 190.0f), new v6.b_2(255.0f, 255.0f)};
+            filterEffect = new w6.a_2(activity.getString(R.string.april));
+            filterEffect.a(new x6.c_2(1.5f));
+            filterEffect.a(new x6.a_2(5));
+            filterEffect.a(new x6.f_2(activity, 150));
+            filterEffect.a(new x6.e_2(null, pointArr11, null, pointArr10));
+            arrayList.add(filterEffect);
+            filterEffect = new w6.a_2(activity.getString(R.string.amazon));
+            filterEffect.a(new x6.c_2(1.2f));
+            v6.b_2[] pointArr12 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(11.0f, 40.0f), new v6.b_2(36.0f, 99.0f), new v6.b_2(86.0f, 151.0f), new v6.b_2(167.0f, 209.0f), new v6.b_2(255.0f, 255.0f)};
+            filterEffect.a(new x6.e_2(null, null, null, pointArr12));
+            arrayList.add(filterEffect);
+            v6.b_2[] pointArr14 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(34.0f, 6.0f), new v6.b_2(69.0f, 23.0f), new v6.b_2(100.0f, 58.0f), new v6.b_2(150.0f, 154.0f), new v6.b_2(176.0f, 196.0f), new v6.b_2(207.0f, 233.0f), new v6.b_2(255.0f, 255.0f)};
+            filterEffect = new w6.a_2();
+            filterEffect.b = activity.getString(R.string.starlit);
+            filterEffect.a(new x6.e_2(pointArr14, null, null, null));
+            arrayList.add(filterEffect);
+            v6.b_2[] pointArr15 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(174.0f, 109.0f), new v6.b_2(255.0f, 255.0f)};
+            v6.b_2[] pointArr16 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(70.0f, 114.0f), new v6.b_2(157.0f, 145.0f), new v6.b_2(255.0f, 255.0f)};
+            v6.b_2[] pointArr17 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(113.0f, 152.0f), new v6.b_2(255.0f, 255.0f)};
+            v6.b_2[] pointArr18 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(109.0f, 138.0f), new v6.b_2(255.0f, 255.0f)};
+            filterEffect = new w6.a_2();
+            filterEffect.b = activity.getString(R.string.whisper);
+            filterEffect.a(new x6.c_2(1.5f));
+            filterEffect.a(new x6.e_2(pointArr15, pointArr16, pointArr18, pointArr17));
+            arrayList.add(filterEffect);
+            v6.b_2[] pointArr19 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(165.0f, 114.0f), new v6.b_2(255.0f, 255.0f)};
+            filterEffect = new w6.a_2();
+            filterEffect.b = activity.getString(R.string.lime);
+            filterEffect.a(new x6.e_2(null, null, null, pointArr19));
+            arrayList.add(filterEffect);
+            v6.b_2[] pointArr20 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(113.0f, 142.0f), new v6.b_2(255.0f, 255.0f)};
+            filterEffect = new w6.a_2(activity.getString(R.string.haan));
+            filterEffect.a(new x6.c_2(1.3f));
+            filterEffect.a(new x6.a_2(60));
+            filterEffect.a(new x6.f_2(activity, 200));
+            filterEffect.a(new x6.e_2(null, null, pointArr20, null));
+            arrayList.add(filterEffect);
+            v6.b_2[] pointArr21 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(86.0f, 34.0f), new v6.b_2(117.0f, 41.0f), new v6.b_2(146.0f, 80.0f), new v6.b_2(170.0f, 151.0f), new v6.b_2(200.0f, 214.0f), new v6.b_2(225.0f, 242.0f), new v6.b_2(255.0f, 255.0f)};
+            filterEffect = new w6.a_2();
+            filterEffect.b = activity.getString(R.string.bluemess);
+            filterEffect.a(new x6.e_2(null, pointArr21, null, null));
+            filterEffect.a(new x6.a_2(30));
+            filterEffect.a(new x6.c_2(1.0f));
+            arrayList.add(filterEffect);
+            filterEffect = new w6.a_2(activity.getString(R.string.adele));
+            filterEffect.a(new x6.d_2(-100.0f));
+            arrayList.add(filterEffect);
+            filterEffect = new w6.a_2(activity.getString(R.string.cruz));
+            filterEffect.a(new x6.d_2(-100.0f));
+            filterEffect.a(new x6.c_2(1.3f));
+            filterEffect.a(new x6.a_2(20));
+            arrayList.add(filterEffect);
+            filterEffect = new w6.a_2(activity.getString(R.string.metropolis));
+            filterEffect.a(new x6.d_2(-1.0f));
+            filterEffect.a(new x6.c_2(1.7f));
+            filterEffect.a(new x6.a_2(70));
+            arrayList.add(filterEffect);
+            filterEffect = new w6.a_2(activity.getString(R.string.audrey));
+            v6.b_2[] pointArr22 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(124.0f, 138.0f), new v6.b_2(255.0f, 255.0f)};
+            filterEffect.a(new x6.d_2(-100.0f));
+            filterEffect.a(new x6.c_2(1.3f));
+            filterEffect.a(new x6.a_2(20));
+            filterEffect.a(new x6.e_2(null, pointArr22, null, null));
+            arrayList.add(filterEffect);
+            // Each effect becomes an entry that shares the one decoded bitmap. Its label is taken
+            // from the effect's name field b.
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                w6.a_2 effect = (w6.a_2) it.next();
+                y6.a_2 filterThumbnail2 = new y6.a_2();
+                filterThumbnail2.b = createScaledBitmap;
+                filterThumbnail2.c = effect;
+                filterThumbnail2.a = effect.b;
+                y6.b_2.a.add(filterThumbnail2);
+            }
+            ArrayList filterList = this.fragment.filters;
+            j7.e_2.c(filterList);
+            Context context = this.fragment.getActivity();
+            Iterator it2 = y6.b_2.a.iterator();
+            while (it2.hasNext()) {
+                y6.a_2 filterThumbnail3 = (y6.a_2) it2.next();
+                // getDimension returns pixels as a float, and the cast truncates, so 96.5 becomes
+                // 96. Every thumbnail is made square at that size, whatever the source's aspect
+                // ratio.
+                float dimension = context.getResources().getDimension(R.dimen.thumbnail_size);
+                createScaledBitmap = filterThumbnail3.b;
+                int size = (int) dimension;
+                filterThumbnail3.b = Bitmap.createScaledBitmap(createScaledBitmap, size, size, false);
+                filterEffect = filterThumbnail3.c;
+                Bitmap bitmap2 = filterThumbnail3.b;
+                // Each entry's bitmap is replaced with its effect's output. Entries reach y6.b_2.b
+                // in the same order as y6.b_2.a.
+                filterThumbnail3.b = filterEffect.b(bitmap2);
+                y6.b_2.b.add(filterThumbnail3);
+            }
+            filterList.addAll(y6.b_2.b);
+            // filters is the adapter's backing list. RecyclerView adapters must be notified on the
+            // main thread, so the notify call is posted rather than made here.
+            this.fragment.requireActivity().runOnUiThread(() -> this.fragment.adapter.notifyDataSetChanged());
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.gif.trimmer;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Continuation frame for AsyncTaskBase.callAsync. L$0, label and result carry its state across the
+ * suspension point.
+ */
+@DebugMetadata(c = "com.example.gifeditormaker.view.AsyncTaskCoroutine", f = "AsyncTaskCoroutine.kt", l = {24}, m = "callAsync")
+public final class CallAsyncContinuation extends ContinuationImpl {
+    public AsyncTaskBase L$0;
+    public int label;
+    public Object result;
+    public final AsyncTaskBase<Object, Object> this$0;
+
+    public CallAsyncContinuation(AsyncTaskBase<Object, Object> asyncTaskBase, Continuation<? super CallAsyncContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = asyncTaskBase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resume, so callAsync continues from this frame
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return AsyncTaskBase.callAsync(this.this$0, (Object[]) null, this);
+    }
+}

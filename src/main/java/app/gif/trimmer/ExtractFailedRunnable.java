@@ -1,0 +1,31 @@
+package app.gif.trimmer;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.example.gifeditormaker.view.VideoTrimmer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ExtractFailedRunnable implements Runnable {
+    public final VideoTrimmer trimmer;
+
+    public ExtractFailedRunnable(VideoTrimmer videoTrimmer) {
+        this.trimmer = videoTrimmer;
+    }
+
+    @Override
+    public final void run() {
+        VideoTrimmer videoTrimmer = this.trimmer;
+        Intrinsics.checkNotNullParameter(videoTrimmer, "this$0");
+        Dialog dialog = videoTrimmer.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(videoTrimmer, "Failed to extract frames", 0).show();
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
+        throw null;
+    }
+}

@@ -1,0 +1,88 @@
+package app.gif.trimmer;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import app.gif.listener.RangeChangeListener;
+
+import com.example.gifeditormaker.view.RangeSeekBarView;
+import com.example.gifeditormaker.view.VideoTrimmer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the trimmer's start and end times in step with the range bar handles.
+ */
+public final class RangeSeekListener implements RangeChangeListener {
+    public final VideoTrimmer trimmer;
+
+    public RangeSeekListener(VideoTrimmer videoTrimmer) {
+        this.trimmer = videoTrimmer;
+    }
+
+    @Override
+    public final void onRangeDragEnd(RangeSeekBarView rangeSeekBarView) {
+        Intrinsics.checkNotNullParameter(rangeSeekBarView, "rangeSeekBarView");
+    }
+
+    @Override
+    public final void onRangeDragStart(RangeSeekBarView rangeSeekBarView) {
+        Intrinsics.checkNotNullParameter(rangeSeekBarView, "rangeSeekBarView");
+        VideoTrimmer videoTrimmer = this.trimmer;
+        videoTrimmer.handler.removeMessages(2);
+        VideoView view = videoTrimmer.videoView;
+        if (view != null) {
+            view.pause();
+            ImageView view2 = videoTrimmer.iconVideoPlay;
+            if (view2 != null) {
+                view2.setVisibility(0);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("icon_video_play");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("video_loader");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onRangeTouchUp(RangeSeekBarView rangeSeekBarView) {
+        Intrinsics.checkNotNullParameter(rangeSeekBarView, "rangeSeekBarView");
+    }
+
+    @Override
+    public final void onRangeValueChanged(RangeSeekBarView rangeSeekBarView, int i, float f) {
+        Intrinsics.checkNotNullParameter(rangeSeekBarView, "rangeSeekBarView");
+        VideoTrimmer videoTrimmer = this.trimmer;
+        View view = videoTrimmer.seekBar;
+        if (view != null) {
+            // The seekBar view is hidden whenever a handle moves.
+            view.setVisibility(8);
+            if (i != 0) {
+                if (i == 1) {
+                    // Moving the end handle does not seek the video.
+                    videoTrimmer.endTime = (((float) videoTrimmer.duration) * f) / 100;
+                }
+            } else {
+                videoTrimmer.startTime = (((float) videoTrimmer.duration) * f) / 100;
+                VideoView view2 = videoTrimmer.videoView;
+                if (view2 != null) {
+                    // Only the start handle seeks, so the preview shows the new start frame.
+                    view2.seekTo((int) videoTrimmer.startTime);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("video_loader");
+                    throw null;
+                }
+            }
+            // Runs for any handle index, including ones other than 0 or 1.
+            videoTrimmer.updateSelectionText();
+            // position becomes the selected length, end minus start.
+            videoTrimmer.position = videoTrimmer.endTime - videoTrimmer.startTime;
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("handlerTop");
+        throw null;
+    }
+}

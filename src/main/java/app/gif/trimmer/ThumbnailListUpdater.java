@@ -1,0 +1,32 @@
+package app.gif.trimmer;
+
+import android.util.LongSparseArray;
+
+import com.example.gifeditormaker.view.TimeLineView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Publishes a finished frame map to the timeline view.
+ */
+public final class ThumbnailListUpdater implements Runnable {
+    public final TimeLineView timeLineView;
+    public final LongSparseArray thumbnails;
+
+    public ThumbnailListUpdater(TimeLineView timeLineView2, LongSparseArray longSparseArray) {
+        this.timeLineView = timeLineView2;
+        this.thumbnails = longSparseArray;
+    }
+
+    @Override
+    public final void run() {
+        TimeLineView timeLineView2 = this.timeLineView;
+        Intrinsics.checkNotNullParameter(timeLineView2, "this$0");
+        LongSparseArray longSparseArray = this.thumbnails;
+        Intrinsics.checkNotNullParameter(longSparseArray, "$thumbnailList");
+        // Replaces the whole map rather than merging into it. The invalidate then makes the next
+        // draw use the new frames.
+        timeLineView2.frameBitmaps = longSparseArray;
+        timeLineView2.invalidate();
+    }
+}

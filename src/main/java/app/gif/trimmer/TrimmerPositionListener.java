@@ -1,0 +1,68 @@
+package app.gif.trimmer;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import app.gif.listener.PositionChangeListener;
+
+import com.example.gifeditormaker.view.VideoTrimmer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TrimmerPositionListener implements PositionChangeListener {
+    public final VideoTrimmer trimmer;
+
+    public TrimmerPositionListener(VideoTrimmer videoTrimmer) {
+        this.trimmer = videoTrimmer;
+    }
+
+    @Override
+    public final void onPositionChanged(float f) {
+        VideoTrimmer videoTrimmer = this.trimmer;
+        if (videoTrimmer.videoView != null) {
+            if (f > videoTrimmer.startTime || f > videoTrimmer.endTime) {
+                View view = videoTrimmer.seekBar;
+                if (view != null) {
+                    view.setVisibility(0);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("handlerTop");
+                    throw null;
+                }
+            } else {
+                View view2 = videoTrimmer.seekBar;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("handlerTop");
+                    throw null;
+                }
+            }
+            // Reaching endTime pauses the video and shows the play icon. Pending handler messages
+            // with code 2 are dropped first.
+            if (f >= videoTrimmer.endTime) {
+                videoTrimmer.handler.removeMessages(2);
+                VideoView view3 = videoTrimmer.videoView;
+                if (view3 != null) {
+                    view3.pause();
+                    ImageView view4 = videoTrimmer.iconVideoPlay;
+                    if (view4 != null) {
+                        view4.setVisibility(0);
+                        // enabled is set back to true only on this stop path.
+                        videoTrimmer.enabled = true;
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("icon_video_play");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("video_loader");
+                throw null;
+            }
+            // Positions before endTime just update progress.
+            videoTrimmer.updateProgress(f);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("video_loader");
+        throw null;
+    }
+}

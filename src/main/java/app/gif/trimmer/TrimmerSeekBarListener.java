@@ -1,0 +1,89 @@
+package app.gif.trimmer;
+
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.VideoView;
+
+import com.example.gifeditormaker.view.VideoTrimmer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TrimmerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final VideoTrimmer trimmer;
+
+    public TrimmerSeekBarListener(VideoTrimmer videoTrimmer) {
+        this.trimmer = videoTrimmer;
+    }
+
+    /**
+     * Clamps user drags that leave the selection back to its nearest bound. Drags inside the
+     * selection, and changes not made by the user, do nothing here.
+     */
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        float f;
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+        VideoTrimmer videoTrimmer = this.trimmer;
+        // The seek bar runs 0 to 1000. Example: duration 20000 and progress 250 give 5000 ms.
+        float duration = ((float) videoTrimmer.duration) * ((float) i) / 1000.0f;
+        if (z) {
+            if (duration < videoTrimmer.startTime) {
+                f = videoTrimmer.startTime;
+            } else if (duration > videoTrimmer.endTime) {
+                f = videoTrimmer.endTime;
+            } else {
+                return;
+            }
+            videoTrimmer.updateProgress(f);
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+        VideoTrimmer videoTrimmer = this.trimmer;
+        videoTrimmer.handler.removeMessages(2);
+        VideoView view = videoTrimmer.videoView;
+        if (view != null) {
+            view.pause();
+            ImageView view2 = videoTrimmer.iconVideoPlay;
+            if (view2 != null) {
+                view2.setVisibility(0);
+                videoTrimmer.notifyPosition(false);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("icon_video_play");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("video_loader");
+        throw null;
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+        VideoTrimmer videoTrimmer = this.trimmer;
+        videoTrimmer.handler.removeMessages(2);
+        VideoView view = videoTrimmer.videoView;
+        if (view != null) {
+            view.pause();
+            ImageView view2 = videoTrimmer.iconVideoPlay;
+            if (view2 != null) {
+                view2.setVisibility(0);
+                int progress = (int) ((((float) videoTrimmer.duration) * ((float) seekBar.getProgress())) / 1000.0f);
+                VideoView view3 = videoTrimmer.videoView;
+                if (view3 != null) {
+                    view3.seekTo(progress);
+                    videoTrimmer.notifyPosition(false);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("video_loader");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("icon_video_play");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("video_loader");
+        throw null;
+    }
+}

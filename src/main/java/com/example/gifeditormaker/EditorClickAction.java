@@ -1,0 +1,29 @@
+package com.example.gifeditormaker;
+
+import android.content.Intent;
+
+public final class EditorClickAction extends androidx.activity.result.c_2 {
+   public final MainActivity activity;
+
+   public EditorClickAction(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Sets pendingMode to "editor" before branching. With no loaded interstitial, it opens
+    * VideoGalleryActivity at once.
+    */
+   @Override
+   public final void e() {
+      MainActivity activity = this.activity;
+      activity.pendingMode = "editor";
+      x3.a_2 interstitialAd = activity.interstitialAd;
+      if (interstitialAd != null) {
+         interstitialAd.e(activity);
+      } else {
+         Intent intent = new Intent(activity, VideoGalleryActivity.class);
+         activity.startActivity(intent);
+      }
+
+   }
+}

@@ -1,0 +1,41 @@
+package com.example.gifeditormaker;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Listener for the pause animation. It makes the play/pause button visible when the animation
+ * starts and does nothing at the end.
+ */
+public final class FrameEditorActivity$PlaybackController$AnimationShowListener implements Animation.AnimationListener {
+
+    public final FrameEditorActivity activity;
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        Intrinsics.checkNotNullParameter(animation, "animation");
+        ImageView view = this.activity.playPauseVideo;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("playPauseVideo");
+            throw null;
+        }
+        view.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        Intrinsics.checkNotNullParameter(animation, "animation");
+    }
+
+    public FrameEditorActivity$PlaybackController$AnimationShowListener(FrameEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        Intrinsics.checkNotNullParameter(animation, "animation");
+    }
+}

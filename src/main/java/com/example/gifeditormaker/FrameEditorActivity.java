@@ -1,0 +1,2033 @@
+package com.example.gifeditormaker;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.example.gifeditormaker.sticker.StickerView;
+import com.example.gifeditormaker.sticker.ZoomIconEvent;
+import com.example.gifeditormaker.view.VideoTrimmer;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.z9;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.xw.repo.BubbleSeekBar;
+
+import ads.ActionNames;
+import ads.ApplyFilterTask;
+import ads.BackPressClickListener;
+import ads.DialogCancelListener;
+import ads.DismissClickListener;
+import ads.ExportClickListener;
+import ads.FrameEditorExitListener;
+import ads.PickImageClickListener;
+import ads.ResetEditorClickListener;
+import ads.StickerEventListener;
+import ads.TextStickerConfirmListener;
+import ads.ToggleClickListener;
+
+import adapter.ImageListAdapter;
+import adapter.ToolAdapter;
+
+import app.editor.fragment.AdjustmentFragment;
+import app.editor.fragment.BackgroundFragment;
+import app.editor.fragment.FilterFragment;
+import app.editor.fragment.FrameFragment;
+import app.editor.fragment.StickerFragment;
+import app.editor.fragment.TextEditorFragment;
+
+import i2.m_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import l0.d1_2;
+import l0.f1_2;
+
+import model.ToolType;
+
+import stickers.DrawableSticker;
+import stickers.Sticker;
+import stickers.StickerIcon;
+import stickers.StickerPostRunnable;
+import stickers.TextSticker;
+
+import util.BitmapUtils;
+
+/**
+ * Editor screen for a list of frames held in VideoTrimmer.bitmapList. A tool opens a panel and the
+ * apply button bakes that tool's edit into every frame. A self-posting runnable plays the frames
+ * back in the preview.
+ */
+public final class FrameEditorActivity extends AppCompatActivity implements ToolAdapter.ToolSelectedListener, FrameFragment.FrameFragmentListener, BackgroundFragment.BackgroundListener, SeekBar.OnSeekBarChangeListener, StickerFragment.StickerListener, FilterFragment.FilterListener, TextEditorFragment.OnTextEditListener, AdjustmentFragment.AdjustmentListener {
+
+    public RecyclerView rvTools;
+    public ImageView imagePreview;
+    public ImageView playPauseVideo;
+    public SeekBar videoProgress;
+    public FloatingActionButton btnAdd;
+    public ToolAdapter gifToolAdapter;
+    public ImageView btnSave;
+    public ProgressDialog progressDialog;
+    /**
+     * True while the user drags the progress bar. Playback then leaves the thumb alone so it does
+     * not fight the finger.
+     */
+    public boolean isTracking;
+    public FrameFragment framesFragment;
+    public FrameLayout editorContainer;
+    public w6.a_2 effectProcessor;
+    public BackgroundFragment backgroundFragment;
+    public ImageView btnDiscard;
+    public TextView tvBarTitle;
+    public ImageView imgBackground;
+    /**
+     * Index of the next frame to show. updateFrame advances it, onProgressChanged overwrites it,
+     * and stop resets it to 0.
+     */
+    public int currentFrame;
+    public AdView mAdView;
+    /**
+     * Set only by onBackgroundImageSelected. The Background apply path throws if no image was
+     * chosen before apply.
+     */
+    public Bitmap backgroundBitmap;
+    public RelativeLayout rlSave;
+    public StickerFragment stickerFragment;
+    public TextEditorFragment textEditorFragment;
+    public BubbleSeekBar sbInterval;
+    public RelativeLayout rlApply;
+    public FilterFragment filterListFragment;
+    public AdjustmentFragment adjustmentFragment;
+    public ImageView btnApply;
+    public StickerView stickerView;
+    public TextSticker sticker;
+    public RelativeLayout rlInterval;
+    /**
+     * The tick delay is frameSpeed * 50 ms, so the default 2.0 gives a 100 ms gap between frames.
+     */
+    public float frameSpeed;
+    /**
+     * Frame overlay already scaled to the first frame's size. It must be set before the Frame
+     * apply runs, which null-checks it.
+     */
+    public Bitmap frameBitmap;
+    public RecyclerView rvFrames;
+    public ImageView imgFrame;
+    public RelativeLayout rlManage;
+    public int unusedCount;
+    public ImageListAdapter frameAdapter;
+    public TextView tvTime;
+    public TextView tvEndTime;
+    public RequestManager requestManager;
+    public final z6.d_2 handlerProvider;
+    public final PlaybackController playbackController;
+    /**
+     * Written by the speed seek bar next to frameSpeed. The playback delay itself is computed from
+     * frameSpeed alone.
+     */
+    public int frameDuration;
+    public final Handler playbackHandler;
+    /**
+     * Scratch list for one apply pass. Each pass fills it, copies it into bitmapList and clears
+     * it, so it must be empty when a pass starts.
+     */
+    public final ArrayList<Bitmap> tempFrames;
+    /**
+     * Tracks whether bitmapList is in its original order. Each Reverse tap flips it along with the
+     * list.
+     */
+    public boolean forwardOrder;
+    public final ActivityResultLauncher activityResultLauncher;
+
+    /**
+     * Compile-time constant 0. run reads it, but nothing else in the shown code depends on it.
+     */
+    public static final int zeroIndex;
+
+    static {
+        zeroIndex = 0;
+        // The native image library loads once, when the class is loaded, so it is in place before
+        // any instance exists.
+        System.loadLibrary("NativeImageProcessor");
+    }
+
+    /**
+     * The field initialisers run before onCreate, so nothing here may touch views or resources
+     * that need a created activity.
+     */
+    public FrameEditorActivity() {
+        this.handlerProvider = new z6.d_2<>(FrameEditorActivity$HandlerFactory.INSTANCE);
+        this.playbackController = new PlaybackController();
+        // Default speed 2.0 matches the speed seek bar's fallback value, so the first playback
+        // uses 2.0 * 50 = 100 ms per frame.
+        this.frameSpeed = 2.0f;
+        this.playbackHandler = new Handler();
+        this.frameDuration = 100;
+        this.tempFrames = new ArrayList<>();
+        this.forwardOrder = true;
+        File documentsDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath());
+        File appDir = new File(documentsDir, String.valueOf(R.string.app_name));
+        new File(appDir, ".temp");
+        // An activity-result launcher has to be registered before the activity reaches STARTED,
+        // which is why this happens in the constructor.
+        this.activityResultLauncher = this.registerForActivityResult(new c.c_2(), new o0.d_2(this));
+    }
+
+    /**
+     * Drives frame playback. Each run shows one frame and posts itself again after frameSpeed * 50
+     * ms until paused is set.
+     */
+    public final class PlaybackController implements Runnable {
+        public boolean paused;
+
+        /**
+         * Pausing only sets the flag. The runnable already posted still runs once, shows one more
+         * frame and then stops rescheduling.
+         */
+        public final void pause() {
+            this.paused = true;
+            // An alpha animation from 1.0 to 1.0 leaves opacity unchanged. It exists only so its
+            // listener can make the play/pause button visible.
+            Animation animation = new AlphaAnimation(1.0f, 1.0f);
+            animation.setDuration(500L);
+            animation.setFillAfter(true);
+            FrameEditorActivity activity = FrameEditorActivity.this;
+            ImageView playPause = activity.playPauseVideo;
+            if (playPause == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("playPauseVideo");
+                throw null;
+            }
+            playPause.startAnimation(animation);
+            animation.setAnimationListener(new FrameEditorActivity$PlaybackController$AnimationShowListener(activity));
+        }
+
+        /**
+         * Clears the pause flag and schedules the next tick. Each call posts one more runnable to
+         * playbackHandler.
+         */
+        public final void play() {
+            this.paused = false;
+            FrameEditorActivity activity = FrameEditorActivity.this;
+            Handler playbackHandler = activity.playbackHandler;
+            // Example: with frameSpeed 1.5 the delay is 75.0, which rounds to 75 ms.
+            float delay = activity.frameSpeed * 50.0f;
+            // Math.round would quietly turn NaN into 0, so a NaN speed fails loudly here instead.
+            if (Float.isNaN(delay)) {
+                throw new IllegalArgumentException("Cannot round NaN value.");
+            }
+            long delayMillis = Math.round(delay);
+            playbackHandler.postDelayed(activity.playbackController, delayMillis);
+            Animation animation = new AlphaAnimation(1.0f, 1.0f);
+            animation.setDuration(500L);
+            animation.setFillAfter(true);
+            animation.setAnimationListener(new FrameEditorActivity$PlaybackController$AnimationEndShowListener(activity));
+            ImageView playPause = activity.playPauseVideo;
+            if (playPause == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("playPauseVideo");
+                throw null;
+            }
+            playPause.startAnimation(animation);
+        }
+
+        /**
+         * Pause plus rewind. The pause animation still runs, and both the frame index and the bar
+         * go back to the start.
+         */
+        public final void stop() {
+            pause();
+            FrameEditorActivity activity = FrameEditorActivity.this;
+            activity.currentFrame = 0;
+            SeekBar progressBar = activity.videoProgress;
+            if (progressBar == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
+                throw null;
+            }
+            progressBar.setProgress(0);
+        }
+
+        @Override
+        public final void run() {
+            int index = FrameEditorActivity.zeroIndex;
+            FrameEditorActivity activity = FrameEditorActivity.this;
+            // The frame is drawn before the pause check. A tick that was already posted therefore
+            // always shows one frame.
+            activity.updateFrame();
+            // updateFrame may call stop at the end of the list. That sets paused, so the loop ends
+            // here instead of wrapping round.
+            if (!paused) {
+                Handler handler = (Handler) activity.handlerProvider.a();
+                float delay = activity.frameSpeed * 50.0f;
+                if (Float.isNaN(delay)) {
+                    throw new IllegalArgumentException("Cannot round NaN value.");
+                }
+                long delayMillis = Math.round(delay);
+                handler.postDelayed(activity.playbackController, delayMillis);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before any findViewById below, or every lookup returns null and
+        // the not-null checks throw.
+        setContentView(R.layout.activity_frame_editor);
+        View findViewById = this.findViewById(R.id.adView);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.adView)");
+        this.mAdView = (AdView) findViewById;
+        o3.e_2.a_2 adRequestBuilder = new o3.e_2.a_2();
+        o3.e_2 adRequest = new o3.e_2(adRequestBuilder);
+        this.getAdView().b(adRequest);
+
+        View findViewById2 = this.findViewById(R.id.btn_add);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.btn_add)");
+        this.btnAdd = (FloatingActionButton) findViewById2;
+        View findViewById3 = this.findViewById(R.id.image_preview);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.image_preview)");
+        this.imagePreview = (ImageView) findViewById3;
+        View findViewById4 = this.findViewById(R.id.play_video);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.play_video)");
+        this.playPauseVideo = (ImageView) findViewById4;
+        View findViewById5 = this.findViewById(R.id.video_progress);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.video_progress)");
+        this.videoProgress = (SeekBar) findViewById5;
+        View findViewById6 = this.findViewById(R.id.rv_tools);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.rv_tools)");
+        this.rvTools = (RecyclerView) findViewById6;
+        View findViewById7 = this.findViewById(R.id.rl_manage_frame);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.rl_manage_frame)");
+        this.rlManage = (RelativeLayout) findViewById7;
+        View findViewById8 = this.findViewById(R.id.img_frame);
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.img_frame)");
+        this.imgFrame = (ImageView) findViewById8;
+        View findViewById9 = this.findViewById(R.id.container);
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.container)");
+        this.editorContainer = (FrameLayout) findViewById9;
+        View findViewById10 = this.findViewById(R.id.ll_apply);
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.ll_apply)");
+        this.rlApply = (RelativeLayout) findViewById10;
+        View findViewById11 = this.findViewById(R.id.btn_discard);
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(R.id.btn_discard)");
+        this.btnDiscard = (ImageView) findViewById11;
+        View findViewById12 = this.findViewById(R.id.btn_apply);
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(R.id.btn_apply)");
+        this.btnApply = (ImageView) findViewById12;
+        View findViewById13 = this.findViewById(R.id.img_background);
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(R.id.img_background)");
+        this.imgBackground = (ImageView) findViewById13;
+        View findViewById14 = this.findViewById(R.id.tv_start);
+        Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(R.id.tv_start)");
+        this.tvTime = (TextView) findViewById14;
+        View findViewById15 = this.findViewById(R.id.tv_end);
+        Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(R.id.tv_end)");
+        this.tvEndTime = (TextView) findViewById15;
+        View findViewById16 = this.findViewById(R.id.sb_interval);
+        Intrinsics.checkNotNullExpressionValue(findViewById16, "findViewById(R.id.sb_interval)");
+        this.sbInterval = (BubbleSeekBar) findViewById16;
+        View findViewById17 = this.findViewById(R.id.rl_interval);
+        Intrinsics.checkNotNullExpressionValue(findViewById17, "findViewById(R.id.rl_interval)");
+        this.rlInterval = (RelativeLayout) findViewById17;
+        View findViewById18 = this.findViewById(R.id.sticker_view);
+        Intrinsics.checkNotNullExpressionValue(findViewById18, "findViewById(R.id.sticker_view)");
+        this.stickerView = (StickerView) findViewById18;
+        View findViewById19 = this.findViewById(R.id.rl_save);
+        Intrinsics.checkNotNullExpressionValue(findViewById19, "findViewById(R.id.rl_save)");
+        this.rlSave = (RelativeLayout) findViewById19;
+        View findViewById20 = this.findViewById(R.id.tv_bar_title);
+        Intrinsics.checkNotNullExpressionValue(findViewById20, "findViewById(R.id.tv_bar_title)");
+        this.tvBarTitle = (TextView) findViewById20;
+        View findViewById21 = this.findViewById(R.id.editor_save);
+        Intrinsics.checkNotNullExpressionValue(findViewById21, "findViewById(R.id.editor_save)");
+        this.btnSave = (ImageView) findViewById21;
+
+        RelativeLayout relativeLayout = this.rlApply;
+        if (relativeLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+            throw null;
+        }
+        // The apply bar starts hidden and only appears once a tool is chosen in onToolSelected.
+        relativeLayout.setVisibility(View.GONE);
+
+        BubbleSeekBar bubbleSeekBar = this.sbInterval;
+        if (bubbleSeekBar == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sbInterval");
+            throw null;
+        }
+        // The config builder is filled field by field and then copied onto the seek bar in the
+        // block below. A value only takes effect if it is copied there.
+        t6.a_2 configBuilder = bubbleSeekBar.getConfigBuilder();
+        configBuilder.a = 0.0f;
+        configBuilder.b = 4.0f;
+        configBuilder.c = 2.0f;
+        configBuilder.l = 4;
+        Object lock = a0.a_2.a;
+        configBuilder.q = configBuilder.i = a0.a_2.d_2.a(this, R.color.light_primary);
+        int colorIndicator = a0.a_2.d_2.a(this, R.color.my_light_primary);
+        configBuilder.j = colorIndicator;
+        configBuilder.k = colorIndicator;
+        configBuilder.v = colorIndicator;
+        configBuilder.B = colorIndicator;
+        configBuilder.k = a0.a_2.d_2.a(this, R.color.my_light_primary);
+        configBuilder.o = true;
+        configBuilder.q = a0.a_2.d_2.a(this, R.color.black);
+        configBuilder.p = t6.b_2.c(16);
+        configBuilder.t = true;
+        configBuilder.v = a0.a_2.d_2.a(this, R.color.my_light_primary);
+        configBuilder.u = t6.b_2.c(18);
+        configBuilder.B = a0.a_2.d_2.a(this, R.color.my_light_primary);
+        configBuilder.C = t6.b_2.c(18);
+        configBuilder.m = true;
+        configBuilder.A = true;
+        configBuilder.n = true;
+        configBuilder.r = 2;
+        // Copy the configured values back onto the seek bar
+        BubbleSeekBar seekBar = configBuilder.I;
+        seekBar.getClass();
+        seekBar.g = configBuilder.a;
+        seekBar.h = configBuilder.b;
+        seekBar.i = configBuilder.c;
+        seekBar.j = configBuilder.d;
+        seekBar.k = configBuilder.e;
+        seekBar.l = configBuilder.f;
+        seekBar.m = configBuilder.g;
+        seekBar.n = configBuilder.h;
+        seekBar.o = configBuilder.i;
+        seekBar.p = configBuilder.j;
+        seekBar.q = configBuilder.k;
+        seekBar.r = configBuilder.l;
+        seekBar.s = configBuilder.m;
+        seekBar.t = configBuilder.n;
+        seekBar.u = configBuilder.o;
+        seekBar.v = configBuilder.p;
+        seekBar.w = configBuilder.q;
+        seekBar.x = configBuilder.r;
+        seekBar.y = configBuilder.s;
+        seekBar.z = configBuilder.t;
+        seekBar.A = configBuilder.u;
+        seekBar.B = configBuilder.v;
+        seekBar.C = configBuilder.w;
+        seekBar.G = configBuilder.x;
+        seekBar.D = configBuilder.y;
+        seekBar.E = configBuilder.z;
+        seekBar.F = configBuilder.A;
+        seekBar.L = configBuilder.B;
+        seekBar.M = configBuilder.C;
+        seekBar.N = configBuilder.D;
+        seekBar.H = configBuilder.E;
+        seekBar.I = configBuilder.F;
+        seekBar.J = configBuilder.G;
+        seekBar.K = configBuilder.H;
+        seekBar.h();
+        seekBar.e();
+        BubbleSeekBar.k_2 listener = seekBar.c0;
+        if (listener != null) {
+            seekBar.getProgress();
+            seekBar.getProgressFloat();
+            listener.a(seekBar);
+            BubbleSeekBar.k_2 stopListener = seekBar.c0;
+            seekBar.getProgress();
+            seekBar.getProgressFloat();
+            stopListener.c(seekBar);
+        }
+
+        seekBar.r0 = null;
+        seekBar.requestLayout();
+
+        BubbleSeekBar customSeekBar = this.sbInterval;
+        if (customSeekBar == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sbInterval");
+            throw null;
+        }
+        // The section labels shown on the speed bar come from ActionNames.
+        customSeekBar.setCustomSectionTextArray(new ActionNames());
+
+        // Three control icons for the sticker view. Each gets its own event handler, and the
+        // second argument sets each icon's placement.
+        StickerIcon sticker1 = new StickerIcon(a0.a_2.c_2.b(this, 2131231042), 0);
+        sticker1.iconEvent = new f1_2();
+        StickerIcon drawableSticker = new StickerIcon(a0.a_2.c_2.b(this, 2131231044), 3);
+        drawableSticker.iconEvent = new ZoomIconEvent();
+        StickerIcon sticker2 = new StickerIcon(a0.a_2.c_2.b(this, 2131231043), 1);
+        sticker2.iconEvent = new z9();
+
+        StickerView stickerView = this.getStickerView();
+        List iconList = Arrays.asList(new StickerIcon[]{sticker1, drawableSticker, sticker2});
+        Intrinsics.checkNotNullExpressionValue(iconList, "asList(this)");
+        // The icon list replaces whatever icons the sticker view had before.
+        stickerView.setIcons(iconList);
+        this.getStickerView().setBackgroundColor(this.getResources().getColor(R.color.hiad_transparent));
+        StickerView stickerView2 = this.getStickerView();
+        // Unlocked, so stickers can be touched and moved. invalidate redraws at once to reflect
+        // the new state.
+        stickerView2.locked = false;
+        stickerView2.invalidate();
+        StickerView stickerView3 = this.getStickerView();
+        // Constrained is set from this thread too, so postInvalidate is used to schedule the
+        // redraw.
+        stickerView3.constrained = true;
+        stickerView3.postInvalidate();
+
+        // One shared text sticker. The text callbacks below all change this instance's paint and
+        // spacing.
+        this.sticker = new TextSticker(this);
+        TextSticker sticker = this.getSticker();
+        Drawable transparentBg = a0.a_2.c_2.b(this, R.drawable.sticker_transparent_background);
+        Intrinsics.checkNotNull(transparentBg);
+        sticker.drawable = transparentBg;
+        int width = sticker.getWidth();
+        int height = sticker.getHeight();
+        // The drawable was just replaced, so both rects are reset to the sticker's current width
+        // and height to stay in step with it.
+        sticker.realBounds.set(0, 0, width, height);
+        int width2 = sticker.getWidth();
+        int height2 = sticker.getHeight();
+        sticker.textRect.set(0, 0, width2, height2);
+        // The listener is attached before any sticker can be added, so no sticker event goes
+        // unhandled.
+        this.getStickerView().stickerEventListener = new StickerEventListener(this);
+        StickerView scaledStickerView = this.getStickerView();
+        ImageView previewForScaleX = this.imagePreview;
+        if (previewForScaleX == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
+            throw null;
+        }
+        // The sticker view copies the preview's scale so overlays line up with the frame drawn
+        // beneath them.
+        scaledStickerView.setScaleX(previewForScaleX.getScaleX());
+        StickerView scaledStickerView2 = this.getStickerView();
+        ImageView previewForScaleY = this.imagePreview;
+        if (previewForScaleY == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
+            throw null;
+        }
+        scaledStickerView2.setScaleY(previewForScaleY.getScaleY());
+
+        // Every tool fragment is created once here and reused by showFragment on each tool switch.
+        this.framesFragment = new FrameFragment(this);
+        this.backgroundFragment = new BackgroundFragment(this);
+        this.stickerFragment = new StickerFragment(this);
+        this.gifToolAdapter = new ToolAdapter(this);
+        this.filterListFragment = new FilterFragment(this);
+        this.textEditorFragment = new TextEditorFragment(this);
+        this.adjustmentFragment = new AdjustmentFragment(this);
+        RequestManager manager = Glide.c(this).c(this);
+        Intrinsics.checkNotNullExpressionValue(manager, "with(this)");
+        this.requestManager = manager;
+        SeekBar progressSeekBar = this.videoProgress;
+        if (progressSeekBar == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
+            throw null;
+        }
+        // The activity is the seek bar's listener. Drags move currentFrame through
+        // onProgressChanged.
+        progressSeekBar.setOnSeekBarChangeListener(this);
+
+        View btnBack = this.findViewById(R.id.editor_back);
+        ((ImageView) btnBack).setOnClickListener(new BackPressClickListener(this));
+        FloatingActionButton addButton = this.btnAdd;
+        if (addButton == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("btnAdd");
+            throw null;
+        }
+        addButton.setOnClickListener(new PickImageClickListener(this));
+        ImageView playPause = this.playPauseVideo;
+        if (playPause == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("playPauseVideo");
+            throw null;
+        }
+        playPause.setOnClickListener(new ToggleClickListener(0, this));
+        ImageView saveButton = this.btnSave;
+        if (saveButton == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("btnSave");
+            throw null;
+        }
+        saveButton.setOnClickListener(new ExportClickListener(this));
+        ImageView discardButton = this.btnDiscard;
+        if (discardButton == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("btnDiscard");
+            throw null;
+        }
+        discardButton.setOnClickListener(new ResetEditorClickListener(this));
+
+        ImageView applyBtn = this.btnApply;
+        if (applyBtn == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("btnApply");
+            throw null;
+        }
+        // The apply button works on touch, not click. The text in tvBarTitle, set in
+        // onToolSelected, decides which edit is baked into the frames. These strings and the ones
+        // in onToolSelected must stay identical.
+        applyBtn.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public final boolean onTouch(View view, MotionEvent event) {
+                Intrinsics.checkNotNull(event);
+                int action = event.getAction();
+                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Only the press applies. The release
+                // is consumed, and any other action returns false.
+                if (action != 0) {
+                    return action == 1;
+                }
+                FrameEditorActivity activity = FrameEditorActivity.this;
+                // The press is also passed to the sticker view, so it can settle its touch state
+                // before its drawing is captured.
+                activity.getStickerView().onTouchEvent(event);
+                TextView frameTitle = activity.tvBarTitle;
+                if (frameTitle == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                boolean isFrame = Intrinsics.areEqual(frameTitle.getText(), "Frame");
+                ArrayList<Bitmap> tempFrames = activity.tempFrames;
+                if (isFrame) {
+                    // An empty list skips the loop, and the clear and addAll leave the list empty.
+                    int size = VideoTrimmer.bitmapList.size();
+                    for (int i = 0; i < size; i++) {
+                        // Each merged frame takes its size and config from the first frame.
+                        // Example: with 540x540 frames and a 540x540 overlay, the overlay covers
+                        // the frame exactly.
+                        Bitmap merged = Bitmap.createBitmap(VideoTrimmer.bitmapList.get(0).getWidth(),
+                                VideoTrimmer.bitmapList.get(0).getHeight(), VideoTrimmer.bitmapList.get(0).getConfig());
+                        Canvas canvas = new Canvas(merged);
+                        canvas.drawBitmap(VideoTrimmer.bitmapList.get(i), new Matrix(), null);
+                        Bitmap frameBitmap = activity.frameBitmap;
+                        // The check throws if apply is pressed before any frame overlay was
+                        // picked.
+                        Intrinsics.checkNotNull(frameBitmap);
+                        canvas.drawBitmap(frameBitmap, new Matrix(), null);
+                        tempFrames.add(merged);
+                    }
+                    // The list is swapped only after every frame is merged, so a failure inside
+                    // the loop leaves bitmapList unchanged.
+                    VideoTrimmer.bitmapList.clear();
+                    VideoTrimmer.bitmapList.addAll(tempFrames);
+                    tempFrames.clear();
+                    RelativeLayout applyLayout = activity.rlApply;
+                    if (applyLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                        throw null;
+                    }
+                    applyLayout.setVisibility(View.GONE);
+                    RelativeLayout saveLayout = activity.rlSave;
+                    if (saveLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                        throw null;
+                    }
+                    saveLayout.setVisibility(View.VISIBLE);
+                    activity.restoreEditorLayout();
+                }
+                TextView stickerTitle = activity.tvBarTitle;
+                if (stickerTitle == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                // The Sticker and Text branches do the same work. Each captures the sticker view
+                // once and stamps that image onto every frame.
+                boolean isSticker = Intrinsics.areEqual(stickerTitle.getText(), "Sticker");
+                PlaybackController controller = activity.playbackController;
+                if (isSticker) {
+                    // The drawing cache is enabled only for this capture and disabled right after,
+                    // so the view does not keep a cached bitmap.
+                    activity.getStickerView().setDrawingCacheEnabled(true);
+                    Bitmap overlay = Bitmap.createBitmap(activity.getStickerView().getDrawingCache());
+                    Intrinsics.checkNotNullExpressionValue(overlay, "createBitmap(stickerView.drawingCache)");
+                    // The overlay is forced to 840x840, the same size as a chosen background.
+                    // Every merged frame in this branch is 840x840 whatever size the frame had.
+                    Bitmap scaledOverlay = Bitmap.createScaledBitmap(overlay, 840, 840, false);
+                    Intrinsics.checkNotNullExpressionValue(scaledOverlay, "createScaledBitmap(\n    \u2026      false\n            )");
+                    activity.getStickerView().setDrawingCacheEnabled(false);
+                    int size = VideoTrimmer.bitmapList.size();
+                    for (int i = 0; i < size; i++) {
+                        Bitmap merged = Bitmap.createBitmap(scaledOverlay.getWidth(), scaledOverlay.getHeight(),
+                                scaledOverlay.getConfig());
+                        Canvas canvas = new Canvas(merged);
+                        canvas.drawBitmap(VideoTrimmer.bitmapList.get(i), new Matrix(), null);
+                        canvas.drawBitmap(scaledOverlay, new Matrix(), null);
+                        tempFrames.add(merged);
+                    }
+                    VideoTrimmer.bitmapList.clear();
+                    VideoTrimmer.bitmapList.addAll(tempFrames);
+                    tempFrames.clear();
+                    StickerView clearedView = activity.getStickerView();
+                    // The applied stickers are removed and the current one released, so they are
+                    // not drawn again over frames that already contain them.
+                    clearedView.stickers.clear();
+                    Sticker current = clearedView.currentSticker;
+                    if (current != null) {
+                        current.release();
+                        clearedView.currentSticker = null;
+                    }
+                    clearedView.invalidate();
+                    RelativeLayout applyLayout = activity.rlApply;
+                    if (applyLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                        throw null;
+                    }
+                    applyLayout.setVisibility(View.GONE);
+                    RelativeLayout saveLayout = activity.rlSave;
+                    if (saveLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                        throw null;
+                    }
+                    saveLayout.setVisibility(View.VISIBLE);
+                    activity.restoreEditorLayout();
+                    // Playback was paused while stickers were placed. It resumes once the stickers
+                    // are baked in.
+                    controller.play();
+                }
+                TextView textTitle = activity.tvBarTitle;
+                if (textTitle == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                // Text stickers are applied the same way as image stickers.
+                if (Intrinsics.areEqual(textTitle.getText(), "Text")) {
+                    activity.getStickerView().setDrawingCacheEnabled(true);
+                    Bitmap overlay = Bitmap.createBitmap(activity.getStickerView().getDrawingCache());
+                    Intrinsics.checkNotNullExpressionValue(overlay, "createBitmap(stickerView.drawingCache)");
+                    Bitmap scaledOverlay = Bitmap.createScaledBitmap(overlay, 840, 840, false);
+                    Intrinsics.checkNotNullExpressionValue(scaledOverlay, "createScaledBitmap(\n    \u2026      false\n            )");
+                    activity.getStickerView().setDrawingCacheEnabled(false);
+                    int size = VideoTrimmer.bitmapList.size();
+                    for (int i = 0; i < size; i++) {
+                        Bitmap merged = Bitmap.createBitmap(scaledOverlay.getWidth(), scaledOverlay.getHeight(),
+                                scaledOverlay.getConfig());
+                        Canvas canvas = new Canvas(merged);
+                        canvas.drawBitmap(VideoTrimmer.bitmapList.get(i), new Matrix(), null);
+                        canvas.drawBitmap(scaledOverlay, new Matrix(), null);
+                        tempFrames.add(merged);
+                    }
+                    VideoTrimmer.bitmapList.clear();
+                    VideoTrimmer.bitmapList.addAll(tempFrames);
+                    tempFrames.clear();
+                    StickerView clearedView = activity.getStickerView();
+                    clearedView.stickers.clear();
+                    Sticker current = clearedView.currentSticker;
+                    if (current != null) {
+                        current.release();
+                        clearedView.currentSticker = null;
+                    }
+                    clearedView.invalidate();
+                    RelativeLayout applyLayout = activity.rlApply;
+                    if (applyLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                        throw null;
+                    }
+                    applyLayout.setVisibility(View.GONE);
+                    RelativeLayout saveLayout = activity.rlSave;
+                    if (saveLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                        throw null;
+                    }
+                    saveLayout.setVisibility(View.VISIBLE);
+                    activity.restoreEditorLayout();
+                    controller.play();
+                }
+                TextView backgroundTitle = activity.tvBarTitle;
+                if (backgroundTitle == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                if (Intrinsics.areEqual(backgroundTitle.getText(), "Background")) {
+                    // The first frame sets the centring offsets for every frame, so this branch
+                    // assumes all frames share its size. It throws on an empty list.
+                    Bitmap firstFrame = VideoTrimmer.bitmapList.get(0);
+                    Intrinsics.checkNotNullExpressionValue(firstFrame, "bitmapList[0]");
+                    Bitmap background = activity.backgroundBitmap;
+                    if (background == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("bg");
+                        throw null;
+                    }
+                    // Example: an 840x840 background and a 600x400 frame give left = 420 - 300 =
+                    // 120 and top = 420 - 200 = 220. A frame larger than the background gives
+                    // negative offsets and gets cropped.
+                    int centerX = background.getWidth() / 2;
+                    int centerY = background.getHeight() / 2;
+                    int left = centerX - firstFrame.getWidth() / 2;
+                    int top = centerY - firstFrame.getHeight() / 2;
+                    int size = VideoTrimmer.bitmapList.size();
+                    for (int i = 0; i < size; i++) {
+                        // Each merged frame is drawn at the background's size, and the frame is
+                        // drawn centred on it.
+                        Bitmap merged = Bitmap.createScaledBitmap(background, background.getWidth(), background.getHeight(), false);
+                        new Canvas(merged).drawBitmap(VideoTrimmer.bitmapList.get(i), left, top, null);
+                        tempFrames.add(merged);
+                    }
+                    VideoTrimmer.bitmapList.clear();
+                    VideoTrimmer.bitmapList.addAll(tempFrames);
+                    tempFrames.clear();
+                    controller.play();
+                    RelativeLayout applyLayout = activity.rlApply;
+                    if (applyLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                        throw null;
+                    }
+                    applyLayout.setVisibility(View.GONE);
+                    RelativeLayout saveLayout = activity.rlSave;
+                    if (saveLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                        throw null;
+                    }
+                    saveLayout.setVisibility(View.VISIBLE);
+                    ImageView backgroundView = activity.imgBackground;
+                    if (backgroundView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("imgBackground");
+                        throw null;
+                    }
+                    // The background preview view is emptied once the background is part of the
+                    // frames.
+                    backgroundView.setImageBitmap(null);
+                    activity.restoreEditorLayout();
+                }
+                TextView effectTitle = activity.tvBarTitle;
+                if (effectTitle == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                if (Intrinsics.areEqual(effectTitle.getText(), "Effect")) {
+                    // The filter task is only started here. The layout is restored right away,
+                    // without waiting for the frames to be filtered.
+                    new ApplyFilterTask(activity).execute(new Integer[0]);
+                    activity.restoreEditorLayout();
+                    RelativeLayout applyLayout = activity.rlApply;
+                    if (applyLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                        throw null;
+                    }
+                    applyLayout.setVisibility(View.GONE);
+                    RelativeLayout saveLayout = activity.rlSave;
+                    if (saveLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                        throw null;
+                    }
+                    saveLayout.setVisibility(View.VISIBLE);
+                }
+                TextView manageTitle = activity.tvBarTitle;
+                if (manageTitle == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                if (Intrinsics.areEqual(manageTitle.getText(), "Manage")) {
+                    RelativeLayout applyLayout = activity.rlApply;
+                    if (applyLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                        throw null;
+                    }
+                    applyLayout.setVisibility(View.GONE);
+                    activity.restoreEditorLayout();
+                    RelativeLayout saveLayout = activity.rlSave;
+                    if (saveLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                        throw null;
+                    }
+                    saveLayout.setVisibility(View.VISIBLE);
+                }
+                TextView reverseTitle = activity.tvBarTitle;
+                if (reverseTitle == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                if (Intrinsics.areEqual(reverseTitle.getText(), "Reverse")) {
+                    RelativeLayout applyLayout = activity.rlApply;
+                    if (applyLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                        throw null;
+                    }
+                    applyLayout.setVisibility(View.GONE);
+                    activity.restoreEditorLayout();
+                    RelativeLayout saveLayout = activity.rlSave;
+                    if (saveLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                        throw null;
+                    }
+                    saveLayout.setVisibility(View.VISIBLE);
+                }
+                TextView manageTitle2 = activity.tvBarTitle;
+                if (manageTitle2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                if (Intrinsics.areEqual(manageTitle2.getText(), "Manage")) {
+                    RelativeLayout applyLayout = activity.rlApply;
+                    if (applyLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                        throw null;
+                    }
+                    applyLayout.setVisibility(View.GONE);
+                    activity.restoreEditorLayout();
+                    RelativeLayout saveLayout = activity.rlSave;
+                    if (saveLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                        throw null;
+                    }
+                    saveLayout.setVisibility(View.VISIBLE);
+                }
+                TextView speedTitle = activity.tvBarTitle;
+                if (speedTitle == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                if (Intrinsics.areEqual(speedTitle.getText(), "Speed")) {
+                    RelativeLayout applyLayout = activity.rlApply;
+                    if (applyLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                        throw null;
+                    }
+                    applyLayout.setVisibility(View.GONE);
+                    activity.restoreEditorLayout();
+                    RelativeLayout saveLayout = activity.rlSave;
+                    if (saveLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                        throw null;
+                    }
+                    saveLayout.setVisibility(View.VISIBLE);
+                }
+                TextView adjustmentTitle = activity.tvBarTitle;
+                if (adjustmentTitle == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                if (Intrinsics.areEqual(adjustmentTitle.getText(), "Adjustment")) {
+                    new ApplyFilterTask(activity).execute(new Integer[0]);
+                    RelativeLayout applyLayout = activity.rlApply;
+                    if (applyLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                        throw null;
+                    }
+                    applyLayout.setVisibility(View.GONE);
+                    activity.restoreEditorLayout();
+                    RelativeLayout saveLayout = activity.rlSave;
+                    if (saveLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                        throw null;
+                    }
+                    saveLayout.setVisibility(View.VISIBLE);
+                }
+                // Every press returns true whatever the title, so the touch is consumed even when
+                // no branch matched.
+                return true;
+            }
+        });
+
+        BubbleSeekBar seekBarInterval = this.sbInterval;
+        if (seekBarInterval == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sbInterval");
+            throw null;
+        }
+        // Only the third callback acts. It fires when the user settles on a value.
+        seekBarInterval.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+            @Override
+            public final void a(BubbleSeekBar bubbleSeekBar) {
+                Intrinsics.checkNotNullParameter(bubbleSeekBar, "bubbleSeekBar");
+            }
+
+            @Override
+            public final void b(BubbleSeekBar bubbleSeekBar) {
+                Intrinsics.checkNotNullParameter(bubbleSeekBar, "bubbleSeekBar");
+            }
+
+            @Override
+            public final void c(BubbleSeekBar bubbleSeekBar) {
+                float speed;
+                Intrinsics.checkNotNullParameter(bubbleSeekBar, "seekBar");
+                FrameEditorActivity activity = FrameEditorActivity.this;
+                // The bar position sets the speed and the frame duration. Position 0 gives speed
+                // 1.0, a 50 ms tick. Position 4 gives 3.0, a 150 ms tick. A higher position means
+                // slower playback.
+                if (bubbleSeekBar.getProgress() == 0) {
+                    activity.frameDuration = 50;
+                    speed = 1.0f;
+                } else if (bubbleSeekBar.getProgress() == 1) {
+                    activity.frameDuration = 100;
+                    speed = 1.5f;
+                } else if (bubbleSeekBar.getProgress() == 2) {
+                    activity.frameDuration = 150;
+                    speed = 2.0f;
+                } else if (bubbleSeekBar.getProgress() == 3) {
+                    activity.frameDuration = 200;
+                    speed = 2.5f;
+                } else if (bubbleSeekBar.getProgress() == 4) {
+                    activity.frameDuration = 250;
+                    speed = 3.0f;
+                } else if (bubbleSeekBar.getProgress() == 5) {
+                    activity.frameDuration = 300;
+                    speed = 3.5f;
+                } else if (bubbleSeekBar.getProgress() == 6) {
+                    activity.frameDuration = 350;
+                    speed = 4.0f;
+                } else {
+                    // Any other position falls back to speed 2.0 and leaves frameDuration as it
+                    // was.
+                    speed = 2.0f;
+                }
+
+                Log.e("Duration", "===" + speed);
+                // Playback restarts only when the speed actually changed. Releasing on the same
+                // position posts no extra tick.
+                if (!(speed == activity.frameSpeed)) {
+                    activity.frameSpeed = speed;
+                    activity.playbackController.play();
+                }
+            }
+        });
+
+        View framesRecycler = this.findViewById(R.id.recyclerview);
+        Intrinsics.checkNotNullExpressionValue(framesRecycler, "findViewById<RecyclerView>(R.id.recyclerview)");
+        this.rvFrames = (RecyclerView) framesRecycler;
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager();
+        RecyclerView framesView = this.rvFrames;
+        if (framesView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rvFrames");
+            throw null;
+        }
+        framesView.setLayoutManager(gridLayoutManager);
+        // The adapter gets the same bitmap list and index list that the apply branches rewrite.
+        ImageListAdapter imageAdapter = new ImageListAdapter(this, VideoTrimmer.bitmapList, VideoTrimmer.frameIndices);
+        this.frameAdapter = imageAdapter;
+        RecyclerView framesView2 = this.rvFrames;
+        if (framesView2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rvFrames");
+            throw null;
+        }
+        framesView2.setAdapter(imageAdapter);
+        RecyclerView framesView3 = this.rvFrames;
+        if (framesView3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rvFrames");
+            throw null;
+        }
+        framesView3.setItemAnimator(new DefaultItemAnimator());
+
+        RecyclerView toolsView = this.rvTools;
+        if (toolsView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rvTools");
+            throw null;
+        }
+        toolsView.setLayoutManager(new LinearLayoutManager(0));
+        RecyclerView toolsView2 = this.rvTools;
+        if (toolsView2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rvTools");
+            throw null;
+        }
+        ToolAdapter toolAdapter = this.gifToolAdapter;
+        if (toolAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("gifToolAdapter");
+            throw null;
+        }
+        toolsView2.setAdapter(toolAdapter);
+        if (this.rvTools == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rvTools");
+            throw null;
+        }
+
+        SeekBar videoProgress = this.videoProgress;
+        if (videoProgress == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
+            throw null;
+        }
+        // The bar's max is the frame count at creation. updateFrame stops playback once
+        // currentFrame reaches it.
+        videoProgress.setMax(VideoTrimmer.bitmapList.size());
+
+        RequestManager requestManager = this.requestManager;
+        if (requestManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("requestManager");
+            throw null;
+        }
+        // The first frame goes straight into the preview, so the screen is not blank before the
+        // first tick.
+        Bitmap firstFrame = VideoTrimmer.bitmapList.get(0);
+        RequestBuilder frameRequest = new RequestBuilder<>(requestManager.g, requestManager, Drawable.class, requestManager.h).B(firstFrame);
+        m_2 diskStrategy = m_2.a;
+        RequestBuilder optionsRequest = frameRequest.v((x2.g_2) new x2.g_2().d(diskStrategy));
+        ImageView preview = this.imagePreview;
+        if (preview == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
+            throw null;
+        }
+        optionsRequest.z(preview);
+
+        // Playback starts automatically. The first tick runs after frameSpeed * 50 ms.
+        playbackController.play();
+    }
+
+    @Override
+    public final void onPause() {
+        this.getAdView();
+        this.getAdView().c();
+        super.onPause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.getAdView();
+        this.getAdView().a();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onToolSelected(ToolType mToolType) {
+        Intrinsics.checkNotNullParameter(mToolType, "mToolType");
+        // Most branches hide the save bar, show the apply bar, set the title the apply listener
+        // matches on, and swap the visible panel.
+        switch (mToolType.ordinal()) {
+            case 0: {
+                RelativeLayout relativeLayout = this.rlSave;
+                if (relativeLayout == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                    throw null;
+                }
+                relativeLayout.setVisibility(View.GONE);
+                RelativeLayout relativeLayout2 = this.rlApply;
+                if (relativeLayout2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                    throw null;
+                }
+                relativeLayout2.setVisibility(View.VISIBLE);
+                TextView tvBarTitle = this.tvBarTitle;
+                if (tvBarTitle == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                // Manage shows the frame list panel and hides the fragment container.
+                tvBarTitle.setText("Manage");
+                RecyclerView rvTools = this.rvTools;
+                if (rvTools == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rvTools");
+                    throw null;
+                }
+                rvTools.setVisibility(View.GONE);
+                RelativeLayout rlManage = this.rlManage;
+                if (rlManage == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlManage");
+                    throw null;
+                }
+                rlManage.setVisibility(View.VISIBLE);
+                FrameLayout editorContainer = this.editorContainer;
+                if (editorContainer == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
+                    throw null;
+                }
+                editorContainer.setVisibility(View.GONE);
+                RelativeLayout rlInterval = this.rlInterval;
+                if (rlInterval == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
+                    throw null;
+                }
+                rlInterval.setVisibility(View.GONE);
+                break;
+            }
+            case 1: {
+                RelativeLayout relativeLayout3 = this.rlSave;
+                if (relativeLayout3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                    throw null;
+                }
+                relativeLayout3.setVisibility(View.GONE);
+                RelativeLayout relativeLayout4 = this.rlApply;
+                if (relativeLayout4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                    throw null;
+                }
+                relativeLayout4.setVisibility(View.VISIBLE);
+                TextView tvBarTitle = this.tvBarTitle;
+                if (tvBarTitle == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                // Speed shows the interval bar. No fragment is loaded.
+                tvBarTitle.setText("Speed");
+                RelativeLayout rlInterval = this.rlInterval;
+                if (rlInterval == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
+                    throw null;
+                }
+                rlInterval.setVisibility(View.VISIBLE);
+                RecyclerView rvTools = this.rvTools;
+                if (rvTools == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rvTools");
+                    throw null;
+                }
+                rvTools.setVisibility(View.GONE);
+                RelativeLayout rlManage = this.rlManage;
+                if (rlManage == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlManage");
+                    throw null;
+                }
+                rlManage.setVisibility(View.GONE);
+                FrameLayout editorContainer = this.editorContainer;
+                if (editorContainer == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
+                    throw null;
+                }
+                editorContainer.setVisibility(View.GONE);
+                break;
+            }
+            case 2: {
+                RelativeLayout relativeLayout5 = this.rlSave;
+                if (relativeLayout5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                    throw null;
+                }
+                relativeLayout5.setVisibility(View.GONE);
+                RelativeLayout relativeLayout6 = this.rlApply;
+                if (relativeLayout6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                    throw null;
+                }
+                relativeLayout6.setVisibility(View.VISIBLE);
+                TextView tvBarTitle2 = this.tvBarTitle;
+                if (tvBarTitle2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                // The matching fragment loads into the container before the container is made
+                // visible.
+                tvBarTitle2.setText("Background");
+                BackgroundFragment backgroundFragment = this.backgroundFragment;
+                if (backgroundFragment == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("backgroundFragment");
+                    throw null;
+                }
+                this.showFragment(backgroundFragment);
+                RecyclerView rvTools2 = this.rvTools;
+                if (rvTools2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rvTools");
+                    throw null;
+                }
+                rvTools2.setVisibility(View.GONE);
+                RelativeLayout rlManage2 = this.rlManage;
+                if (rlManage2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlManage");
+                    throw null;
+                }
+                rlManage2.setVisibility(View.GONE);
+                FrameLayout editorContainer2 = this.editorContainer;
+                if (editorContainer2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
+                    throw null;
+                }
+                editorContainer2.setVisibility(View.VISIBLE);
+                RelativeLayout rlInterval2 = this.rlInterval;
+                if (rlInterval2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
+                    throw null;
+                }
+                rlInterval2.setVisibility(View.GONE);
+                break;
+            }
+            // This branch sets no title and does not touch the apply or save bars. It only hides
+            // panels and opens a text prompt.
+            case 3: {
+                RecyclerView rvTools3 = this.rvTools;
+                if (rvTools3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rvTools");
+                    throw null;
+                }
+                rvTools3.setVisibility(View.GONE);
+                RelativeLayout rlManage3 = this.rlManage;
+                if (rlManage3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlManage");
+                    throw null;
+                }
+                rlManage3.setVisibility(View.GONE);
+                RelativeLayout rlInterval3 = this.rlInterval;
+                if (rlInterval3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
+                    throw null;
+                }
+                rlInterval3.setVisibility(View.GONE);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                AlertController.AlertParams alertParams = builder.a;
+                alertParams.d = "Enter Text:";
+                EditText editText = new EditText(this);
+                // The dialog cannot be dismissed by touching outside it. The user must press OK or
+                // Cancel.
+                alertParams.m = false;
+                alertParams.r = editText;
+                editText.setHint("Enter here");
+                editText.setSelection(editText.getText().length());
+                // The OK listener receives the EditText and reads what the user typed from it.
+                DialogInterface.OnClickListener okListener = new TextStickerConfirmListener(editText, this);
+                builder.c("OK", okListener);
+                DialogInterface.OnClickListener cancelListener = new DialogCancelListener();
+                alertParams.i = "Cancel";
+                alertParams.j = cancelListener;
+                builder.a().show();
+                break;
+            }
+            case 4: {
+                RelativeLayout rlSaveSticker = this.rlSave;
+                if (rlSaveSticker == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                    throw null;
+                }
+                rlSaveSticker.setVisibility(View.GONE);
+                RelativeLayout rlApplySticker = this.rlApply;
+                if (rlApplySticker == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                    throw null;
+                }
+                rlApplySticker.setVisibility(View.VISIBLE);
+                TextView tvBarTitle3 = this.tvBarTitle;
+                if (tvBarTitle3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                tvBarTitle3.setText("Sticker");
+                StickerFragment stickerFragment = this.stickerFragment;
+                if (stickerFragment == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("stickerFragment");
+                    throw null;
+                }
+                this.showFragment(stickerFragment);
+                RecyclerView rvToolsSticker = this.rvTools;
+                if (rvToolsSticker == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rvTools");
+                    throw null;
+                }
+                rvToolsSticker.setVisibility(View.GONE);
+                RelativeLayout rlManageSticker = this.rlManage;
+                if (rlManageSticker == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlManage");
+                    throw null;
+                }
+                rlManageSticker.setVisibility(View.GONE);
+                FrameLayout editorContainerSticker = this.editorContainer;
+                if (editorContainerSticker == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
+                    throw null;
+                }
+                editorContainerSticker.setVisibility(View.VISIBLE);
+                RelativeLayout rlIntervalSticker = this.rlInterval;
+                if (rlIntervalSticker == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
+                    throw null;
+                }
+                rlIntervalSticker.setVisibility(View.GONE);
+                break;
+            }
+            case 5: {
+                RelativeLayout rlSaveEffect = this.rlSave;
+                if (rlSaveEffect == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                    throw null;
+                }
+                rlSaveEffect.setVisibility(View.GONE);
+                RelativeLayout rlApplyEffect = this.rlApply;
+                if (rlApplyEffect == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                    throw null;
+                }
+                rlApplyEffect.setVisibility(View.VISIBLE);
+                TextView tvBarTitleEffect = this.tvBarTitle;
+                if (tvBarTitleEffect == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                tvBarTitleEffect.setText("Effect");
+                FilterFragment filterListFragment = this.filterListFragment;
+                if (filterListFragment == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("filterListFragment");
+                    throw null;
+                }
+                this.showFragment(filterListFragment);
+                RecyclerView rvToolsEffect = this.rvTools;
+                if (rvToolsEffect == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rvTools");
+                    throw null;
+                }
+                rvToolsEffect.setVisibility(View.GONE);
+                RelativeLayout rlManageEffect = this.rlManage;
+                if (rlManageEffect == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlManage");
+                    throw null;
+                }
+                rlManageEffect.setVisibility(View.GONE);
+                FrameLayout editorContainerEffect = this.editorContainer;
+                if (editorContainerEffect == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
+                    throw null;
+                }
+                editorContainerEffect.setVisibility(View.VISIBLE);
+                RelativeLayout rlIntervalEffect = this.rlInterval;
+                if (rlIntervalEffect == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
+                    throw null;
+                }
+                rlIntervalEffect.setVisibility(View.GONE);
+                break;
+            }
+            case 6: {
+                RelativeLayout rlSaveAdjust = this.rlSave;
+                if (rlSaveAdjust == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                    throw null;
+                }
+                rlSaveAdjust.setVisibility(View.GONE);
+                RelativeLayout rlApplyAdjust = this.rlApply;
+                if (rlApplyAdjust == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                    throw null;
+                }
+                rlApplyAdjust.setVisibility(View.VISIBLE);
+                TextView tvBarTitleAdjust = this.tvBarTitle;
+                if (tvBarTitleAdjust == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                tvBarTitleAdjust.setText("Adjustment");
+                AdjustmentFragment adjustmentFragment = this.adjustmentFragment;
+                if (adjustmentFragment == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adjustmentFragment");
+                    throw null;
+                }
+                this.showFragment(adjustmentFragment);
+                RecyclerView rvToolsAdjust = this.rvTools;
+                if (rvToolsAdjust == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rvTools");
+                    throw null;
+                }
+                rvToolsAdjust.setVisibility(View.GONE);
+                RelativeLayout rlManageAdjust = this.rlManage;
+                if (rlManageAdjust == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlManage");
+                    throw null;
+                }
+                rlManageAdjust.setVisibility(View.GONE);
+                FrameLayout editorContainerAdjust = this.editorContainer;
+                if (editorContainerAdjust == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
+                    throw null;
+                }
+                editorContainerAdjust.setVisibility(View.VISIBLE);
+                RelativeLayout rlIntervalAdjust = this.rlInterval;
+                if (rlIntervalAdjust == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
+                    throw null;
+                }
+                rlIntervalAdjust.setVisibility(View.GONE);
+                break;
+            }
+            case 7: {
+                RelativeLayout rlSaveFrame = this.rlSave;
+                if (rlSaveFrame == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                    throw null;
+                }
+                rlSaveFrame.setVisibility(View.GONE);
+                RelativeLayout rlApplyFrame = this.rlApply;
+                if (rlApplyFrame == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                    throw null;
+                }
+                rlApplyFrame.setVisibility(View.VISIBLE);
+                TextView tvBarTitleFrame = this.tvBarTitle;
+                if (tvBarTitleFrame == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                // Frame also shows imgFrame, which restoreEditorLayout hides again after apply.
+                tvBarTitleFrame.setText("Frame");
+                FrameFragment framesFragment = this.framesFragment;
+                if (framesFragment == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("framesFragment");
+                    throw null;
+                }
+                this.showFragment(framesFragment);
+                RecyclerView rvToolsFrame = this.rvTools;
+                if (rvToolsFrame == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rvTools");
+                    throw null;
+                }
+                rvToolsFrame.setVisibility(View.GONE);
+                RelativeLayout rlManageFrame = this.rlManage;
+                if (rlManageFrame == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlManage");
+                    throw null;
+                }
+                rlManageFrame.setVisibility(View.GONE);
+                FrameLayout editorContainerFrame = this.editorContainer;
+                if (editorContainerFrame == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
+                    throw null;
+                }
+                editorContainerFrame.setVisibility(View.VISIBLE);
+                RelativeLayout rlIntervalFrame = this.rlInterval;
+                if (rlIntervalFrame == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
+                    throw null;
+                }
+                rlIntervalFrame.setVisibility(View.GONE);
+                ImageView imgFrame = this.imgFrame;
+                if (imgFrame == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("imgFrame");
+                    throw null;
+                }
+                // The overlay view previews the chosen frame before it is baked in.
+                imgFrame.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 8: {
+                RelativeLayout rlSaveReverse = this.rlSave;
+                if (rlSaveReverse == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rl_save");
+                    throw null;
+                }
+                rlSaveReverse.setVisibility(View.GONE);
+                RelativeLayout rlApplyReverse = this.rlApply;
+                if (rlApplyReverse == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rlApply");
+                    throw null;
+                }
+                rlApplyReverse.setVisibility(View.VISIBLE);
+                TextView tvBarTitleReverse = this.tvBarTitle;
+                if (tvBarTitleReverse == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
+                    throw null;
+                }
+                // Reverse takes effect at once, when the tool is picked. Apply in this mode only
+                // restores the layout.
+                tvBarTitleReverse.setText("Reverse");
+                String message;
+                // Both branches reverse the list in place, so two taps restore the original order.
+                // Only the flag and the message differ.
+                if (this.forwardOrder) {
+                    Intrinsics.checkNotNullParameter(VideoTrimmer.bitmapList, "<this>");
+                    Collections.reverse(VideoTrimmer.bitmapList);
+                    this.forwardOrder = false;
+                    message = "Reverse on";
+                } else {
+                    Intrinsics.checkNotNullParameter(VideoTrimmer.bitmapList, "<this>");
+                    Collections.reverse(VideoTrimmer.bitmapList);
+                    this.forwardOrder = true;
+                    message = "Reverse off";
+                }
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(this, message, 0).show();
+                this.playbackController.play();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onBackgroundImageSelected(Bitmap newBg) {
+        Bitmap src = VideoTrimmer.bitmapList.get(0);
+        Intrinsics.checkNotNullExpressionValue(src, "bitmapList[0]");
+        BitmapUtils.resize(newBg, src.getWidth(), src.getHeight());
+        // The background is fixed at 840x840, the same size as the sticker overlay, so both kinds
+        // of apply produce frames of one size.
+        Bitmap bg = BitmapUtils.resize(newBg, 840, 840);
+        Intrinsics.checkNotNull(bg);
+        this.backgroundBitmap = bg;
+        ImageView background = this.imgBackground;
+        if (background == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imgBackground");
+            throw null;
+        }
+        // A colour picked earlier is cleared, so the new image shows without a tint.
+        background.setColorFilter((ColorFilter) null);
+        ImageView background2 = this.imgBackground;
+        if (background2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imgBackground");
+            throw null;
+        }
+        background2.setImageBitmap(bg);
+    }
+
+    @Override
+    public final void onBackgroundColorSelected(int color) {
+        ImageView background = this.imgBackground;
+        if (background == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imgBackground");
+            throw null;
+        }
+        background.setColorFilter(color);
+    }
+
+    @Override
+    public final void onFrameSelected(Bitmap bitmap) {
+        Bitmap src = VideoTrimmer.bitmapList.get(0);
+        Intrinsics.checkNotNullExpressionValue(src, "bitmapList[0]");
+        int newWidth = bitmap.getWidth();
+        int newHeight = bitmap.getHeight();
+        int oldWidth = src.getWidth();
+        int oldHeight = src.getHeight();
+        Matrix matrix = new Matrix();
+        // Example: a 1080x1080 overlay over 540x540 frames gives a scale of 0.5 each way, so the
+        // result is 540x540.
+        float scaleWidth = (float) oldWidth / (float) newWidth;
+        float scaleHeight = (float) oldHeight / (float) newHeight;
+        matrix.postScale(scaleWidth, scaleHeight);
+        // The result is stored so apply can use it later, and it is also shown on imgFrame for
+        // preview.
+        this.frameBitmap = Bitmap.createBitmap(bitmap, 0, 0, newWidth, newHeight, matrix, false);
+        ImageView frameView = this.imgFrame;
+        if (frameView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imgFrame");
+            throw null;
+        }
+        frameView.setImageBitmap(this.frameBitmap);
+    }
+
+    @Override
+    public final void onSaturationChanged(w6.a_2 filterEffect) {
+        this.effectProcessor = filterEffect;
+        SeekBar progressBar = this.videoProgress;
+        if (progressBar == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
+            throw null;
+        }
+        // The mutable ARGB_8888 copy keeps the effect from writing into the frame stored in the
+        // list.
+        Bitmap bitmap = VideoTrimmer.bitmapList.get(progressBar.getProgress()).copy(Bitmap.Config.ARGB_8888, true);
+        w6.a_2 effect = this.effectProcessor;
+        Intrinsics.checkNotNull(effect);
+        Bitmap filtered = effect.b(bitmap);
+        ImageView preview = this.imagePreview;
+        if (preview == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
+            throw null;
+        }
+        preview.setImageBitmap(filtered);
+    }
+
+    @Override
+    public final void onBrightnessChanged(w6.a_2 filterEffect) {
+        this.effectProcessor = filterEffect;
+        SeekBar progressBar = this.videoProgress;
+        if (progressBar == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
+            throw null;
+        }
+        Bitmap bitmap = VideoTrimmer.bitmapList.get(progressBar.getProgress()).copy(Bitmap.Config.ARGB_8888, true);
+        w6.a_2 effect = this.effectProcessor;
+        Intrinsics.checkNotNull(effect);
+        Bitmap filtered = effect.b(bitmap);
+        ImageView preview = this.imagePreview;
+        if (preview == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
+            throw null;
+        }
+        preview.setImageBitmap(filtered);
+    }
+
+    @Override
+    public final void onContrastChanged(w6.a_2 filterEffect) {
+        this.effectProcessor = filterEffect;
+        SeekBar progressBar = this.videoProgress;
+        if (progressBar == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
+            throw null;
+        }
+        Bitmap bitmap = VideoTrimmer.bitmapList.get(progressBar.getProgress()).copy(Bitmap.Config.ARGB_8888, true);
+        w6.a_2 effect = this.effectProcessor;
+        Intrinsics.checkNotNull(effect);
+        Bitmap filtered = effect.b(bitmap);
+        ImageView preview = this.imagePreview;
+        if (preview == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
+            throw null;
+        }
+        preview.setImageBitmap(filtered);
+    }
+
+    @Override
+    public final void onFilterSelected(w6.a_2 effect) {
+        this.effectProcessor = effect;
+        // Playback is paused first, or the next tick would replace the filtered preview with an
+        // unfiltered frame.
+        this.playbackController.pause();
+        SeekBar progressBar = this.videoProgress;
+        if (progressBar == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
+            throw null;
+        }
+        Bitmap progressBitmap = VideoTrimmer.bitmapList.get(progressBar.getProgress());
+        Bitmap copy = progressBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Intrinsics.checkNotNull(effect);
+        Bitmap filtered = effect.b(copy);
+        ImageView preview = this.imagePreview;
+        if (preview == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
+            throw null;
+        }
+        preview.setImageBitmap(filtered);
+    }
+
+    @Override
+    public final void onStickerSelected(Bitmap bitmap) {
+        Resources resources = this.getResources();
+        BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
+        StickerView stickerView = this.getStickerView();
+        DrawableSticker newSticker = new DrawableSticker(drawable);
+        WeakHashMap<View, d1_2> map = ViewCompat.a;
+        boolean laidOut = ViewCompat.g_2.c(stickerView);
+        // When laidOut is false the add is posted to the view's message queue instead of done now,
+        // so it runs after the view has been processed.
+        if (laidOut) {
+            stickerView.addStickerImmediately(newSticker, 1);
+        } else {
+            StickerPostRunnable postRunnable = new StickerPostRunnable(stickerView, newSticker);
+            stickerView.post(postRunnable);
+        }
+
+        this.getStickerView().getX();
+    }
+
+    @Override
+    public final void onFontSelected(Typeface typeface) {
+        this.getSticker().textPaint.setTypeface(typeface);
+    }
+
+    @Override
+    public final void onTextColorChanged(int color) {
+        this.getSticker().textPaint.setColor(color);
+    }
+
+    @Override
+    public final void onTextSizeChanged(int progress) {
+        TextSticker textSticker = this.getSticker();
+        // The progress is treated as sp. Example: scaledDensity 2.0 and progress 24 give a 48 px
+        // text size. The max size is raised to match.
+        textSticker.textPaint.setTextSize(textSticker.context.getResources().getDisplayMetrics().scaledDensity * progress);
+        textSticker.maxTextSize = textSticker.textPaint.getTextSize();
+    }
+
+    @Override
+    public final void onShadowRadiusChanged(float shadow) {
+        TextSticker sticker = this.getSticker();
+        sticker.shadowRadius = shadow;
+        sticker.textPaint.setShadowLayer(sticker.shadowRadius, 0.0f, 0.0f, sticker.shadowColor);
+    }
+
+    @Override
+    public final void onShadowColorChanged(int shadowColor) {
+        TextSticker sticker = this.getSticker();
+        sticker.shadowColor = shadowColor;
+        sticker.textPaint.setShadowLayer(sticker.shadowRadius, 0.0f, 0.0f, shadowColor);
+    }
+
+    @Override
+    public final void onLineSpacingChanged(float lineSpacing) {
+        TextSticker sticker = this.getSticker();
+        sticker.lineSpacingMultiplier = 1.0f;
+        sticker.lineSpacingExtra = lineSpacing;
+    }
+
+    @Override
+    public final void onLetterSpacingChanged(float letterSpacing) {
+        this.getSticker().textPaint.setLetterSpacing(letterSpacing);
+    }
+
+    @Override
+    public final void onTextAlphaChanged(int alpha) {
+        this.getSticker().textPaint.setAlpha(alpha);
+    }
+
+    /**
+     * Shows currentFrame in the preview and advances the index and labels. It is synchronized
+     * because both the playback runnable and seek bar drags call it.
+     */
+    public final synchronized void updateFrame() {
+        try {
+            int frameIndex = this.currentFrame;
+            SeekBar seekBar = this.videoProgress;
+            if (seekBar == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
+                throw null;
+            }
+            // Reaching the end stops playback and rewinds instead of wrapping round. A zero max
+            // stops at once.
+            if (frameIndex >= seekBar.getMax()) {
+                this.currentFrame = 0;
+                this.playbackController.stop();
+                return;
+            }
+
+            SeekBar seekBar2 = this.videoProgress;
+            if (seekBar2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
+                throw null;
+            }
+            // The secondary progress is reset to the frame count on every tick. Drags are clamped
+            // to it in onProgressChanged.
+            seekBar2.setSecondaryProgress(VideoTrimmer.bitmapList.size());
+            SeekBar seekBar3 = this.videoProgress;
+            if (seekBar3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
+                throw null;
+            }
+            int progress = seekBar3.getProgress();
+            SeekBar seekBar4 = this.videoProgress;
+            if (seekBar4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
+                throw null;
+            }
+            if (progress < seekBar4.getSecondaryProgress()) {
+                // The modulo keeps the index inside the list if frames were removed. An empty list
+                // throws here and ends in the catch below.
+                this.currentFrame = this.currentFrame % VideoTrimmer.bitmapList.size();
+                RequestManager requestManager = this.requestManager;
+                if (requestManager == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("requestManager");
+                    throw null;
+                }
+
+                // The frame is loaded through Glide. The preview is set in the callback, after the
+                // index below has already moved on.
+                RequestBuilder bitmapRequest = new RequestBuilder<>(requestManager.g, requestManager, Bitmap.class, requestManager.h)
+                        .v(RequestManager.q).B(VideoTrimmer.bitmapList.get(this.currentFrame));
+                m_2 diskStrategy = m_2.a;
+                RequestBuilder glideRequest = (RequestBuilder) ((RequestBuilder) bitmapRequest.v((x2.g_2) new x2.g_2()
+                        .d(diskStrategy)).n(new a3.b_2(System.currentTimeMillis()))).d(m_2.c);
+                glideRequest.A(new y2.f_2<Bitmap>() {
+                    @Override
+                    public final void i(Object resource) {
+                        Bitmap bitmap = (Bitmap) resource;
+                        ImageView preview = FrameEditorActivity.this.imagePreview;
+                        if (preview == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
+                            throw null;
+                        }
+                        preview.setImageBitmap(bitmap);
+                    }
+                }, glideRequest);
+
+                // The index advances before the load finishes, so the labels show the count of
+                // frames shown so far, 1-based.
+                int nextFrame = ++this.currentFrame;
+                // During a drag the thumb stays where the user put it.
+                if (!this.isTracking) {
+                    SeekBar seekBar5 = this.videoProgress;
+                    if (seekBar5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
+                        throw null;
+                    }
+                    seekBar5.setProgress(nextFrame);
+                }
+
+                TextView tvTime = this.tvTime;
+                if (tvTime == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvTime");
+                    throw null;
+                }
+                tvTime.setText(String.valueOf(this.currentFrame));
+                TextView tvEndTime = this.tvEndTime;
+                if (tvEndTime == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tvEndTime");
+                    throw null;
+                }
+                tvEndTime.setText(String.valueOf(VideoTrimmer.bitmapList.size()));
+            }
+        } catch (Exception exception) {
+            // Any failure in this tick is swallowed. A fresh request manager is fetched so the
+            // next tick can load again.
+            RequestManager requestManager2 = Glide.c(this).c(this);
+            Intrinsics.checkNotNullExpressionValue(requestManager2, "with(this)");
+            this.requestManager = requestManager2;
+        }
+    }
+
+    /**
+     * Returns to the tool list. It hides the manage panel, fragment container, interval bar and
+     * frame overlay. The apply and save bars are left to the caller.
+     */
+    public final void restoreEditorLayout() {
+        RelativeLayout manageLayout = this.rlManage;
+        if (manageLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rlManage");
+            throw null;
+        }
+        if (manageLayout.getVisibility() == View.VISIBLE) {
+            RelativeLayout manageLayout2 = this.rlManage;
+            if (manageLayout2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rlManage");
+                throw null;
+            }
+            manageLayout2.setVisibility(View.GONE);
+        }
+
+        FrameLayout container = this.editorContainer;
+        if (container == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
+            throw null;
+        }
+        if (container.getVisibility() == View.VISIBLE) {
+            FrameLayout container2 = this.editorContainer;
+            if (container2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
+                throw null;
+            }
+            container2.setVisibility(View.GONE);
+        }
+
+        RecyclerView tools = this.rvTools;
+        if (tools == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rvTools");
+            throw null;
+        }
+        if (tools.getVisibility() == View.GONE) {
+            RecyclerView tools2 = this.rvTools;
+            if (tools2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rvTools");
+                throw null;
+            }
+            tools2.setVisibility(View.VISIBLE);
+        }
+
+        RelativeLayout intervalLayout = this.rlInterval;
+        if (intervalLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
+            throw null;
+        }
+        if (intervalLayout.getVisibility() == View.VISIBLE) {
+            RelativeLayout intervalLayout2 = this.rlInterval;
+            if (intervalLayout2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
+                throw null;
+            }
+            intervalLayout2.setVisibility(View.GONE);
+        }
+
+        ImageView frameView = this.imgFrame;
+        if (frameView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imgFrame");
+            throw null;
+        }
+        if (frameView.getVisibility() == View.VISIBLE) {
+            ImageView frameView2 = this.imgFrame;
+            if (frameView2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("imgFrame");
+                throw null;
+            }
+            frameView2.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Puts the given fragment into R.id.container. Each call builds a new transaction and commits
+     * it at once.
+     */
+    public final void showFragment(Fragment fragment) {
+        FragmentManager fragmentManager = this.Y();
+        fragmentManager.getClass();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.d(R.id.container, fragment);
+        transaction.f(false);
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.currentFrame = progress;
+        if (this.isTracking) {
+            Intrinsics.checkNotNull(seekBar);
+            // During a drag the thumb never passes the secondary progress, which updateFrame sets
+            // to the frame count. The frame under the thumb is drawn right away.
+            int progressToUse = Math.min(progress, seekBar.getSecondaryProgress());
+            seekBar.setProgress(progressToUse);
+            this.updateFrame();
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        this.isTracking = true;
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        this.isTracking = false;
+    }
+
+    /**
+     * The getters below throw if they are called before onCreate assigns the field.
+     */
+    public final AdView getAdView() {
+        AdView adView = this.mAdView;
+        if (adView != null) {
+            return adView;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mAdView");
+            throw null;
+        }
+    }
+
+    public final TextSticker getSticker() {
+        TextSticker sticker = this.sticker;
+        if (sticker != null) {
+            return sticker;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("sticker");
+            throw null;
+        }
+    }
+
+    public final StickerView getStickerView() {
+        StickerView stickerView = this.stickerView;
+        if (stickerView != null) {
+            return stickerView;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("stickerView");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        t5.b_2 builder = new t5.b_2(this);
+        AlertController.AlertParams params = builder.a;
+        params.d = "Do you want to Exit Editing? ";
+        params.f = "Your progress will be lost if you exit without saving";
+        builder.e(new DismissClickListener());
+        builder.f(new FrameEditorExitListener(this));
+        AlertDialog alertDialog = builder.a();
+        alertDialog.show();
+    }
+}

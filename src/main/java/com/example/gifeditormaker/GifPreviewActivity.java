@@ -1,0 +1,105 @@
+package com.example.gifeditormaker;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import j7.e_2;
+
+import ads.DeleteGifListener;
+import ads.GifPreviewBackListener;
+import ads.GifPreviewBackListener2;
+import ads.GoHomeListener;
+import ads.ShareGifListener;
+
+/**
+ * Shows the GIF whose path arrives in the "gif" intent extra, and wires the back, delete, share
+ * and home buttons to it.
+ */
+public final class GifPreviewActivity extends AppCompatActivity {
+    public ImageView previewImage;
+    public ImageView backButton;
+    public ImageView deleteButton;
+    public ImageView shareButton;
+    public ImageView homeButton;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gif_preview);
+
+        View findViewById = findViewById(R.id.gif_preview);
+        e_2.e(findViewById,"findViewById(R.id.gif_preview)");
+        previewImage = (ImageView) findViewById;
+
+        View findViewById2 = findViewById(R.id.preview_back);
+        e_2.e(findViewById2,"findViewById(R.id.preview_back)");
+        backButton = (ImageView) findViewById2;
+
+        View findViewById3 = findViewById(R.id.gif_delete);
+        e_2.e(findViewById3, "findViewById(R.id.gif_delete)");
+        deleteButton = (ImageView) findViewById3;
+
+        View findViewById4 = findViewById(R.id.gif_share);
+        e_2.e(findViewById4,"findViewById(R.id.gif_share)");
+        shareButton = (ImageView) findViewById4;
+
+        View findViewById5 = findViewById(R.id.gif_home);
+        e_2.e(findViewById5,"findViewById(R.id.gif_home)");
+        homeButton = (ImageView) findViewById5;
+
+        // This is null when the extra is absent. The same value goes to Glide and to the delete
+        // and share listeners.
+        String gifPath = getIntent().getStringExtra("gif");
+        RequestBuilder<Drawable> request = Glide.c(this).c(this).l(gifPath);
+        // The else branches here and below are reached only if the layout lacks that view, because
+        // each field was just assigned from findViewById.
+        if (previewImage != null) {
+            request.z(previewImage);
+        } else {
+            e_2.k("gifPreview");
+            throw null;
+        }
+
+        ((ImageView) findViewById(R.id.preview_back)).setOnClickListener(new GifPreviewBackListener(this));
+
+        if (backButton != null) {
+            backButton.setOnClickListener(new GifPreviewBackListener2(this));
+        } else {
+            e_2.k("prevBack");
+            throw null;
+        }
+
+        if (deleteButton != null) {
+            // Delete and share act on the same path that was loaded into the preview.
+            deleteButton.setOnClickListener(new DeleteGifListener(gifPath,this));
+        } else {
+            e_2.k("gifDelete");
+            throw null;
+        }
+
+        if (shareButton != null) {
+            shareButton.setOnClickListener(new ShareGifListener(gifPath,this));
+        } else {
+            e_2.k("gifShare");
+            throw null;
+        }
+
+        if (homeButton != null) {
+            homeButton.setOnClickListener(new GoHomeListener(this));
+        } else {
+            e_2.k("gifHome");
+            throw null;
+        }
+    }
+
+}

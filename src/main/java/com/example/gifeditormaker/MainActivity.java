@@ -1,0 +1,217 @@
+package com.example.gifeditormaker;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import com.example.gifeditormaker.view.VideoTrimmer;
+import com.google.android.gms.internal.ads.l40;
+import com.google.android.gms.internal.ads.qn;
+import com.google.android.gms.internal.ads.wx;
+
+import ads.ActionClickListener;
+import ads.GifStudioOpenListener;
+import ads.MainActivityPermissionListener;
+import ads.NativeAdPopulator;
+import ads.NoOpObserver;
+import ads.OpenSettingsListener;
+import ads.PermissionClickListener;
+import ads.RateUsClickListener;
+import ads.TrimClickListener;
+
+import callbacks.ScreenEventCallback;
+import callbacks.ScreenStateListener;
+
+import java.util.Arrays;
+
+import o3.i_2;
+import o3.q_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import u3.f0;
+import u3.f2_2;
+import u3.g2_2;
+import u3.h3_2;
+import u3.j3_2;
+
+/**
+ * Home screen: it starts an interstitial load and a native ad load, then gives each image button
+ * its own click listener. Both callback interfaces are implemented as no-ops.
+ */
+public final class MainActivity extends AppCompatActivity implements ScreenEventCallback, ScreenStateListener {
+    public static final int DEFAULT_MODE = 0;
+
+    @Nullable
+    public x3.a_2 interstitialAd;
+
+    /**
+     * Storage permissions for older releases. The media arrays below hold the READ_MEDIA_*
+     * permissions that replace them from Android 13.
+     */
+    @NotNull
+    public final String[] storagePermissions = new String[] {
+            "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE"
+    };
+
+    @NotNull
+    public final String[] mediaPermissions = new String[] {
+            "android.permission.READ_MEDIA_IMAGES",
+            "android.permission.READ_MEDIA_VIDEO"
+    };
+
+    /**
+     * These are the same sets with CAMERA and RECORD_AUDIO added, as needed for recording video.
+     */
+    @NotNull
+    public final String[] storageCameraPermissions = new String[] {
+            "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE",
+            "android.permission.CAMERA",
+            "android.permission.RECORD_AUDIO"
+    };
+
+    @NotNull
+    public final String[] mediaCameraPermissions = new String[] {
+            "android.permission.READ_MEDIA_IMAGES",
+            "android.permission.READ_MEDIA_VIDEO",
+            "android.permission.CAMERA",
+            "android.permission.RECORD_AUDIO"
+    };
+
+    /**
+     * Empty until an action sets it to "editor" or "photo", just before that action checks the
+     * interstitial.
+     */
+    @NotNull
+    public String pendingMode = "";
+
+    @Override
+    public final void onScreenEvent() {
+    }
+
+    @Override
+    public final void onScreenStateChanged() {
+    }
+
+    /**
+     * The field stays null until a load succeeds, and it is reset to null when a load fails.
+     */
+    public final void loadInterstitialAd() {
+        o3.e_2.a_2 requestBuilder = new o3.e_2.a_2();
+        o3.e_2 adRequest = new o3.e_2(requestBuilder);
+        String adUnitId = this.getResources().getString(R.string.interstitial_key);
+        x3.a_2.b(this, adUnitId, adRequest, new x3.b_2() {
+            @Override
+            public final void f(@NotNull i_2 error) {
+                // With a null field, the actions open their next screen directly instead of going
+                // through the ad.
+                MainActivity.this.interstitialAd = null;
+                String message = String.format("domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{error.c, error.a, error.b}, 3));
+            }
+
+            @Override
+            public final void g(@NotNull Object interstitialAd) {
+                x3.a_2 loadedAd = (x3.a_2) interstitialAd;
+                MainActivity.this.interstitialAd = loadedAd;
+                loadedAd.c(new MainBackCallback(MainActivity.this));
+            }
+        });
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 is the one the video capture actions use. -1 is RESULT_OK, so cancelled
+        // captures are ignored.
+        if(requestCode == 1) {
+            if(resultCode == -1) {
+                Uri videoUri = null;
+                if(data != null) {
+                    videoUri = data.getData();
+                }
+
+                Intent video_trim_simain = new Intent(this, VideoTrimmer.class);
+                String[] proj = new String[]{"_data", "duration", "_size"};
+                ContentResolver contentResolver = this.getContentResolver();
+                String selectedImagePath = null;
+                Cursor cursor = contentResolver.query(videoUri, proj, null, null, null);
+                // Only the first row's _data path is read. With no row, the path stays null and is
+                // still passed as the "key" extra.
+                if(cursor.moveToFirst()) {
+                    int column_index = cursor.getColumnIndexOrThrow("_data");
+                    selectedImagePath = cursor.getString(column_index);
+                } else {
+                    cursor.close();
+                }
+
+                this.startActivity(video_trim_simain.putExtra("key", selectedImagePath));
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        this.getWindow().setStatusBarColor(this.getResources().getColor(R.color.my_light_primary));
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_main);
+        // Loading during creation gives the interstitial time to arrive before any button is
+        // tapped.
+        this.loadInterstitialAd();
+        o3.d_2.a_2 builder = new o3.d_2.a_2(this, this.getString(R.string.native_ad));
+        // the native ad listener, ad options and ad listener are handed to the builder's delegate
+        f0 builderDelegate = builder.b;
+        NativeAdPopulator populator = new NativeAdPopulator(this);
+        // Each delegate call has its own try, so a RemoteException in one still lets the others
+        // run and the load go ahead.
+        try {
+            builderDelegate.c3(new wx(populator));
+        } catch (RemoteException e) {
+            l40.h("Failed to add google native ad listener", e);
+        }
+        q_2.a_2 adOptions = new q_2.a_2();
+        adOptions.a = true;
+        q_2 videoOptions = new q_2(adOptions);
+        try {
+            builderDelegate.I0(new qn(4, false, -1, false, 1, new h3_2(videoOptions), false, 0, 0, false));
+        } catch (RemoteException e) {
+            l40.h("Failed to specify native ad options", e);
+        }
+        NoOpObserver adListener = new NoOpObserver();
+        try {
+            builderDelegate.Y0(new j3_2(adListener));
+        } catch (RemoteException e) {
+            l40.h("Failed to set AdListener.", e);
+        }
+        // The loader is built only after all three delegate settings are applied.
+        o3.d_2 adLoader = builder.a();
+        f2_2 requestBuilder = new f2_2();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        g2_2 adRequest = new g2_2(requestBuilder);
+        adLoader.a(adRequest);
+        // Every listener below holds this activity.
+        ImageView video_gif = (ImageView) this.findViewById(R.id.btn_video_gif);
+        video_gif.setOnClickListener(new MainActivityPermissionListener(this));
+        ImageView trim = (ImageView) this.findViewById(R.id.btn_gif_editor);
+        trim.setOnClickListener(new TrimClickListener(this, 0));
+        ImageView photo_gif = (ImageView) this.findViewById(R.id.btn_photo_gif);
+        photo_gif.setOnClickListener(new ActionClickListener(0, this));
+        ImageView gallery = (ImageView) this.findViewById(R.id.btn_gif_studio);
+        gallery.setOnClickListener(new GifStudioOpenListener(this));
+        ImageView btn_Setting = (ImageView) this.findViewById(R.id.btn_setting);
+        btn_Setting.setOnClickListener(new OpenSettingsListener(this));
+        ImageView gif_viewer = (ImageView) this.findViewById(R.id.btn_gif_camera);
+        gif_viewer.setOnClickListener(new PermissionClickListener(0, this));
+        ImageView rateUs = (ImageView) this.findViewById(R.id.rateus);
+        rateUs.setOnClickListener(new RateUsClickListener(this));
+    }
+}

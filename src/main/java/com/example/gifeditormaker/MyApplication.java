@@ -1,0 +1,105 @@
+package com.example.gifeditormaker;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import j7.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import model.ImageItem;
+
+/**
+ * Application subclass whose onCreate scans device images, so the grouped lists are filled before
+ * any activity of the process starts.
+ */
+public final class MyApplication extends Application {
+    public static MyApplication instance;
+    public static final ArrayList<ImageItem> allImages = new ArrayList<>();
+    /**
+     * Maps a bucket id to its images in cursor order. Only rows with a non-null bucket display
+     * name are added.
+     */
+    public final HashMap<String, ArrayList<ImageItem>> imagesByBucket = new HashMap<>();
+    public int limit = Integer.MAX_VALUE;
+    /**
+     * After a scan with rows, holds the bucket id of the first row, which is the bucket whose
+     * display name sorts last.
+     */
+    public String selectedBucketId = "";
+    public final ArrayList<String> selectedFolders = new ArrayList<>();
+    public ArrayList<String> bucketIds;
+
+    // Groups the images on external storage by their bucket id
+    public final void loadImages() {
+        // Rebuilt on every call; each bucket id appears once, in the order first seen.
+        bucketIds = new ArrayList<>();
+        String[] columnsToQuery = {
+                MediaStore.Images.Media.DATA,
+                MediaStore.Images.Media._ID,
+                MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+                MediaStore.Images.Media.BUCKET_ID,
+                MediaStore.Images.Media.DATE_TAKEN
+        };
+        Cursor cur = getContentResolver().query(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                columnsToQuery,
+                null,
+                null,
+                MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " DESC"
+        );
+        Intrinsics.c(cur);
+        // An empty result loads nothing and leaves selectedBucketId at its previous value.
+        if (cur.moveToFirst()) {
+            int BUCKET_COLUMN = cur.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
+            int BUCKET_ID_COLUMN = cur.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID);
+            int DATE_TAKEN_COLUMN = cur.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN);
+            String string = cur.getString(BUCKET_ID_COLUMN);
+            Intrinsics.e(string, "cur.getString(bucketIdColumn)");
+            selectedBucketId = string;
+            do {
+                Log.d("a", "abcd....");
+                ImageItem imageItem = new ImageItem();
+                String string2 = cur.getString(cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                Intrinsics.e(string2, "cur.getString(cur.getCol…Throw(Images.Media.DATA))");
+                imageItem.path = string2;
+                cur.getString(DATE_TAKEN_COLUMN);
+                String id = cur.getString(BUCKET_COLUMN);
+                String folderId = cur.getString(BUCKET_ID_COLUMN);
+                ArrayList<String> arrayList = bucketIds;
+                Intrinsics.c(arrayList);
+                // Linear contains check keeps the ids unique; cost grows with the number of
+                // buckets.
+                if (!arrayList.contains(folderId)) {
+                    ArrayList<String> arrayList2 = bucketIds;
+                    Intrinsics.c(arrayList2);
+                    arrayList2.add(folderId);
+                }
+                ArrayList<ImageItem> grouped = imagesByBucket.get(folderId);
+                if (grouped == null) {
+                    grouped = new ArrayList<>();
+                }
+                // Rows with a null display name are skipped here, yet their bucket id was already
+                // added to bucketIds above.
+                if (id != null) {
+                    imageItem.id = id;
+                    grouped.add(imageItem);
+                    Intrinsics.e(folderId, "folderId");
+                    imagesByBucket.put(folderId, grouped);
+                }
+            } while (cur.moveToNext());
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        MyApplication myApplication = this;
+        // Set before the scan so the static instance is available as soon as onCreate begins.
+        instance = myApplication;
+        loadImages();
+    }
+}

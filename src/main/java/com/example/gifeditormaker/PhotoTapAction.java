@@ -1,0 +1,29 @@
+package com.example.gifeditormaker;
+
+import android.content.Intent;
+
+public final class PhotoTapAction extends androidx.activity.result.c_2 {
+    public final MainActivity activity;
+
+    public PhotoTapAction(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Marks pendingMode as "photo" first. If no interstitial has loaded, ImageSelectionActivity
+     * opens right away.
+     */
+    @Override
+    public final void e() {
+        MainActivity activity = this.activity;
+        activity.pendingMode = "photo";
+        final x3.a_2 interstitialAd = activity.interstitialAd;
+
+        if (interstitialAd != null) {
+            interstitialAd.e(activity);
+        } else {
+            Intent intent = new Intent(activity, ImageSelectionActivity.class);
+            activity.startActivity(intent);
+        }
+    }
+}

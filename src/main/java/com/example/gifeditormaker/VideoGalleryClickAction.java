@@ -1,0 +1,22 @@
+package com.example.gifeditormaker;
+
+import android.content.Context;
+import android.content.Intent;
+
+public final class VideoGalleryClickAction extends androidx.activity.result.c_2 {
+   public final MainActivity activity;
+
+   public VideoGalleryClickAction(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Opens VideoGalleryActivity directly, with no interstitial check, and leaves pendingMode
+    * unchanged.
+    */
+   @Override
+   public final void e() {
+      Context context = this.activity;
+      context.startActivity(new Intent(context, VideoGalleryActivity.class));
+   }
+}

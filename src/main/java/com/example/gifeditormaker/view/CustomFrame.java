@@ -1,0 +1,24 @@
+package com.example.gifeditormaker.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import j7.e_2;
+
+public final class CustomFrame extends FrameLayout {
+    public CustomFrame(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if(context==null){
+            e_2.c(context);
+        }
+    }
+
+    // The width spec is used for both dimensions, which keeps the frame square
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Height constraints from the parent are ignored, so the frame stays square even when
+        // given an exact or smaller height.
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
+}

@@ -1,0 +1,160 @@
+package textio;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.EOFException;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
+
+/**
+ * Reads lines through an 8192-byte buffer. A line ends at \n, and a \r just before it is dropped.
+ * All access synchronises on the stream.
+ */
+public final class LineReader implements Closeable {
+    public final Charset charset;
+    public byte[] buffer;
+    public int pos;
+    public int end;
+    public final InputStream stream;
+
+    public LineReader(FileInputStream inputStream, Charset charset) {
+        // A null charset throws; only CharsetHolder.SUPPORTED is accepted.
+        if (charset == null) {
+            throw null;
+        }
+        if (!charset.equals(CharsetHolder.SUPPORTED)) {
+            throw new IllegalArgumentException("Unsupported encoding");
+        }
+
+        this.stream = inputStream;
+
+        this.charset = charset;
+        this.buffer = new byte[8192];
+    }
+
+    @Override
+    public final void close() throws IOException {
+        synchronized (this.stream) {
+            // A null buffer marks the reader closed, so a second close does nothing.
+            if (this.buffer != null) {
+                this.buffer = null;
+                this.stream.close();
+            }
+        }
+    }
+
+    public final String readLine() throws IOException {
+        synchronized (this.stream) {
+            byte[] _buffer = this.buffer;
+            if (_buffer != null) {
+                // Refills only when every buffered byte is consumed. End of stream throws
+                // EOFException even between lines.
+                if (this.pos >= this.end) {
+                    int length = _buffer.length;
+                    InputStream inputStream = this.stream;
+                    int read = inputStream.read(_buffer, 0, length);
+
+                    if (read == -1) {
+                        throw new EOFException();
+                    }
+
+                    this.pos = 0;
+                    this.end = read;
+                }
+
+                // Fast path: the whole line is already in the buffer.
+                int integer = this.pos;
+                while (integer != this.end) {
+                    byte[] buf = this.buffer;
+                    int i = this.pos;
+                    if (buf[integer] == '\n') {
+                        // Drops a \r right before the \n, but only if it lies inside this line.
+                        int end = (i != integer && buf[integer - 1] == '\r') ? integer - 1 : integer;
+
+                        String str = new String(buf, i, end - i, this.charset.name());
+                        // The next read starts just after the \n.
+                        this.pos = integer + 1;
+                        return str;
+                    }
+                    integer++;
+                }
+
+                // Slow path for a line that crosses a refill. The buffered tail plus 80 bytes is
+                // the initial capacity; for example, 100 buffered bytes give 180.
+                LineBuffer lineBuffer = new LineBuffer((this.end - this.pos) + 80);
+
+                while (true) {
+                    byte[] chunk = this.buffer;
+                    int start = this.pos;
+
+                    lineBuffer.write(chunk, start, this.end - start);
+
+                    // If read throws, pos >= end on the next call forces a refill instead of
+                    // copying these bytes again.
+                    this.end = -1;
+
+                    byte[] buffer = this.buffer;
+                    int length2 = buffer.length;
+                    int read2 = this.stream.read(buffer, 0, length2);
+
+                    // A stream that ends mid-line throws EOFException and drops the collected
+                    // bytes.
+                    if (read2 == -1) {
+                        throw new EOFException();
+                    }
+                    this.pos = 0;
+                    this.end = read2;
+
+                    int integer2 = this.pos;
+                    while (integer2 != this.end) {
+                        byte[] refilled = this.buffer;
+                        if (refilled[integer2] == '\n') {
+                            int lineStart = this.pos;
+
+                            if (integer2 != lineStart) {
+                                lineBuffer.write(refilled, lineStart, integer2 - lineStart);
+                            }
+
+                            this.pos = integer2 + 1;
+
+                            return lineBuffer.toString();
+                        }
+                        integer2++;
+                    }
+                }
+            }
+            throw new IOException("LineReader is closed");
+        }
+    }
+
+    public class LineBuffer extends ByteArrayOutputStream {
+        public LineBuffer(int size) {
+            super(size);
+        }
+
+        // Returns the collected bytes as text without a trailing carriage return.
+        @Override
+        public final String toString() {
+            int length;
+
+            // The \r may be the last byte of an earlier chunk, so it is stripped after joining.
+            if (this.count <= 0 || this.buf[this.count - 1] != '\r') {
+                length = this.count;
+            } else {
+                length = this.count - 1;
+            }
+
+            Charset charset = LineReader.this.charset;
+
+            try {
+                return new String(this.buf, 0, length, charset.name());
+            } catch (UnsupportedEncodingException e) {
+                // The name comes from an existing Charset object, so this is not expected to fail.
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
