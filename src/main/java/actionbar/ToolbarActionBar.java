@@ -8,23 +8,21 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.view.menu.f_2;
-import androidx.appcompat.view.menu.j_2;
+import androidx.appcompat.view.WindowCallbackWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w1_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
-
-import viewsupport.ViewCompatInfo;
-import viewsupport.ViewSupport;
 
 /**
  * Action bar backed by a Toolbar; menu and panel events are forwarded to the window callback.
  */
 public final class ToolbarActionBar extends AbstractActionBar {
-    public final w1_2 decorToolbar;
+    public final ToolbarWidgetWrapper decorToolbar;
     public final Window.Callback windowCallback;
     public boolean menuVisible;
     public boolean menuInitialized;
@@ -40,10 +38,10 @@ public final class ToolbarActionBar extends AbstractActionBar {
             ToolbarActionBar toolbarActionbar = ToolbarActionBar.this;
             Window.Callback windowCallback = toolbarActionbar.windowCallback;
             Menu menu = toolbarActionbar.ensureMenu();
-            f_2 menuBuilder = menu instanceof f_2 ? (f_2) menu : null;
+            MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
             if (menuBuilder != null) {
-                // The finally block pairs this call with v() even when a window callback throws.
-                menuBuilder.w();
+                // The finally block pairs this call with startDispatchingItemsChanged() even when a window callback throws.
+                menuBuilder.stopDispatchingItemsChanged();
             }
             try {
                 menu.clear();
@@ -54,26 +52,30 @@ public final class ToolbarActionBar extends AbstractActionBar {
                 }
             } finally {
                 if (menuBuilder != null) {
-                    menuBuilder.v();
+                    menuBuilder.startDispatchingItemsChanged();
                 }
             }
         }
     };
     public boolean windowFocused;
 
-    public ToolbarActionBar(Toolbar toolbar, CharSequence charSequence, ActionBarEvents.WindowCallbackWrapper windowCallback) {
-        Toolbar.h_2 menuItemClickListener = new Toolbar.h_2() {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence charSequence, WindowCallbackWrapper windowCallback) {
+        Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                return ToolbarActionBar.this.windowCallback.onMenuItemSelected(0, item);
+            }
         };
 
         // getClass() makes a null toolbar fail here with a NullPointerException.
         toolbar.getClass();
-        this.decorToolbar = new w1_2(toolbar, false);
+        this.decorToolbar = new ToolbarWidgetWrapper(toolbar, false);
 
         // As above, a null callback fails before any field is set.
         windowCallback.getClass();
         this.windowCallback = windowCallback;
-        w1_2 decor = this.decorToolbar;
-        decor.l = windowCallback;
+        ToolbarWidgetWrapper decor = this.decorToolbar;
+        decor.setWindowCallback(windowCallback);
         toolbar.setOnMenuItemClickListener(menuItemClickListener);
         decor.setWindowTitle(charSequence);
         this.tabListener = new NoOpTabListener();
@@ -81,13 +83,13 @@ public final class ToolbarActionBar extends AbstractActionBar {
 
     @Override
     public final boolean closeOptionsMenu() {
-        return this.decorToolbar.d();
+        return this.decorToolbar.hideOverflowMenu();
     }
 
     @Override
     public final boolean collapseActionView() {
-        w1_2 decor = this.decorToolbar;
-        if (decor.k()) {
+        ToolbarWidgetWrapper decor = this.decorToolbar;
+        if (decor.hasExpandedActionView()) {
             decor.collapseActionView();
             return true;
         }
@@ -109,7 +111,7 @@ public final class ToolbarActionBar extends AbstractActionBar {
 
     @Override
     public final int getDisplayOptions() {
-        return this.decorToolbar.b;
+        return this.decorToolbar.getDisplayOptions();
     }
 
     @Override
@@ -119,15 +121,14 @@ public final class ToolbarActionBar extends AbstractActionBar {
 
     @Override
     public final boolean invalidateOptionsMenu() {
-        w1_2 decor = this.decorToolbar;
-        Toolbar toolbar = decor.a;
+        ToolbarWidgetWrapper decor = this.decorToolbar;
+        Toolbar toolbar = (Toolbar) decor.getViewGroup();
         Runnable runnable = this.menuUpdater;
         // Removing before posting leaves at most one pending rebuild, so repeated calls collapse
         // into one.
         toolbar.removeCallbacks(runnable);
-        Toolbar toolbar2 = decor.a;
-        WeakHashMap<View, ViewCompatInfo> weakHashMap = ViewSupport.animators;
-        ViewSupport.Animation.postOnAnimation(toolbar2, runnable);
+        Toolbar toolbar2 = (Toolbar) decor.getViewGroup();
+        ViewCompat.postOnAnimation(toolbar2, runnable);
         return true;
     }
 
@@ -137,7 +138,7 @@ public final class ToolbarActionBar extends AbstractActionBar {
 
     @Override
     public final void onDestroy() {
-        this.decorToolbar.a.removeCallbacks(this.menuUpdater);
+        this.decorToolbar.getViewGroup().removeCallbacks(this.menuUpdater);
     }
 
     @Override
@@ -165,7 +166,7 @@ public final class ToolbarActionBar extends AbstractActionBar {
 
     @Override
     public final boolean openOptionsMenu() {
-        return this.decorToolbar.e();
+        return this.decorToolbar.showOverflowMenu();
     }
 
     @Override
@@ -174,8 +175,8 @@ public final class ToolbarActionBar extends AbstractActionBar {
 
     @Override
     public final void setDisplayHomeAsUpEnabled(boolean z) {
-        w1_2 decor = this.decorToolbar;
-        decor.l((decor.b & (-5)) | 4);
+        ToolbarWidgetWrapper decor = this.decorToolbar;
+        decor.setDisplayOptions((decor.getDisplayOptions() & (-5)) | 4);
     }
 
     @Override
@@ -199,44 +200,38 @@ public final class ToolbarActionBar extends AbstractActionBar {
         if (!this.menuInitialized) {
             SubMenuCallback subMenuCallback = new SubMenuCallback();
             MenuPresenterCallback menuPresenterCallback = new MenuPresenterCallback();
-            w1_2 decor = this.decorToolbar;
-            Toolbar toolbar = decor.a;
-            toolbar.T = subMenuCallback;
-            toolbar.U = menuPresenterCallback;
-            ActionMenuView actionMenuView = toolbar.g;
-            if (actionMenuView != null) {
-                actionMenuView.A = subMenuCallback;
-                actionMenuView.B = menuPresenterCallback;
-            }
+            ToolbarWidgetWrapper decor = this.decorToolbar;
+            Toolbar toolbar = (Toolbar) decor.getViewGroup();
+            toolbar.setMenuCallbacks(subMenuCallback, menuPresenterCallback);
             // Set after the wiring, so later calls only fetch the menu.
             this.menuInitialized = true;
         }
-        w1_2 decor2 = this.decorToolbar;
-        return decor2.a.getMenu();
+        ToolbarWidgetWrapper decor2 = this.decorToolbar;
+        return decor2.getMenu();
     }
 
     /**
      * The closing flag makes a nested call during a close a no-op, so onPanelClosed is sent once
      * per outer call.
      */
-    public final class SubMenuCallback implements j_2.a_2 {
+    public final class SubMenuCallback implements MenuPresenter.Callback {
         public boolean closing;
 
         @Override
-        public final void a(f_2 menu, boolean allMenusAreClosing) {
+        public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
             if (closing) {
                 return;
             }
             closing = true;
             ToolbarActionBar toolbarActionbar = ToolbarActionBar.this;
-            toolbarActionbar.decorToolbar.h();
+            toolbarActionbar.decorToolbar.dismissPopupMenus();
             Window.Callback windowCallback = toolbarActionbar.windowCallback;
             windowCallback.onPanelClosed(108, menu);
             closing = false;
         }
 
         @Override
-        public final boolean b(f_2 argToConvert) {
+        public final boolean onOpenSubMenu(MenuBuilder argToConvert) {
             ToolbarActionBar toolbarActionbar = ToolbarActionBar.this;
             // Always returns true after the window callback has been told.
             toolbarActionbar.windowCallback.onMenuOpened(108, argToConvert);
@@ -244,18 +239,18 @@ public final class ToolbarActionBar extends AbstractActionBar {
         }
     }
 
-    public final class MenuPresenterCallback implements f_2.a_2 {
+    public final class MenuPresenterCallback implements MenuBuilder.Callback {
         @Override
-        public final boolean a(f_2 fVar, MenuItem menuItem) {
+        public final boolean onMenuItemSelected(MenuBuilder fVar, MenuItem menuItem) {
             return false;
         }
 
         @Override
-        public final void b(f_2 fVar) {
+        public final void onMenuModeChange(MenuBuilder fVar) {
             ToolbarActionBar toolbarActionbar = ToolbarActionBar.this;
-            // When decorToolbar.a() is true, the panel is reported closed. Otherwise it is
+            // When decorToolbar.isOverflowMenuShowing() is true, the panel is reported closed. Otherwise it is
             // reported opened only if the callback prepares it.
-            if (toolbarActionbar.decorToolbar.a()) {
+            if (toolbarActionbar.decorToolbar.isOverflowMenuShowing()) {
                 Window.Callback windowCallback = toolbarActionbar.windowCallback;
                 windowCallback.onPanelClosed(108, fVar);
             } else if (toolbarActionbar.windowCallback.onPreparePanel(0, null, fVar)) {

@@ -15,11 +15,13 @@ import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 
-import b1.BuildersKt;
-import d.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.editor.fragment.BackgroundFragment;
-import j7.Intrinsics;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import listener.BitmapReceiver;
 
 /**
@@ -43,25 +45,25 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         public BackgroundViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.imgBackground);
-            Intrinsics.e(findViewById, "itemView.findViewById(R.id.imgBackground)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.imgBackground)");
             this.thumbnail = (ImageView) findViewById;
         }
     }
 
     public BackgroundAdapter(ArrayList<Bitmap> arrayList, BackgroundFragment onBackgroundListener) {
-        Intrinsics.f(onBackgroundListener, "onBackgroundListener");
+        Intrinsics.checkNotNullParameter(onBackgroundListener, "onBackgroundListener");
         this.backgrounds = arrayList;
         this.backgroundListener = onBackgroundListener;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
-        Intrinsics.e(context2, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         this.context = context2;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.background_item, viewGroup, false);
-        Intrinsics.e(inflate, "from(parent.context).inf\u2026ound_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026ound_item, parent, false)");
         return new BackgroundViewHolder(inflate);
     }
 
@@ -72,14 +74,14 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         // bind before any image request.
         Context context2 = this.context;
         if (context2 == null) {
-            Intrinsics.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        RequestManager with = Glide.c(context2).b(context2);
-        Intrinsics.e(with, "context.let { Glide.with(it) }");
+        RequestManager with = Glide.with(context2);
+        Intrinsics.checkNotNullExpressionValue(with, "context.let { Glide.with(it) }");
         // Thumbnail loading runs in a coroutine on the main dispatcher, given this holder, the
         // request manager and the row position.
-        BuildersKt.b(CoroutineScopeKt.a(MainDispatcherLoader.a), new BackgroundBindCoroutine(backgroundViewHolder, with, this, position, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundBindCoroutine(backgroundViewHolder, with, this, position));
         // A fresh listener on every bind keeps the tap tied to the position this recycled holder
         // now shows.
         BackgroundClickListener clickListener = new BackgroundClickListener(this, position);

@@ -3,25 +3,30 @@ package adapter
 import android.graphics.drawable.Drawable
 
 import com.aptlogics.video_gif_maker_and_gif_editor.R
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestOptions
+import kotlinx.coroutines.CoroutineScope
 
 class BackgroundBindCoroutine(
     private val holder: BackgroundAdapter.BackgroundViewHolder,
-    private val requestManager: com.bumptech.glide.o_2,
+    private val requestManager: RequestManager,
     private val adapter: BackgroundAdapter,
     private val position: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     // Loads the background bitmap into the holder's thumbnail with a loader placeholder.
-    operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val imageView= holder.thumbnail
         // The position must be valid for adapter.backgrounds, or this throws before any load
         // starts.
         val backgroundImage=adapter.backgrounds[position]
         // The loader drawable is shown in the thumbnail until the image arrives.
-        com.bumptech.glide.n(requestManager.g, requestManager, Drawable::class.java, requestManager.h)
-            .B(backgroundImage)
-            .v(x2.g_2().d(i2.m_2.a))
-            .v(x2.g_2().j(R.drawable.ic_img_loader).e() as x2.a_2<*>)
-            .z(imageView)
+        requestManager.`as`(Drawable::class.java)
+            .load(backgroundImage)
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+            .apply(RequestOptions().placeholder(R.drawable.ic_img_loader).centerCrop() as BaseRequestOptions<*>)
+            .into(imageView)
     }
 }

@@ -3,7 +3,7 @@ package adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundClickListener implements View.OnClickListener {
     public final BackgroundAdapter adapter;
@@ -19,10 +19,10 @@ public final class BackgroundClickListener implements View.OnClickListener {
         BackgroundAdapter adapter = this.adapter;
         // Looks up the bitmap by the position captured at bind time, so that position must still
         // be inside backgrounds when the tap arrives.
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         Object item = adapter.backgrounds.get(this.position);
-        Intrinsics.e(item, "backgroundList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "backgroundList[position]");
         Bitmap bitmap = (Bitmap) item;
         adapter.backgroundListener.onBitmapSelected(bitmap);
 

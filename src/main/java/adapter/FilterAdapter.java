@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import filters.FilterThumbnail;
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listener.OnFilterSelectedListener;
 
 /**
@@ -41,29 +41,29 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         public FilterViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.thumbnail);
-            Intrinsics.e(findViewById, "itemView.findViewById(R.id.thumbnail)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.thumbnail)");
             this.thumbnail = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.filter_name);
-            Intrinsics.e(findViewById2, "itemView.findViewById(R.id.filter_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.filter_name)");
             this.filterName = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.bggg);
-            Intrinsics.e(findViewById3, "itemView.findViewById(R.id.bggg)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.bggg)");
             this.container = (LinearLayout) findViewById3;
         }
     }
 
     public FilterAdapter(ArrayList<FilterThumbnail> arrayList, OnFilterSelectedListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.filters = arrayList;
         this.filterListener = listener;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
-        Intrinsics.e(viewGroup.getContext(), "parent.context");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullExpressionValue(viewGroup.getContext(), "parent.context");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.filter_items, viewGroup, false);
-        Intrinsics.e(inflate, "from(parent.context).inf\u2026ter_items, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026ter_items, parent, false)");
         return new FilterViewHolder(inflate);
     }
 
@@ -75,13 +75,13 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         FilterThumbnail filterThumbnail = filters.get(position);
         ImageView thumbnail = filterViewHolder.thumbnail;
         if (thumbnail == null) {
-            Intrinsics.k("thumbnail");
+            Intrinsics.throwUninitializedPropertyAccessException("thumbnail");
             throw null;
         } else {
             thumbnail.setImageBitmap(filterThumbnail.image);
             View view = filterViewHolder.thumbnail;
             if (view == null) {
-                Intrinsics.k("thumbnail");
+                Intrinsics.throwUninitializedPropertyAccessException("thumbnail");
                 throw null;
             } else {
                 // The listener captures this row's filter and position at bind time, and every
@@ -100,7 +100,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                         return;
                     }
                 } else {
-                    Intrinsics.k("filter_name");
+                    Intrinsics.throwUninitializedPropertyAccessException("filter_name");
                     throw null;
                 }
             }

@@ -3,7 +3,7 @@ package adapter;
 import android.view.View;
 
 import filters.FilterThumbnail;
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterClickListener implements View.OnClickListener {
 
@@ -20,9 +20,9 @@ public final class FilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final FilterAdapter adapter = this.adapter;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         final FilterThumbnail thumbnailItem = this.thumbnailItem;
-        Intrinsics.f(thumbnailItem, "$thumbnailItem");
+        Intrinsics.checkNotNullParameter(thumbnailItem, "$thumbnailItem");
 
         // The listener gets the filter before the highlight moves. notifyDataSetChanged rebinds
         // every row, and that is what clears the highlight on the previously selected row.

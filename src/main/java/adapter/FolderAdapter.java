@@ -17,7 +17,7 @@ import com.example.gifeditormaker.MyApplication;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.ImageItem;
 
 /**
@@ -41,7 +41,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         // MyApplication.instance must be set by the time the adapter is built, or this check
         // fails.
         MyApplication _application = MyApplication.instance;
-        Intrinsics.c(_application);
+        Intrinsics.checkNotNull(_application);
         application = _application;
     }
 
@@ -51,12 +51,12 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
         String curent_folder = _application.selectedBucketId;
         HashMap<String, ArrayList<ImageItem>> imgByBucketID = _application.imagesByBucket;
-        Intrinsics.c(curent_folder);
+        Intrinsics.checkNotNull(curent_folder);
 
         // Both the selected bucket id and its list must be present. A missing bucket fails the
         // check instead of showing zero rows.
         ArrayList<ImageItem> list = imgByBucketID.get(curent_folder);
-        Intrinsics.c(list);
+        Intrinsics.checkNotNull(list);
         return list.size();
     }
 
@@ -68,12 +68,12 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
         String current_folder = _application.selectedBucketId;
         HashMap<String, ArrayList<ImageItem>> imgByBucketID = _application.imagesByBucket;
-        Intrinsics.c(current_folder);
+        Intrinsics.checkNotNull(current_folder);
 
         ArrayList<ImageItem> list = imgByBucketID.get(current_folder);
-        Intrinsics.c(list);
+        Intrinsics.checkNotNull(list);
         Object item = list.get(position);
-        Intrinsics.e(item, "application.getImageByAl\u2026ectedFolderId()).get(pos)");
+        Intrinsics.checkNotNullExpressionValue(item, "application.getImageByAl\u2026ectedFolderId()).get(pos)");
         ImageItem data = (ImageItem) item;
 
         _holder.countText.setSelected(true);
@@ -84,16 +84,16 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             countLabel = "";
         } else {
             countLabel = String.valueOf(data.imageCount);
-            Intrinsics.e(countLabel, "valueOf(data.imageCount)");
+            Intrinsics.checkNotNullExpressionValue(countLabel, "valueOf(data.imageCount)");
         }
         _holder.countText.setText(countLabel);
 
         // Set in onCreateViewHolder. A bind that reaches this point without it stops here.
         Context context2 = context;
         if (context2 != null) {
-            Glide.c(context2).b(context2).l(data.imagePath).z(_holder.image);
+            Glide.with(context2).load(data.path).into(_holder.image);
         } else {
-            Intrinsics.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
@@ -120,15 +120,15 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
 
             View findViewById = view.findViewById(R.id.imageView1);
-            Intrinsics.e(findViewById, "view.findViewById<ImageView>(R.id.imageView1)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<ImageView>(R.id.imageView1)");
             image = (ImageView) findViewById;
 
             View findViewById2 = view.findViewById(R.id.textView1);
-            Intrinsics.e(findViewById2, "view.findViewById<TextView>(R.id.textView1)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById<TextView>(R.id.textView1)");
             countText = (TextView) findViewById2;
 
             View findViewById3 = view.findViewById(R.id.clickableView);
-            Intrinsics.e(findViewById3, "view.findViewById<View>(R.id.clickableView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById<View>(R.id.clickableView)");
             clickable = findViewById3;
 
         }
@@ -138,12 +138,12 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
-        Intrinsics.e(context2, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         context = context2;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.items_by_folder, viewGroup, false);
-        Intrinsics.e(inflate, "from(parent.context).inf\u2026by_folder, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026by_folder, parent, false)");
         return new FolderViewHolder(inflate);
     }
 }

@@ -147,7 +147,7 @@ public final class FolderAdapter2 extends RecyclerView.Adapter {
                 viewHolder.checkBox.setChecked(true);
             }
             // The listener captures this row's folder id and cover image.
-            FolderSelectClickListener listener = new FolderSelectClickListener(this, folderId, image);
+            adapter.FolderClickListener listener = new adapter.FolderClickListener(this, folderId, image);
             viewHolder.clickableView.setOnClickListener(listener);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("context");

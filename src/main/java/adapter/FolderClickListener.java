@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.gifeditormaker.MyApplication;
 
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.ImageItem;
 
 public final class FolderClickListener implements View.OnClickListener {
@@ -24,11 +24,11 @@ public final class FolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         final FolderAdapter2 adapter = this.adapter;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         final String currentFolderId = folderId;
-        Intrinsics.f(currentFolderId, "$currentFolderId");
+        Intrinsics.checkNotNullParameter(currentFolderId, "$currentFolderId");
         final ImageItem data = this.data;
-        Intrinsics.f(data, "$data");
+        Intrinsics.checkNotNullParameter(data, "$data");
 
         MyApplication application = adapter.application;
 

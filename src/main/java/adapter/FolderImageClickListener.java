@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.example.gifeditormaker.MyApplication;
 
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.ImageItem;
 
 public final class FolderImageClickListener implements View.OnClickListener {
@@ -27,11 +27,11 @@ public final class FolderImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final FolderAdapter.FolderViewHolder holder = this.holder;
-        Intrinsics.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         final FolderAdapter adapter = this.adapter;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         final ImageItem data = this.data;
-        Intrinsics.f(data, "$data");
+        Intrinsics.checkNotNullParameter(data, "$data");
 
         // An empty drawable means the image did not load. In that case nothing is added and only a
         // long toast shows.
@@ -48,7 +48,7 @@ public final class FolderImageClickListener implements View.OnClickListener {
             adapter.notifyItemChanged(position);
 
             FolderAdapter.ImageSelectedListener<Object> imageSelectedListener = adapter.listener;
-            Intrinsics.c(imageSelectedListener);
+            Intrinsics.checkNotNull(imageSelectedListener);
             imageSelectedListener.onImageSelected(data);
         }
     }

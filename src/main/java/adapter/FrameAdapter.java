@@ -15,11 +15,13 @@ import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 
-import b1.BuildersKt;
-import d.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.editor.fragment.FrameFragment;
-import j7.Intrinsics;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import listener.OnFrameSelectedListener;
 
 /**
@@ -42,23 +44,23 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         public FrameViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.frame_image);
-            Intrinsics.e(findViewById, "itemView.findViewById(R.id.frame_image)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.frame_image)");
             this.thumbnail = (ImageView) findViewById;
         }
     }
 
     public FrameAdapter(ArrayList<Bitmap> arrayList, FrameFragment onFrameListener) {
-        Intrinsics.f(onFrameListener, "onFrameListener");
+        Intrinsics.checkNotNullParameter(onFrameListener, "onFrameListener");
         this.frames = arrayList;
         this.frameListener = onFrameListener;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         this.context = viewGroup.getContext();
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.frame_item, viewGroup, false);
-        Intrinsics.e(inflate, "from(parent.context).inf\u2026rame_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026rame_item, parent, false)");
         return new FrameViewHolder(inflate);
     }
 
@@ -68,11 +70,11 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         Context context2 = this.context;
         // A bind before any holder creation would find context null. This check stops the bind
         // there.
-        Intrinsics.c(context2);
+        Intrinsics.checkNotNull(context2);
 
-        RequestManager with = Glide.c(context2).b(context2);
-        Intrinsics.e(with, "context.let { Glide.with(it!!) }");
-        BuildersKt.b(CoroutineScopeKt.a(MainDispatcherLoader.a), new FramesBindCoroutine(frameViewHolder, with, this, position, null));
+        RequestManager with = Glide.with(context2);
+        Intrinsics.checkNotNullExpressionValue(with, "context.let { Glide.with(it!!) }");
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FramesBindCoroutine(frameViewHolder, with, this, position));
 
        // A new listener on each bind ties the tap to the position this recycled holder currently
        // shows.

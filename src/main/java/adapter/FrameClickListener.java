@@ -3,7 +3,7 @@ package adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameClickListener implements View.OnClickListener {
 
@@ -18,12 +18,12 @@ public final class FrameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final FrameAdapter adapter = this.adapter;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         // Passes the bitmap at the bind-time position to frameListener. That position must still
         // be inside frames when the tap arrives.
         Object item = adapter.frames.get(this.position);
-        Intrinsics.e(item, "frameList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "frameList[position]");
         Bitmap bitmap = (Bitmap) item;
         adapter.frameListener.onFrameSelected(bitmap);
     }

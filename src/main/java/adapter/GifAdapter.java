@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
 import com.bumptech.glide.Glide;
 
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per cursor row. The cursor is held as given, and getItemCount asks it for its count on
@@ -31,7 +31,7 @@ public final class GifAdapter extends RecyclerView.Adapter {
         public GifViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.img_thumb);
-            Intrinsics.e(findViewById, "itemView.findViewById(R.id.img_thumb)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.img_thumb)");
             this.thumbnail = (ImageView) findViewById;
         }
     }
@@ -53,18 +53,18 @@ public final class GifAdapter extends RecyclerView.Adapter {
         if (context2 != null) {
             return context2;
         }
-        Intrinsics.k("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
-        Intrinsics.e(context2, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         this.context = context2;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gif_item, viewGroup, false);
-        Intrinsics.e(inflate, "from(parent.context).inf\u2026.gif_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026.gif_item, parent, false)");
         return new GifViewHolder(inflate);
     }
 
@@ -81,11 +81,11 @@ public final class GifAdapter extends RecyclerView.Adapter {
         this.videoColumnIndex = cursor2.getColumnIndexOrThrow("_data");
         cursor2.moveToPosition(position);
         String string2 = cursor2.getString(this.videoColumnIndex);
-        Intrinsics.e(string2, "videocursor.getString(video_column_index)");
+        Intrinsics.checkNotNullExpressionValue(string2, "videocursor.getString(video_column_index)");
         // Looks up the image-store entry with the same display name. When several entries share
         // that name, only the first row returned is used.
         Cursor query = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_display_name", "_data"}, "_display_name=?", new String[]{string}, null);
-        Intrinsics.c(query);
+        Intrinsics.checkNotNull(query);
         query.moveToFirst();
         // With no match, no image is loaded, but the tap still opens the preview by path.
         if (query.moveToFirst()) {
@@ -94,7 +94,7 @@ public final class GifAdapter extends RecyclerView.Adapter {
             options.inSampleSize = 1;
             MediaStore.Images.Thumbnails.getThumbnail(getContext().getContentResolver(), j, 3, options);
             Context context2 = getContext();
-            Glide.c(context2).b(context2).l(string2).z(gifViewHolder.thumbnail);
+            Glide.with(context2).load(string2).into(gifViewHolder.thumbnail);
         }
         gifViewHolder.thumbnail.setOnClickListener(new GifClickListener(this,string2));
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.example.gifeditormaker.GifPreviewActivity;
 
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GifClickListener implements View.OnClickListener {
 
@@ -20,9 +20,9 @@ public final class GifClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final GifAdapter adapter = this.adapter;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         final String path = this.path;
-        Intrinsics.f(path, "$path");
+        Intrinsics.checkNotNullParameter(path, "$path");
 
         // Opens GifPreviewActivity with the file path under the extra "gif". The context exists
         // here because a row has to be created before it can be tapped.

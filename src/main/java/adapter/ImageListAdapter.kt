@@ -15,6 +15,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.aptlogics.video_gif_maker_and_gif_editor.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.request.RequestOptions
 
 class ImageListAdapter(val context: Context, imagePaths: ArrayList<Bitmap>, imageTitles: ArrayList<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val imageBitmaps: ArrayList<Bitmap>
@@ -25,26 +29,16 @@ class ImageListAdapter(val context: Context, imagePaths: ArrayList<Bitmap>, imag
         val imageViewHolder = holder as ImageViewHolder
         // The title shows the item's position, not the matching entry in imageTitles.
         imageViewHolder.titleText.setText(i.toString())
-        val glide = com.bumptech.glide.b_2.e(context)
-        val requestBuilder = com.bumptech.glide.n(glide.g, glide, Drawable::class.java, glide.h)
-                .B(imageBitmaps[i])
-                .v(x2.g_2().d(i2.m_2.a))
+        val glide = Glide.with(context)
+        val requestBuilder = glide.`as`(Drawable::class.java)
+                .load(imageBitmaps[i])
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
         // Shared centre-inside options, created once and locked.
-        if (x2.g_2.G == null) {
-            val centerInsideOptions = x2.g_2().s(p2.l_2.c, p2.i_2()) as x2.g_2
-            // Throws if the new options are already locked.
-            if (centerInsideOptions.z && !centerInsideOptions.B) {
-                throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
-            }
-            centerInsideOptions.B = true
-            centerInsideOptions.z = true
-            x2.g_2.G = centerInsideOptions
-        }
-        val thumbOptions = x2.g_2.G.m(t2.h_2.b, true) as x2.g_2
+        val thumbOptions = RequestOptions.centerInsideTransform().set(GifOptions.DISABLE_ANIMATION, true) as RequestOptions
         requestBuilder
-                .v((thumbOptions.i(thumbWidth, thumbWidth) as x2.g_2).j(R.drawable.placeholder))
-                .D()
-                .z(imageViewHolder.thumbnail)
+                .apply((thumbOptions.override(thumbWidth, thumbWidth) as RequestOptions).placeholder(R.drawable.placeholder))
+                .dontAnimate()
+                .into(imageViewHolder.thumbnail)
         // The listener keeps the position from bind time, so it is only correct while the list has
         // not shifted since.
         val listener = RemoveClickListener(this, i)

@@ -7,7 +7,7 @@ import com.example.gifeditormaker.view.VideoTrimmer;
 
 import java.util.ArrayList;
 
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveClickListener implements View.OnClickListener {
 
@@ -22,9 +22,9 @@ public final class RemoveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final ImageListAdapter adapter = this.adapter;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
-        ArrayList bitmaps = adapter.imageBitmaps;
+        ArrayList bitmaps = adapter.getImageBitmaps();
 
         // Removes by index, so position must still match the list. VideoTrimmer.frameBitmaps is
         // then pointed at this same, now shorter list.
@@ -35,6 +35,6 @@ public final class RemoveClickListener implements View.OnClickListener {
         VideoTrimmer.frameBitmaps = bitmaps;
 
         // tells the adapter's observers that one item was removed at this position
-        adapter.a.e(position, 1);
+        adapter.notifyItemRangeRemoved(position, 1);
     }
 }

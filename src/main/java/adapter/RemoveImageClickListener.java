@@ -56,7 +56,7 @@ public final class RemoveImageClickListener implements View.OnClickListener {
             ImageItem remove = arrayList.remove(position);
             Intrinsics.checkNotNullExpressionValue(remove, "selectedImages.removeAt(imageData)");
             ImageItem imageData2 = remove;
-            imageData2.count--;
+            imageData2.imageCount--;
         }
 
         ImageSelectionAdapter.ImageRemoveListener<Object> imageRemoveListener = this$0.removeListener;

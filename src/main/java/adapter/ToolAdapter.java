@@ -12,9 +12,9 @@ import com.aptlogics.video_gif_maker_and_gif_editor.R;
 
 import java.util.ArrayList;
 
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.ToolItem;
-import tool.ToolType;
+import model.ToolType;
 
 /**
  * A fixed toolbar of nine editing tools, each holding a label, an icon resource and a ToolType.
@@ -39,16 +39,16 @@ public final class ToolAdapter extends RecyclerView.Adapter {
         public ToolViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.img_tool);
-            Intrinsics.e(findViewById, "itemView.findViewById(R.id.img_tool)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.img_tool)");
             this.icon = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.tv_tool);
-            Intrinsics.e(findViewById2, "itemView.findViewById(R.id.tv_tool)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_tool)");
             this.label = (TextView) findViewById2;
         }
     }
 
     public ToolAdapter(ToolSelectedListener listener) {
-        Intrinsics.f(listener, "mOnToolSelectedListener");
+        Intrinsics.checkNotNullParameter(listener, "mOnToolSelectedListener");
         this.listener = listener;
         // Insertion order sets on-screen order, from Manage first to Reverse last. Adding a tool
         // takes one more add here with its own ToolType, and the count follows.
@@ -67,9 +67,9 @@ public final class ToolAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tools_item, viewGroup, false);
-        Intrinsics.e(inflate, "from(parent.context).inf\u2026ools_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026ools_item, parent, false)");
         return new ToolViewHolder(inflate);
     }
 

@@ -2,9 +2,9 @@ package adapter;
 
 import android.view.View;
 
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.ToolItem;
-import tool.ToolType;
+import model.ToolType;
 
 public final class ToolClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class ToolClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final ToolAdapter adapter = this.adapter;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         // Passes the tapped row's ToolType to the listener. The row order is the order of the
         // tools list.

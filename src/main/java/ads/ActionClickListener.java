@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.example.gifeditormaker.MainActivity;
+import com.example.gifeditormaker.PhotoSelectionAction;
+import com.example.gifeditormaker.PhotoTapAction;
 import com.example.gifeditormaker.view.VideoTrimmer;
 
 import app.animation.ClearableInputHolder;
@@ -33,13 +35,13 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 0: {
 			 	MainActivity activity =(MainActivity) target;
 				int i = MainActivity.DEFAULT_MODE;
-				Intrinsics.f(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				if (Build.VERSION.SDK_INT >= 33) {
-					MainActivity.PhotoSelectionAction photoSelectionAction = new MainActivity.PhotoSelectionAction(activity);
+					PhotoSelectionAction photoSelectionAction = new PhotoSelectionAction(activity);
 					com.nabinbhandari.android.permissions.a_2.a(activity, activity.mediaPermissions, null, photoSelectionAction);
 					return;
 				} else {
-					MainActivity.PhotoTapAction photoTapAction = new MainActivity.PhotoTapAction(activity);
+					PhotoTapAction photoTapAction = new PhotoTapAction(activity);
 
 					com.nabinbhandari.android.permissions.a_2.a(activity, activity.storagePermissions, null, photoTapAction);
 
@@ -49,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				case 1: {
 					VideoTrimmer trimmer =(VideoTrimmer)target;
 					ArrayList<Bitmap> bitmaps = VideoTrimmer.frameBitmaps;
-					Intrinsics.f(trimmer, "this$0");
+					Intrinsics.checkNotNullParameter(trimmer, "this$0");
 					trimmer.onBackPressed();
 					return;
 				}

@@ -1,9 +1,18 @@
 package ads;
 
-import com.google.android.material.textfield.TextInputLayout;
+import android.util.SparseArray;
+
 import com.xw.repo.BubbleSeekBar;
 
-public final class ActionNames implements BubbleSeekBar.j_2, TextInputLayout.f_2 {
+public final class ActionNames implements BubbleSeekBar.j_2 {
+    /**
+     * The speed bar's section texts: the bar's own value at each mark is kept.
+     */
+    @Override
+    public SparseArray<String> a(int sectionCount, SparseArray<String> array) {
+        return array;
+    }
+
     /**
      * Maps 1, 2 and 3 to names; any other value yields the four-letter text "null", not a null
      * reference.

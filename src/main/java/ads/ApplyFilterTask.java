@@ -10,7 +10,7 @@ import com.example.gifeditormaker.view.VideoTrimmer;
 import java.util.ArrayList;
 
 import app.gif.trimmer.AsyncTaskBase;
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the activity's effect over every frame in the shared frame list, replacing each entry in
@@ -26,7 +26,7 @@ public final class ApplyFilterTask extends AsyncTaskBase {
     @Override
     public final Boolean doInBackground(Object[] objArr) {
         Integer[] numArr = (Integer[]) objArr;
-        e_2.f(numArr, "params");
+        Intrinsics.checkNotNullParameter(numArr, "params");
         ArrayList<Bitmap> arrayList = VideoTrimmer.frameBitmaps;
         // Size is read once; the shared list must not grow or shrink while this runs.
         int size = arrayList.size();
@@ -37,11 +37,11 @@ public final class ApplyFilterTask extends AsyncTaskBase {
             // Mutable ARGB_8888 copy; the effect is run on the copy, and the original bitmap is
             // neither changed nor recycled here.
             Bitmap copy = bitmap.copy(config, true);
-            e_2.e(copy, "bitmapList[i].copy(Bitmap.Config.ARGB_8888, true)");
+            Intrinsics.checkNotNullExpressionValue(copy, "bitmapList[i].copy(Bitmap.Config.ARGB_8888, true)");
             ArrayList<Bitmap> arrayList3 = VideoTrimmer.frameBitmaps;
             // effectProcessor must be set before the task is executed.
             w6.a_2 filter = this.activity.effectProcessor;
-            e_2.c(filter);
+            Intrinsics.checkNotNull(filter);
             arrayList3.set(index, filter.b(copy));
         }
         // Always TRUE; onPostExecute does not read the result.
@@ -55,7 +55,7 @@ public final class ApplyFilterTask extends AsyncTaskBase {
         if (dialog != null) {
             dialog.dismiss();
         } else {
-            e_2.k("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;
         }
     }
@@ -68,13 +68,13 @@ public final class ApplyFilterTask extends AsyncTaskBase {
         frameEditorActivity.progressDialog = new ProgressDialog(frameEditorActivity);
         ProgressDialog progressDialog = frameEditorActivity.progressDialog;
         if (progressDialog == null) {
-            e_2.k("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;
         }
         progressDialog.setMessage("Apply Filter...");
         Dialog dialog = frameEditorActivity.progressDialog;
         if (dialog == null) {
-            e_2.k("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;
         }
         dialog.setCancelable(false);
@@ -82,7 +82,7 @@ public final class ApplyFilterTask extends AsyncTaskBase {
         if (dialog2 != null) {
             dialog2.show();
         } else {
-            e_2.k("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.gifeditormaker.FrameEditorActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Treats the click as a back press, so it goes through the activity's onBackPressed like the

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.gif.trimmer.AsyncTaskBase;
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes every frame of the shared list into a GIF under Pictures/<app name>/ and opens the
@@ -32,7 +32,7 @@ public final class CreateGifTask extends AsyncTaskBase {
     @Override
     public final Boolean doInBackground(Object[] objArr) {
         Integer[] numArr = (Integer[]) objArr;
-        e_2.f(numArr, "params");
+        Intrinsics.checkNotNullParameter(numArr, "params");
         FrameEditorActivity frameEditorActivity = this.activity;
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + frameEditorActivity.getString(R.string.app_name) + "/");
         // The result of mkdirs is not checked.
@@ -66,7 +66,7 @@ public final class CreateGifTask extends AsyncTaskBase {
         if (dialog != null) {
             dialog.dismiss();
         } else {
-            e_2.k("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;
         }
     }
@@ -79,13 +79,13 @@ public final class CreateGifTask extends AsyncTaskBase {
         frameEditorActivity.progressDialog = new ProgressDialog(frameEditorActivity);
         ProgressDialog progressDialog = frameEditorActivity.progressDialog;
         if (progressDialog == null) {
-            e_2.k("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;
         }
         progressDialog.setMessage("Creating gif...");
         Dialog dialog = frameEditorActivity.progressDialog;
         if (dialog == null) {
-            e_2.k("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;
         }
         dialog.setCancelable(false);
@@ -93,7 +93,7 @@ public final class CreateGifTask extends AsyncTaskBase {
         if (dialog2 != null) {
             dialog2.show();
         } else {
-            e_2.k("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import com.example.gifeditormaker.GifPreviewActivity;
 
 import java.io.File;
 
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteGifListener implements View.OnClickListener {
     public final String path;
@@ -21,9 +21,9 @@ public final class DeleteGifListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = GifPreviewActivity.DEFAULT_VALUE;
         GifPreviewActivity gifPreviewActivity = this.activity;
-        e_2.f(gifPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(gifPreviewActivity, "this$0");
         String str2 = this.path;
-        e_2.c(str2);
+        Intrinsics.checkNotNull(str2);
         new File(str2).delete();
         gifPreviewActivity.finish();
     }

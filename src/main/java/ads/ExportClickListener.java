@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.gifeditormaker.FrameEditorActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each click starts a new CreateGifTask for the frame editor with an empty Integer parameter

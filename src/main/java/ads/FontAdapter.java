@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,14 +14,14 @@ import com.aptlogics.video_gif_maker_and_gif_editor.R;
 
 import app.editor.fragment.TextEditorFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 /**
  * RecyclerView adapter listing fonts; at most one item is highlighted as selected.
  */
-public final class FontAdapter extends RecyclerView.e_2 {
+public final class FontAdapter extends RecyclerView.Adapter {
     public final ArrayList<Typeface> fonts;
     public final FontAdapter.OnFontSelectedListener fontListener;
     /**
@@ -28,7 +29,7 @@ public final class FontAdapter extends RecyclerView.e_2 {
      */
     public int selectedPosition;
 
-    public static final class FontViewHolder extends RecyclerView.a0_2 {
+    public static final class FontViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout background;
         public final TextView label;
 
@@ -55,7 +56,7 @@ public final class FontAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void f(RecyclerView.a0_2 viewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         FontViewHolder fontHolder = (FontViewHolder) viewHolder;
 
         // Both cases set the background because holders are reused; otherwise a recycled item
@@ -78,7 +79,7 @@ public final class FontAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context = parent.getContext();
@@ -92,7 +93,7 @@ public final class FontAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The item count always follows the list size.
         return this.fonts.size();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the tapped font as selected and reports its Typeface to the adapter's listener.
@@ -20,15 +20,15 @@ public final class FontItemClickListener implements View.OnClickListener {
         FontAdapter fontAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(fontAdapter, "this$0");
 
-        RecyclerView.a0_2 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
 
         // Refresh the previously selected item and the newly selected one.
-        fontAdapter.e(fontAdapter.selectedPosition);
-        // selectedPosition comes from viewHolder.c(), while the Typeface is read at the position
+        fontAdapter.notifyItemChanged(fontAdapter.selectedPosition);
+        // selectedPosition comes from viewHolder.getAdapterPosition(), while the Typeface is read at the position
         // captured when this listener was made.
-        fontAdapter.selectedPosition = viewHolder.c();
-        fontAdapter.e(fontAdapter.selectedPosition);
+        fontAdapter.selectedPosition = viewHolder.getAdapterPosition();
+        fontAdapter.notifyItemChanged(fontAdapter.selectedPosition);
 
         Object obj = fontAdapter.fonts.get(this.position);
         Intrinsics.checkNotNullExpressionValue(obj, "fontList[position]");

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.example.gifeditormaker.FrameEditorActivity;
 
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameEditorExitListener implements DialogInterface.OnClickListener {
     public final FrameEditorActivity activity;
@@ -17,7 +17,7 @@ public final class FrameEditorExitListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         int zeroIndex = FrameEditorActivity.zeroIndex;
         FrameEditorActivity frameEditorActivity = this.activity;
-        e_2.f(frameEditorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(frameEditorActivity, "this$0");
         frameEditorActivity.finish();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.gifeditormaker.GifPreviewActivity;
 
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GifPreviewBackListener implements View.OnClickListener {
     public final GifPreviewActivity activity;
@@ -17,7 +17,7 @@ public final class GifPreviewBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = GifPreviewActivity.DEFAULT_VALUE;
         GifPreviewActivity gifPreviewActivity = this.activity;
-        e_2.f(gifPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(gifPreviewActivity, "this$0");
         gifPreviewActivity.onBackPressed();
     }
 }

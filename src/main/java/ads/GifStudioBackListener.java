@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.gifeditormaker.GifStudioActivity;
 
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GifStudioBackListener implements View.OnClickListener {
     public final GifStudioActivity activity;
@@ -17,7 +17,7 @@ public final class GifStudioBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = GifStudioActivity.DEFAULT_VALUE;
         GifStudioActivity gifStudioActivity = this.activity;
-        e_2.f(gifStudioActivity, "this$0");
+        Intrinsics.checkNotNullParameter(gifStudioActivity, "this$0");
         gifStudioActivity.onBackPressed();
     }
 }

@@ -22,7 +22,7 @@ public final class GifStudioOpenListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		int i = MainActivity.DEFAULT_MODE;
 		Context context = activity;
-		Intrinsics.f(context, "this$0");
+		Intrinsics.checkNotNullParameter(context, "this$0");
 		context.startActivity(new Intent(context, GifStudioActivity.class));
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.gifeditormaker.GifPreviewActivity;
 import com.example.gifeditormaker.MainActivity;
 
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoHomeListener implements View.OnClickListener {
     public final GifPreviewActivity activity;
@@ -19,7 +19,7 @@ public final class GoHomeListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = GifPreviewActivity.DEFAULT_VALUE;
         GifPreviewActivity gifPreviewActivity = this.activity;
-        e_2.f(gifPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(gifPreviewActivity, "this$0");
         Intent intent = new Intent(gifPreviewActivity, MainActivity.class);
         intent.addFlags(335544320);
         gifPreviewActivity.startActivity(intent);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.gifeditormaker.ImageSelectionActivity;
 
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageSelectionCreateListener implements View.OnClickListener {
     public final ImageSelectionActivity activity;
@@ -17,7 +17,7 @@ public final class ImageSelectionCreateListener implements View.OnClickListener 
     public final void onClick(View view) {
         boolean defaultFlag = ImageSelectionActivity.DEFAULT_FLAG;
         ImageSelectionActivity imageSelectionActivity = this.activity;
-        e_2.f(imageSelectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(imageSelectionActivity, "this$0");
         imageSelectionActivity.createFromSelection();
     }
 }

@@ -4,10 +4,10 @@ import android.os.Build;
 import android.view.View;
 
 import com.example.gifeditormaker.MainActivity;
-import com.example.gifeditormaker.MainActivity.VideoGalleryClickAction;
-import com.example.gifeditormaker.MainActivity.VideoGalleryLaunchAction;
+import com.example.gifeditormaker.VideoGalleryClickAction;
+import com.example.gifeditormaker.VideoGalleryLaunchAction;
 
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivityPermissionListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -20,7 +20,7 @@ public final class MainActivityPermissionListener implements View.OnClickListene
     public final void onClick(View view) {
         int defaultMode = MainActivity.DEFAULT_MODE;
         MainActivity mainActivity = this.activity;
-        e_2.f(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // API 33 and above uses mediaPermissions with VideoGalleryClickAction; older versions use
         // storagePermissions with VideoGalleryLaunchAction. Keep this split in step with both
         // lists.

@@ -5,6 +5,6 @@ package ads;
  */
 public final class NoOpObserver extends events.LoadListener {
     @Override
-    public final void onFailed(events.LoadError error) {
+    public final void onFailed(o3.i_2 error) {
     }
 }

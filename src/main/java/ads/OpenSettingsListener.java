@@ -7,7 +7,7 @@ import android.view.View;
 import com.example.gifeditormaker.MainActivity;
 import com.example.gifeditormaker.SettingsActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens SettingsActivity; the main activity serves as the Context for the Intent.

@@ -7,7 +7,7 @@ import com.example.gifeditormaker.MainActivity;
 import com.example.gifeditormaker.VideoCaptureAction;
 import com.example.gifeditormaker.VideoCaptureTapAction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.animation.PopupController;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.example.gifeditormaker.FrameEditorActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches an ACTION_PICK intent for any image type through the activity's result launcher.
@@ -26,7 +26,7 @@ public final class PickImageClickListener implements View.OnClickListener {
         intent.setAction("android.intent.action.PICK");
         // unusedCount is set to 2 before the launch, not after.
         frameEditorActivity.unusedCount = 2;
-        frameEditorActivity.activityResultLauncher.f(intent);
+        frameEditorActivity.activityResultLauncher.launch(intent);
     }
 
     public PickImageClickListener(FrameEditorActivity frameEditorActivity) {

@@ -8,7 +8,7 @@ import com.example.gifeditormaker.MainActivity;
 
 import ratedialog.RateDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Configures the rate dialog and shows it on each tap unless its prefs mark it disabled.

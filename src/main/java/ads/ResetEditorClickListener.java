@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.example.gifeditormaker.FrameEditorActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the frame editor. It clears both images and shows the save bar and tools list. It hides

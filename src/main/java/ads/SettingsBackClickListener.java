@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.gifeditormaker.SettingsActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the click through the activity's onBackPressed, the same as the system back key.
@@ -14,7 +14,7 @@ public final class SettingsBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = SettingsActivity.defaultValue;
+        int defaultValue = SettingsActivity.DEFAULT_FLAGS;
 
         SettingsActivity settingAct = this.activity;
         Intrinsics.checkNotNullParameter(settingAct, "this$0");

@@ -10,7 +10,7 @@ import com.example.gifeditormaker.GifPreviewActivity;
 
 import java.io.File;
 
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareGifListener implements View.OnClickListener {
     public final String path;
@@ -25,16 +25,16 @@ public final class ShareGifListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = GifPreviewActivity.DEFAULT_VALUE;
         GifPreviewActivity gifPreviewActivity = this.activity;
-        e_2.f(gifPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(gifPreviewActivity, "this$0");
         String str2 = this.path;
-        e_2.c(str2);
+        Intrinsics.checkNotNull(str2);
         File file = new File(str2);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("gif/*");
         // Subject and title both carry the bare file name.
         intent.putExtra("android.intent.extra.SUBJECT", file.getName());
         intent.putExtra("android.intent.extra.TITLE", file.getName());
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.a(gifPreviewActivity, gifPreviewActivity.getResources().getString(R.string.file_provider_authority)).b(file));
+        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(gifPreviewActivity, gifPreviewActivity.getResources().getString(R.string.file_provider_authority), file));
         gifPreviewActivity.startActivity(Intent.createChooser(intent, "Share Gif"));
     }
 }

@@ -8,9 +8,9 @@ import com.example.gifeditormaker.sticker.StickerView;
 
 import java.util.ArrayList;
 
-import j7.e_2;
-import sticker.Sticker;
-import sticker.TextSticker;
+import kotlin.jvm.internal.Intrinsics;
+import com.example.gifeditormaker.sticker.Sticker;
+import com.example.gifeditormaker.sticker.TextSticker;
 
 /**
  * Handles sticker view events; only clicks and changes do work, all other callbacks just log.
@@ -24,13 +24,13 @@ public final class StickerEventListener implements StickerView.OnStickerOperatio
 
     @Override
     public final void onDoubleTapped(Sticker sticker) {
-        e_2.f(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
         Log.d("CodecOutputSurface", "onDoubleTapped: double tap will be with two click");
     }
 
     @Override
     public final void onStickerAdded(Sticker sticker) {
-        e_2.f(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
         Log.d("CodecOutputSurface", "onStickerAdded");
     }
 
@@ -43,7 +43,7 @@ public final class StickerEventListener implements StickerView.OnStickerOperatio
 
     @Override
     public final void onStickerClicked(Sticker sticker) {
-        e_2.f(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
         // Only text stickers act on a click; other kinds are just logged.
         if ((sticker instanceof TextSticker)) {
             FrameEditorActivity frameEditorActivity = this.activity;
@@ -74,13 +74,13 @@ public final class StickerEventListener implements StickerView.OnStickerOperatio
 
     @Override
     public final void onStickerDeleted(Sticker sticker) {
-        e_2.f(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
         Log.d("CodecOutputSurface", "onStickerDeleted");
     }
 
     @Override
     public final void onStickerDragFinished(Sticker sticker) {
-        e_2.f(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
         Log.d("CodecOutputSurface", "onStickerDragFinished");
     }
 
@@ -91,13 +91,13 @@ public final class StickerEventListener implements StickerView.OnStickerOperatio
 
     @Override
     public final void onStickerTouchedDown(Sticker sticker) {
-        e_2.f(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
         Log.d("CodecOutputSurface", "onStickerTouchedDown");
     }
 
     @Override
     public final void onStickerZoomFinished(Sticker sticker) {
-        e_2.f(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
         Log.d("CodecOutputSurface", "onStickerZoomFinished");
     }
 }

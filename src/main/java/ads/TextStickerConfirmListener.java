@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.example.gifeditormaker.FrameEditorActivity;
 import com.example.gifeditormaker.sticker.StickerView;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 import app.editor.fragment.TextEditorFragment;
-import j7.e_2;
-import sticker.StickerPostRunnable;
-import sticker.TextSticker;
+import kotlin.jvm.internal.Intrinsics;
+import com.example.gifeditormaker.sticker.StickerPostRunnable;
+import com.example.gifeditormaker.sticker.TextSticker;
 
 /**
  * Confirms the text dialog: puts the typed text on the sticker, fits it to the sticker box, adds
@@ -37,13 +37,13 @@ public final class TextStickerConfirmListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         int zeroIndex = FrameEditorActivity.zeroIndex;
         EditText editText = this.inputField;
-        e_2.f(editText, "$input_field");
+        Intrinsics.checkNotNullParameter(editText, "$input_field");
         FrameEditorActivity frameEditorActivity = this.activity;
-        e_2.f(frameEditorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(frameEditorActivity, "this$0");
         String inputText = editText.getText().toString();
         // Empty input only marks the field with an error; sticker, view and toolbar stay as they
         // were.
-        if (e_2.a(inputText, "")) {
+        if (Intrinsics.areEqual(inputText, "")) {
             editText.setError("Your message");
             return;
         }
@@ -117,37 +117,36 @@ public final class TextStickerConfirmListener implements DialogInterface.OnClick
         }
         StickerView stickerView = frameEditorActivity.getStickerView();
         TextSticker textSticker = frameEditorActivity.getSticker();
-        WeakHashMap<View, l0.d1_2> hashMap = l0.i0_2.a;
         // When the check passes the sticker is added at once; otherwise the add is posted to run
         // later from the view's message queue.
-        if (l0.i0_2.g_2.c(stickerView)) {
+        if (ViewCompat.isLaidOut(stickerView)) {
             stickerView.addStickerImmediately(textSticker, 1);
         } else {
             stickerView.post(new StickerPostRunnable(stickerView, textSticker));
         }
         View view = frameEditorActivity.editorContainer;
         if (view == null) {
-            e_2.k("editorContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
             throw null;
         }
         // Text mode: container visible, text fragment shown, save row gone, apply row visible, bar
         // titled "Text".
         view.setVisibility(0);
-        TextEditorFragment textEditorFragment = frameEditorActivity.gifTextEditorFragment;
+        TextEditorFragment textEditorFragment = frameEditorActivity.textEditorFragment;
         if (textEditorFragment == null) {
-            e_2.k("gifTextEditorFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("textEditorFragment");
             throw null;
         }
         frameEditorActivity.showFragment(textEditorFragment);
         View view2 = frameEditorActivity.rlSave;
         if (view2 == null) {
-            e_2.k("rl_save");
+            Intrinsics.throwUninitializedPropertyAccessException("rl_save");
             throw null;
         }
         view2.setVisibility(8);
         View view3 = frameEditorActivity.rlApply;
         if (view3 == null) {
-            e_2.k("rlApply");
+            Intrinsics.throwUninitializedPropertyAccessException("rlApply");
             throw null;
         }
         view3.setVisibility(0);
@@ -155,7 +154,7 @@ public final class TextStickerConfirmListener implements DialogInterface.OnClick
         if (textView != null) {
             textView.setText("Text");
         } else {
-            e_2.k("tvBarTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
 import com.example.gifeditormaker.FrameEditorActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import textfield.PasswordToggle;
 

@@ -24,12 +24,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
 import com.example.gifeditormaker.MainActivity;
+import com.example.gifeditormaker.EditorClickAction;
+import com.example.gifeditormaker.EditorTapAction;
 import com.example.gifeditormaker.view.VideoTrimmer;
 
 import app.gif.trimmer.FrameExtractRunnable;
 import utils.DataColumnResolver;
 import utils.PathResolver;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,15 +67,15 @@ public final class TrimClickListener implements View.OnClickListener {
 			case 0: {
 			 	MainActivity activity = (MainActivity)owner;
 				int i = MainActivity.DEFAULT_MODE;
-				Intrinsics.f(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// From API 33 the media permission set is requested. Older releases ask for
 				// storage permissions and run a different action once granted.
 				if (Build.VERSION.SDK_INT >= 33) {
-					MainActivity.EditorClickAction editorClickAction = new MainActivity.EditorClickAction(activity);
+					EditorClickAction editorClickAction = new EditorClickAction(activity);
 					com.nabinbhandari.android.permissions.a_2.a(activity, activity.mediaPermissions, null, editorClickAction);
 					return;
 				} else {
-					MainActivity.EditorTapAction editorTapAction = new MainActivity.EditorTapAction(activity);
+					EditorTapAction editorTapAction = new EditorTapAction(activity);
 					com.nabinbhandari.android.permissions.a_2.a(activity, activity.storagePermissions, null, editorTapAction);
 					return;
 				}
@@ -79,19 +83,19 @@ public final class TrimClickListener implements View.OnClickListener {
 			default: {
 				VideoTrimmer trimmer = (VideoTrimmer)owner;
 				ArrayList<Bitmap> bitmaps = VideoTrimmer.frameBitmaps;
-				Intrinsics.f(trimmer, "this$0");
+				Intrinsics.checkNotNullParameter(trimmer, "this$0");
 				// Only selections of at most 6000 ms are trimmed. Longer ones skip to the toast at
 				// the end.
-				if (trimmer.endPosition - trimmer.startPosition <= 6000) {
-					ImageView playIcon = trimmer.icon_video_play;
+				if (trimmer.endTime - trimmer.startTime <= 6000) {
+					ImageView playIcon = trimmer.playIcon;
 					if (playIcon == null) {
-						Intrinsics.k("icon_video_play");
+						Intrinsics.throwUninitializedPropertyAccessException("icon_video_play");
 						throw null;
 					}
 					playIcon.setVisibility(View.VISIBLE);
 					VideoView videoView = trimmer.video_loader;
 					if (videoView == null) {
-						Intrinsics.k("video_loader");
+						Intrinsics.throwUninitializedPropertyAccessException("video_loader");
 						throw null;
 					}
 					videoView.pause();
@@ -99,7 +103,7 @@ public final class TrimClickListener implements View.OnClickListener {
 					MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 					Uri uri = trimmer.mSrc;
 					if (uri == null) {
-						Intrinsics.k("mSrc");
+						Intrinsics.throwUninitializedPropertyAccessException("mSrc");
 						throw null;
 					}
 					// Long.parseLong throws NumberFormatException if the retriever returns no
@@ -109,7 +113,7 @@ public final class TrimClickListener implements View.OnClickListener {
 					long duration = Long.parseLong(extractMetadata);
 					Uri uri2 = trimmer.mSrc;
 					if (uri2 == null) {
-						Intrinsics.k("mSrc");
+						Intrinsics.throwUninitializedPropertyAccessException("mSrc");
 						throw null;
 					}
 					String path = uri2.getPath();
@@ -117,19 +121,19 @@ public final class TrimClickListener implements View.OnClickListener {
 					// source path.
 					java.io.File file = new java.io.File(path == null ? "" : path);
 					// keep the selected range at least one second long
-					float selected = trimmer.selectedDuration;
+					float selected = trimmer.position;
 					// Example: selected 600, end 3000, missing 400. If more than 400 ms remain
 					// after end, end becomes 3400. Otherwise start moves back 400, but only if
-					// start exceeds 400. selectedDuration itself is never updated.
+					// start exceeds 400. position itself is never updated.
 					if (selected < 1000.0f) {
-						float end = trimmer.endPosition;
+						float end = trimmer.endTime;
 						float missing = 1000 - selected;
 						if (duration - end > missing) {
-							trimmer.endPosition = missing + end;
+							trimmer.endTime = missing + end;
 						} else {
-							float start = trimmer.startPosition;
+							float start = trimmer.startTime;
 							if (start > missing) {
-								trimmer.startPosition = start - missing;
+								trimmer.startTime = start - missing;
 							}
 						}
 					}
@@ -149,31 +153,31 @@ public final class TrimClickListener implements View.OnClickListener {
 					sb.append(Calendar.getInstance().getTimeInMillis());
 					sb.append('_');
 					String name = file.getName();
-					Intrinsics.e(name, "name");
+					Intrinsics.checkNotNullExpressionValue(name, "name");
 					// When a dot is found, the name is cut before it. "clip.mp4" becomes
 					// "t_<millis>_clip.mp4".
-					int dotIndex = p7.e_2.h(name, ".");
+					int dotIndex = name.lastIndexOf(".");
 					if (dotIndex != -1) {
 						name = name.substring(0, dotIndex);
-						Intrinsics.e(name, "this as java.lang.String…ing(startIndex, endIndex)");
+						Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String…ing(startIndex, endIndex)");
 					}
-					String outputName = androidx.activity.e_2.d(sb, name, ".mp4");
+					String outputName = sb + name + ".mp4";
 					java.io.File outputFile = new java.io.File(outputDir, outputName);
 					Uri fromFile = Uri.fromFile(outputFile);
-					Intrinsics.e(fromFile, "outputFileUri");
+					Intrinsics.checkNotNullExpressionValue(fromFile, "outputFileUri");
 					String destination;
 					if (DocumentsContract.isDocumentUri(trimmer, fromFile)) {
-						List parts = a7.g_2.g;
+						List parts = CollectionsKt.emptyList();
 						if ("com.android.externalstorage.documents".equals(fromFile.getAuthority())) {
 							String docId = DocumentsContract.getDocumentId(fromFile);
-							Intrinsics.e(docId, "docId");
-							List split = new p7.a_2().a(docId);
+							Intrinsics.checkNotNullExpressionValue(docId, "docId");
+							List split = new Regex(":").split(docId, 0);
 							// drop trailing empty parts
 							if (!split.isEmpty()) {
 								ListIterator listIterator = split.listIterator(split.size());
 								while(listIterator.hasPrevious()){
 									if(((String)listIterator.previous()).length() != 0){
-										parts = a7.e_2.p((Iterable)split,listIterator.nextIndex()+1);
+										parts = CollectionsKt.take((Iterable)split,listIterator.nextIndex()+1);
 										break;
 									}
 								}
@@ -197,20 +201,20 @@ public final class TrimClickListener implements View.OnClickListener {
 								// Download document ids must be numeric, or Long.valueOf throws
 								// NumberFormatException.
 								Long valueOf = Long.valueOf(id);
-								Intrinsics.e(valueOf, "valueOf(id)");
+								Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(id)");
 								Uri contentUri = ContentUris.withAppendedId(parse, valueOf.longValue());
-								Intrinsics.e(contentUri, "withAppendedId(Uri.parse…va.lang.Long.valueOf(id))");
+								Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedId(Uri.parse…va.lang.Long.valueOf(id))");
 								destination = DataColumnResolver.getDataColumn(trimmer, contentUri, null, null);
 							} else {
 								if ("com.android.providers.media.documents".equals(fromFile.getAuthority())) {
 									String docId2 = DocumentsContract.getDocumentId(fromFile);
-									Intrinsics.e(docId2, "docId");
-									List split2 = new p7.a_2().a(docId2);
+									Intrinsics.checkNotNullExpressionValue(docId2, "docId");
+									List split2 = new Regex(":").split(docId2, 0);
 									if (!split2.isEmpty()) {
 										ListIterator listIterator = split2.listIterator(split2.size());
 										while(listIterator.hasPrevious()){
 											if(((String)listIterator.previous()).length() != 0){
-												parts = a7.e_2.p((Iterable)split2,listIterator.nextIndex()+1);
+												parts = CollectionsKt.take((Iterable)split2,listIterator.nextIndex()+1);
 												break;
 											}
 										}
@@ -261,7 +265,7 @@ public final class TrimClickListener implements View.OnClickListener {
 						StringBuilder fallbackName = new StringBuilder("t_").append(Calendar.getInstance().getTimeInMillis()).append('_');
 						Uri srcUri = trimmer.mSrc;
 						if (srcUri == null) {
-							Intrinsics.k("mSrc");
+							Intrinsics.throwUninitializedPropertyAccessException("mSrc");
 							throw null;
 						}
 						String srcPath = srcUri.getPath();
@@ -269,13 +273,13 @@ public final class TrimClickListener implements View.OnClickListener {
 						if (srcPath != null) {
 							Uri srcUri2 = trimmer.mSrc;
 							if (srcUri2 == null) {
-								Intrinsics.k("mSrc");
+								Intrinsics.throwUninitializedPropertyAccessException("mSrc");
 								throw null;
 							}
 							String srcPath2 = srcUri2.getPath();
-							Intrinsics.c(srcPath2);
-							srcName = srcPath.substring(p7.e_2.h(srcPath2, "/") + 1);
-							Intrinsics.e(srcName, "this as java.lang.String).substring(startIndex)");
+							Intrinsics.checkNotNull(srcPath2);
+							srcName = srcPath.substring(srcPath2.lastIndexOf("/") + 1);
+							Intrinsics.checkNotNullExpressionValue(srcName, "this as java.lang.String).substring(startIndex)");
 						} else {
 							srcName = null;
 						}
@@ -296,9 +300,9 @@ public final class TrimClickListener implements View.OnClickListener {
 							int trackIndex = 0;
 							while (true) {
 								MediaFormat trackFormat = mediaExtractor.getTrackFormat(trackIndex);
-								Intrinsics.e(trackFormat, "extractor.getTrackFormat(i)");
+								Intrinsics.checkNotNullExpressionValue(trackFormat, "extractor.getTrackFormat(i)");
 								String string = trackFormat.getString("mime");
-								Intrinsics.c(string);
+								Intrinsics.checkNotNull(string);
 								if (string.startsWith("video/") && trackFormat.containsKey("frame-rate")) {
 									frameRate = trackFormat.getInteger("frame-rate");
 								}
@@ -316,7 +320,7 @@ public final class TrimClickListener implements View.OnClickListener {
 					}
 
 					String extractMetadata2 = mediaMetadataRetriever.extractMetadata(9);
-					Intrinsics.c(extractMetadata2);
+					Intrinsics.checkNotNull(extractMetadata2);
 					long durationMs = Long.parseLong(extractMetadata2);
 					Log.e("FRAME RATE", String.valueOf(frameRate));
 					// Integer division drops partial seconds: 10500 ms at 30 fps logs 10 * 30 =
@@ -340,14 +344,14 @@ public final class TrimClickListener implements View.OnClickListener {
 							+ trimmer.getResources().getString(R.string.app_name) + "/"
 							+ trimmer.getResources().getString(R.string.app_name) + "/trim" + format + ".mp4";
 					String sourcePath = file.getPath();
-					Intrinsics.e(sourcePath, "file.path");
-					double startMs = trimmer.startPosition;
+					Intrinsics.checkNotNullExpressionValue(sourcePath, "file.path");
+					double startMs = trimmer.startTime;
 					// Positions are rounded to whole milliseconds, and NaN is rejected first.
 					if (Double.isNaN(startMs)) {
 						throw new IllegalArgumentException("Cannot round NaN value.");
 					}
 					long roundedStart = Math.round(startMs);
-					double endMs = trimmer.endPosition;
+					double endMs = trimmer.endTime;
 					if (Double.isNaN(endMs)) {
 						throw new IllegalArgumentException("Cannot round NaN value.");
 					}
@@ -366,7 +370,7 @@ public final class TrimClickListener implements View.OnClickListener {
 							break;
 						}
 						MediaFormat trackFormat2 = mediaExtractor2.getTrackFormat(videoTrack);
-						Intrinsics.e(trackFormat2, "extractor.getTrackFormat(i)");
+						Intrinsics.checkNotNullExpressionValue(trackFormat2, "extractor.getTrackFormat(i)");
 						String string2 = trackFormat2.getString("mime");
 						if (string2 != null && string2.startsWith("video/")) {
 							break;
@@ -378,7 +382,7 @@ public final class TrimClickListener implements View.OnClickListener {
 					}
 					mediaExtractor2.selectTrack(videoTrack);
 					MediaFormat trackFormat3 = mediaExtractor2.getTrackFormat(videoTrack);
-					Intrinsics.e(trackFormat3, "extractor.getTrackFormat(trackIndex)");
+					Intrinsics.checkNotNullExpressionValue(trackFormat3, "extractor.getTrackFormat(trackIndex)");
 					// Milliseconds to microseconds: 1500 ms becomes 1,500,000 us. The end is
 					// clamped to the track duration.
 					long startUs = roundedStart * 1000;
@@ -454,36 +458,36 @@ public final class TrimClickListener implements View.OnClickListener {
 					dialog.requestWindowFeature(1);
 					Dialog dialog2 = trimmer.progressDialog;
 					if (dialog2 == null) {
-						Intrinsics.k("progressDialog");
+						Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
 						throw null;
 					}
 					dialog2.setContentView(R.layout.loading);
 					Dialog dialog3 = trimmer.progressDialog;
 					if (dialog3 == null) {
-						Intrinsics.k("progressDialog");
+						Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
 						throw null;
 					}
 					dialog3.setCancelable(true);
 					Dialog dialog4 = trimmer.progressDialog;
 					if (dialog4 == null) {
-						Intrinsics.k("progressDialog");
+						Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
 						throw null;
 					}
 					View findViewById = dialog4.findViewById(R.id.tv_progress);
-					Intrinsics.e(findViewById, "progressDialog.findViewById(R.id.tv_progress)");
-					trimmer.progressText = (TextView) findViewById;
+					Intrinsics.checkNotNullExpressionValue(findViewById, "progressDialog.findViewById(R.id.tv_progress)");
+					trimmer.titleText = (TextView) findViewById;
 					Dialog dialog5 = trimmer.progressDialog;
 					if (dialog5 == null) {
-						Intrinsics.k("progressDialog");
+						Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
 						throw null;
 					}
 					dialog5.show();
 					String savedPath = trimmer.trimmedVideoPath;
-					Intrinsics.c(savedPath);
+					Intrinsics.checkNotNull(savedPath);
 					// A plain path parsed this way gives a Uri with no scheme. The frame
 					// extraction then runs on the trimmer's executor, off this click.
 					Uri parse2 = Uri.parse(savedPath);
-					Intrinsics.e(parse2, "parse(this)");
+					Intrinsics.checkNotNullExpressionValue(parse2, "parse(this)");
 					String resolvedPath = String.valueOf(PathResolver.getPath(trimmer, parse2));
 					new File(resolvedPath);
 					FrameExtractRunnable frameExtractRunnable = new FrameExtractRunnable(trimmer, parse2);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.gifeditormaker.VideoGalleryActivity;
 
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back arrow of the video gallery; the click is handled exactly like the system back key via
@@ -21,7 +21,7 @@ public final class VideoGalleryBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = VideoGalleryActivity.DEFAULT_VALUE;
         VideoGalleryActivity videoGalleryActivity = this.activity;
-        e_2.f(videoGalleryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoGalleryActivity, "this$0");
         videoGalleryActivity.onBackPressed();
     }
 }

@@ -1,11 +1,13 @@
 package app.ads;
 
-/**
- * Client contract that adds a listener setter and release on top of l4.a_2.e_2.
- */
-public interface AdsCallbacks extends l4.a_2.e_2 {
+import com.google.android.gms.common.api.Api;
 
-    void setListener(d5.f_2 listener);
+/**
+ * Client contract that adds a listener setter and release on top of Api.Client.
+ */
+public interface AdsCallbacks extends Api.Client {
+
+    void setListener(com.google.android.gms.signin.internal.zae listener);
 
     void release();
 }

@@ -3,14 +3,19 @@ package app.ads;
 import android.content.Context;
 import android.os.Looper;
 
-public final class AdsClientFactory extends l4.a_2.a_3<d5.a_2, AdsOptions> {
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
+
+public final class AdsClientFactory extends Api.AbstractClientBuilder<SignInClientImpl, AdsOptions> {
 
     @Override
-    public l4.a_2.e_2 a(Context context, Looper looper,
-                          n4.c_2 settings,
-                          l4.a_2.c_2 options,
-                          l4.d_2.a_2 connectionCallbacks,
-                          l4.d_2.b_2 failedListener) {
+    public SignInClientImpl buildClient(Context context, Looper looper,
+                          ClientSettings settings,
+                          AdsOptions options,
+                          GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                          GoogleApiClient.OnConnectionFailedListener failedListener) {
         // Every call throws NullPointerException, so no client is ever built here.
         throw null;
     }

@@ -2,12 +2,13 @@ package app.ads;
 
 import java.util.Arrays;
 
-import n4.k_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Neither hashCode nor equals reads instance state, so every AdsConfig has the same hash code.
  */
-public final class AdsConfig implements l4.a_2.c_2 {
+public final class AdsConfig implements Api.ApiOptions {
 
     public static final AdsConfig AD_DISABLED = new AdsConfig();
 
@@ -24,10 +25,10 @@ public final class AdsConfig implements l4.a_2.c_2 {
             return false;
 
         // Only constant null arguments are compared, so the result never depends on obj.
-        return (k_2.a(null, null) &&
-                k_2.a(null, null) &&
-                k_2.a(null, null) &&
-                k_2.a(null, null) &&
-                k_2.a(null, null));
+        return (Objects.equal(null, null) &&
+                Objects.equal(null, null) &&
+                Objects.equal(null, null) &&
+                Objects.equal(null, null) &&
+                Objects.equal(null, null));
     }
 }

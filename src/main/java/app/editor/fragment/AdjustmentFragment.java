@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 import androidx.fragment.app.Fragment;
 
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each slider movement triggers one listener callback. The callback gets a new filterEffect
@@ -38,22 +39,22 @@ public final class AdjustmentFragment extends Fragment implements SeekBar.OnSeek
     }
 
     public AdjustmentFragment(AdjustmentListener adjustmentListener) {
-        j7.e_2.f(adjustmentListener, "adjustmentListener");
+        Intrinsics.checkNotNullParameter(adjustmentListener, "adjustmentListener");
         this.listener = adjustmentListener;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j7.e_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_adjustment, viewGroup, false);
         View findViewById = inflate.findViewById(R.id.sb_brightness);
-        j7.e_2.e(findViewById, "view.findViewById(R.id.sb_brightness)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.sb_brightness)");
         this.sbBrightness = (SeekBar) findViewById;
         findViewById = inflate.findViewById(R.id.sb_contrast);
-        j7.e_2.e(findViewById, "view.findViewById(R.id.sb_contrast)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.sb_contrast)");
         this.sbContrast = (SeekBar) findViewById;
         findViewById = inflate.findViewById(R.id.sb_saturation);
-        j7.e_2.e(findViewById, "view.findViewById(R.id.sb_saturation)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.sb_saturation)");
         this.sbSaturation = (SeekBar) findViewById;
         // All three sliders report to this fragment. The view is returned only after every slider
         // has its listener set; a missing slider ends in a throw instead.
@@ -68,19 +69,19 @@ public final class AdjustmentFragment extends Fragment implements SeekBar.OnSeek
                     seekBar.setOnSeekBarChangeListener(this);
                     return inflate;
                 }
-                j7.e_2.k("sbContrast");
+                Intrinsics.throwUninitializedPropertyAccessException("sbContrast");
                 throw null;
             }
-            j7.e_2.k("sbSaturation");
+            Intrinsics.throwUninitializedPropertyAccessException("sbSaturation");
             throw null;
         }
-        j7.e_2.k("sbBrightness");
+        Intrinsics.throwUninitializedPropertyAccessException("sbBrightness");
         throw null;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        j7.e_2.c(seekBar);
+        Intrinsics.checkNotNull(seekBar);
         int id = seekBar.getId();
         AdjustmentListener adjustmentListener;
         w6.a_2 filterEffect;

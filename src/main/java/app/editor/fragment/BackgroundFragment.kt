@@ -22,12 +22,12 @@ import kotlinx.coroutines.withContext
  * Shows a three-column grid of background bitmaps above a color seek bar, and passes picks and
  * color changes to the listener given in the constructor.
  */
-class BackgroundFragment(private val backgroundFragmentListener: BackgroundListener) : Fragment(), callbacks.BitmapReceiver {
+class BackgroundFragment(private val backgroundFragmentListener: BackgroundListener) : Fragment(), listener.BitmapReceiver {
 
     private lateinit var rvBackground: RecyclerView
     private lateinit var sbColor: ColorSeekBar
 
-    private var backgroundBitmaps: ArrayList<Bitmap>? = null
+    @JvmField var backgroundBitmaps: ArrayList<Bitmap>? = null
 
 
     private val fragmentScope = CoroutineScope(Dispatchers.Main)
@@ -82,7 +82,7 @@ class BackgroundFragment(private val backgroundFragmentListener: BackgroundListe
         backgroundFragmentListener.onBackgroundPicked(bt)
     }
 
-    private suspend fun loadBackgrounds(): ArrayList<Bitmap>? {
+    suspend fun loadBackgrounds(): ArrayList<Bitmap>? {
 
 
         withContext(Dispatchers.Default) {

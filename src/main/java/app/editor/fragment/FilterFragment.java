@@ -16,7 +16,9 @@ import com.aptlogics.video_gif_maker_and_gif_editor.R;
 
 import java.util.ArrayList;
 
+import filters.FilterThumbnail;
 import listener.OnFilterSelectedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows filter thumbnails in a three-column grid and forwards the tapped effect to the listener
@@ -26,7 +28,7 @@ public final class FilterFragment extends Fragment implements OnFilterSelectedLi
     public static final int DEFAULT_VALUE = 0;
     public FilterAdapter adapter;
     public final FilterListener listener;
-    public ArrayList<y6.a_2> filters;
+    public ArrayList<FilterThumbnail> filters;
     public RecyclerView recyclerView;
 
     public interface FilterListener {
@@ -35,28 +37,28 @@ public final class FilterFragment extends Fragment implements OnFilterSelectedLi
 
     public FilterFragment(FilterListener filterListener) {
         super();
-        j7.e_2.f(filterListener, "filterInterface");
+        Intrinsics.checkNotNullParameter(filterListener, "filterInterface");
         this.listener = filterListener;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j7.e_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_filter, viewGroup, false);
-        j7.e_2.e(inflate, "inflater.inflate(R.layou\u2026filter, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026filter, container, false)");
         // A new list is made on each view creation and passed to the adapter. ThumbnailGenerator
         // later fills this.filters in place and then notifies the adapter.
         this.filters = new ArrayList<>();
         this.adapter = new FilterAdapter(this.filters, this);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
         RecyclerView recyclerView = this.recyclerView;
-        j7.e_2.c(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
         recyclerView = this.recyclerView;
-        j7.e_2.c(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView = this.recyclerView;
-        j7.e_2.c(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         recyclerView.setAdapter(this.adapter);
         // Each onCreateView starts a plain background thread to build the thumbnails. The grid
         // stays empty until that thread finishes and posts the change to the main thread.
@@ -68,7 +70,7 @@ public final class FilterFragment extends Fragment implements OnFilterSelectedLi
     @Override
     public final void onFilterSelected(w6.a_2 filterEffect) {
         FilterListener filterListener = this.listener;
-        j7.e_2.c(filterListener);
+        Intrinsics.checkNotNull(filterListener);
         filterListener.onFilterApplied(filterEffect);
     }
 }

@@ -10,40 +10,47 @@ import ads.FontAdapter;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Creates a Typeface for each asset under "font", appends it to the fragment's fontList, and shows
  * the list in a four-column grid.
  */
-@d7.e_2(c = "com.example.gifeditormaker.fragment.GifTextEditorFragment$getAllFont$1", f = "GifTextEditorFragment.kt", l = {}, m = "invokeSuspend")
-public final class FontLoader extends d7.g_2 implements i7.p_2 {
+@DebugMetadata(c = "com.example.gifeditormaker.fragment.GifTextEditorFragment$getAllFont$1", f = "GifTextEditorFragment.kt", l = {}, m = "invokeSuspend")
+public final class FontLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TextEditorFragment fragment;
 
-    public FontLoader(TextEditorFragment textEditorFragment, b7.d_2<? super FontLoader> continuation) {
-        super(continuation);
+    public FontLoader(TextEditorFragment textEditorFragment, Continuation<? super FontLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = textEditorFragment;
     }
 
     @Override
-    public final Object b(Object scope, Object continuation) {
-        FontLoader loader = (FontLoader) (Object) c(scope, (b7.d_2) continuation);
-        z6.f_2 unit = z6.f_2.a;
-        loader.f(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        FontLoader loader = (FontLoader) (Object) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object f(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            e.v_2.b(result);
+            ResultKt.throwOnFailure(result);
             RecyclerView fontRecycler = this.fragment.rvFonts;
             // rvFonts must already be bound by onCreateView. Otherwise this exits through the
             // throw below.
             if (fontRecycler != null) {
                 this.fragment.requireActivity();
-                fontRecycler.setLayoutManager(new GridLayoutManager(4));
-                AssetManager assets = this.fragment.V().getAssets();
+                fontRecycler.setLayoutManager(new GridLayoutManager(this.fragment.requireActivity(), 4));
+                AssetManager assets = this.fragment.requireContext().getAssets();
                 String[] list = assets.list("font");
 
                 // Fonts are appended without clearing the list first. Each run adds the full set
@@ -68,14 +75,14 @@ public final class FontLoader extends d7.g_2 implements i7.p_2 {
                 if (fontRecyclerForAdapter != null) {
                     fontRecyclerForAdapter.setAdapter(fontAdapter);
                 } else {
-                    j7.e_2.k("rvFonts");
+                    Intrinsics.throwUninitializedPropertyAccessException("rvFonts");
                     throw null;
                 }
             } else {
-                j7.e_2.k("rvFonts");
+                Intrinsics.throwUninitializedPropertyAccessException("rvFonts");
                 throw null;
             }
-            return z6.f_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, including an IOException from list(), reaches the caller unchecked
             // rather than being logged.
@@ -84,8 +91,8 @@ public final class FontLoader extends d7.g_2 implements i7.p_2 {
     }
 
     @Override
-    public final b7.d_2<z6.f_2> c(Object obj, b7.d_2<?> continuation) {
-        return (b7.d_2<z6.f_2>) (b7.d_2) new FontLoader(this.fragment, (b7.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FontLoader(this.fragment, (Continuation) continuation);
     }
 
     // Rethrows checked exceptions such as IOException without declaring them

@@ -15,7 +15,13 @@ import java.util.ArrayList;
 
 import listener.OnFrameSelectedListener;
 
-import q7.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Lists frames for selection and passes the chosen bitmap to the listener given at construction.
@@ -31,20 +37,20 @@ public final class FrameFragment extends Fragment implements OnFrameSelectedList
 
     public FrameFragment(FrameFragmentListener frameFragmentListener) {
         super();
-        j7.e_2.f(frameFragmentListener, "frameFragmentListener");
+        Intrinsics.checkNotNullParameter(frameFragmentListener, "frameFragmentListener");
         this.frameFragmentListener = frameFragmentListener;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j7.e_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_frame, viewGroup, false);
         this.rv_frames = (RecyclerView) inflate.findViewById(R.id.rv_frames);
-        // frames is reset on every view creation, before LoadFramesContinuation is created, so it
+        // frames is reset on every view creation, before FrameLoader is created, so it
         // is not null by the time that starts.
         this.frames = new ArrayList<>();
-        kotlinx.coroutines.scheduling.c_2 dispatcher = h0_2.a;
-        b1.l_2.b(d.a_2.a(kotlinx.coroutines.internal.l_2.a), new LoadFramesContinuation(this, null));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameLoader(this, null));
         return inflate;
     }
 

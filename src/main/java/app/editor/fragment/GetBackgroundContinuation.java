@@ -1,24 +1,27 @@
 package app.editor.fragment;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-@d7.e_2(c = "com.example.gifeditormaker.fragment.BackgroundFragment", f = "BackgroundFragment.kt", l = {65}, m = "getBackground")
-public final class GetBackgroundContinuation extends d7.c_2 {
+@DebugMetadata(c = "com.example.gifeditormaker.fragment.BackgroundFragment", f = "BackgroundFragment.kt", l = {65}, m = "getBackground")
+public final class GetBackgroundContinuation extends ContinuationImpl {
     public BackgroundFragment savedFragment;
     public Object result;
     public int label;
     public final BackgroundFragment fragment;
 
-    // Keeps the fragment so a resumed call can re-enter BackgroundFragment.getBackground, passing
+    // Keeps the fragment so a resumed call can re-enter BackgroundFragment.loadBackgrounds, passing
     // this same object as its state.
-    public GetBackgroundContinuation(BackgroundFragment backgroundFragment, b7.d_2<? super GetBackgroundContinuation> continuation) {
-        super((b7.d_2) continuation);
+    public GetBackgroundContinuation(BackgroundFragment backgroundFragment, Continuation<? super GetBackgroundContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = backgroundFragment;
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // the sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
-        return BackgroundFragment.getBackground(this.fragment, this);
+        return this.fragment.loadBackgrounds(this);
     }
 }

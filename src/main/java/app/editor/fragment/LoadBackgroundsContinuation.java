@@ -5,36 +5,44 @@ import android.graphics.BitmapFactory;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
-@d7.e_2(c = "com.example.gifeditormaker.fragment.BackgroundFragment$getBackground$2", f = "BackgroundFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadBackgroundsContinuation extends d7.g_2 implements i7.p_2 {
+@DebugMetadata(c = "com.example.gifeditormaker.fragment.BackgroundFragment$getBackground$2", f = "BackgroundFragment.kt", l = {}, m = "invokeSuspend")
+public final class LoadBackgroundsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackgroundFragment fragment;
 
-    public LoadBackgroundsContinuation(BackgroundFragment backgroundFragment, b7.d_2<? super LoadBackgroundsContinuation> continuation) {
-        super(continuation);
+    public LoadBackgroundsContinuation(BackgroundFragment backgroundFragment, Continuation<? super LoadBackgroundsContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = backgroundFragment;
     }
 
     @Override
-    public final b7.d_2<z6.f_2> c(Object obj, b7.d_2<?> continuation) {
-        return (b7.d_2<z6.f_2>) (b7.d_2) new LoadBackgroundsContinuation(this.fragment, (b7.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadBackgroundsContinuation(this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public final Object b(Object scope, Object continuation) {
-        LoadBackgroundsContinuation created = (LoadBackgroundsContinuation) (Object) c((q7.x_2) scope, (b7.d_2) continuation);
-        z6.f_2 unit = z6.f_2.a;
-        created.f(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        LoadBackgroundsContinuation created = (LoadBackgroundsContinuation) (Object) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        created.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         BackgroundFragment backgroundFragment = this.fragment;
-        e.v_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             String[] list = backgroundFragment.requireActivity().getAssets().list("backgrounds");
-            j7.e_2.c(list);
+            Intrinsics.checkNotNull(list);
             int length = list.length;
             int i = 0;
             while (i < length) {
@@ -42,18 +50,18 @@ public final class LoadBackgroundsContinuation extends d7.g_2 implements i7.p_2 
                 stringBuilder.append("backgrounds/");
                 stringBuilder.append(list[i]);
                 InputStream open = backgroundFragment.requireActivity().getAssets().open(stringBuilder.toString());
-                j7.e_2.e(open, "requireActivity().assets\u2026\"backgrounds/\" + file[i])");
+                Intrinsics.checkNotNullExpressionValue(open, "requireActivity().assets\u2026\"backgrounds/\" + file[i])");
                 // decodeStream returns null for a file it cannot decode, and that null is appended
                 // like any other entry.
                 Bitmap decodeStream = BitmapFactory.decodeStream(open);
                 ArrayList<Bitmap> backgroundBitmaps = backgroundFragment.backgroundBitmaps;
-                j7.e_2.c(backgroundBitmaps);
+                Intrinsics.checkNotNull(backgroundBitmaps);
                 backgroundBitmaps.add(decodeStream);
                 i++;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return z6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,11 +20,11 @@ import kotlinx.coroutines.withContext
 /**
  * Shows sticker bitmaps four per row and passes the tapped one to the listener.
  */
-class StickerFragment(private val onFragmentStickerListener: StickerListener) : Fragment(), callbacks.StickerReceiver {
+class StickerFragment(private val onFragmentStickerListener: StickerListener) : Fragment(), listener.StickerReceiver {
 
     private lateinit var rvSticker: RecyclerView
 
-    private lateinit var stickerList: ArrayList<Bitmap>
+    lateinit var stickerList: ArrayList<Bitmap>
 
     interface StickerListener {
 
@@ -70,7 +70,7 @@ class StickerFragment(private val onFragmentStickerListener: StickerListener) : 
      * Decodes on Dispatchers.Default and builds a fresh list on each call, so repeated view
      * creations never duplicate entries.
      */
-    private suspend fun loadStickers(): ArrayList<Bitmap> {
+    suspend fun loadStickers(): ArrayList<Bitmap> {
 
         withContext(Dispatchers.Default) {
 

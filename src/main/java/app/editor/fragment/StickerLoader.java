@@ -5,41 +5,48 @@ import android.graphics.BitmapFactory;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Decodes every asset under "stickers" into a new stickerList on the fragment.
  */
-@d7.e_2(c = "com.example.gifeditormaker.fragment.StickerFragment$getAllSticker$2", f = "StickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class StickerLoader extends d7.g_2 implements i7.p_2 {
+@DebugMetadata(c = "com.example.gifeditormaker.fragment.StickerFragment$getAllSticker$2", f = "StickerFragment.kt", l = {}, m = "invokeSuspend")
+public final class StickerLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         public final StickerFragment fragment;
 
-    public StickerLoader(StickerFragment stickerFragment, b7.d_2<? super StickerLoader> continuation) {
-        super(continuation);
+    public StickerLoader(StickerFragment stickerFragment, Continuation<? super StickerLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = stickerFragment;
     }
 
     @Override
-    public final Object b(Object scope, Object continuation) {
-        StickerLoader loader = (StickerLoader) (Object) c(scope, (b7.d_2) continuation);
-        z6.f_2 unit = z6.f_2.a;
-        loader.f(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        StickerLoader loader = (StickerLoader) (Object) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object f(Object result) {
+    public final Object invokeSuspend(Object result) {
 
-        e.v_2.b(result);
+        ResultKt.throwOnFailure(result);
         // Each run replaces the list, dropping earlier stickers. The list exists even when the
         // listing fails.
         this.fragment.stickerList = new ArrayList();
         try {
             String[] list = this.fragment.requireActivity().getAssets().list("stickers");
-            j7.e_2.c(list);
+            Intrinsics.checkNotNull(list);
             int length = list.length;
             for (int i = 0; i < length; i++) {
                 InputStream open = this.fragment.requireActivity().getAssets().open("stickers/" + list[i]);
-                j7.e_2.e(open, "requireActivity().assets\u2026en(\"stickers/${file[i]}\")");
+                Intrinsics.checkNotNullExpressionValue(open, "requireActivity().assets\u2026en(\"stickers/${file[i]}\")");
                 // BitmapFactory returns null for a file it cannot decode. That null is added as
                 // is.
                 Bitmap decodeStream = BitmapFactory.decodeStream(open);
@@ -48,18 +55,18 @@ public final class StickerLoader extends d7.g_2 implements i7.p_2 {
                 if (stickerList != null) {
                     stickerList.add(decodeStream);
                 } else {
-                    j7.e_2.k("stickerList");
+                    Intrinsics.throwUninitializedPropertyAccessException("stickerList");
                     throw null;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return z6.f_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final b7.d_2<z6.f_2> c(Object obj, b7.d_2<?> continuation) {
-        return (b7.d_2<z6.f_2>) (b7.d_2) new StickerLoader(this.fragment, (b7.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new StickerLoader(this.fragment, (Continuation) continuation);
     }
 }

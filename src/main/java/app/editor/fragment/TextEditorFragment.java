@@ -19,6 +19,13 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import ads.FontAdapter;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Tabbed text-style panel. Every control change is forwarded straight to the OnTextEditListener
@@ -40,7 +47,7 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
     public final ArrayList<Typeface> fontList;
 
     public TextEditorFragment(OnTextEditListener onEditTextListener) {
-        j7.e_2.f(onEditTextListener, "onEditTextListener");
+        Intrinsics.checkNotNullParameter(onEditTextListener, "onEditTextListener");
         this.fontList=new ArrayList<>();
         this.listener = onEditTextListener;
     }
@@ -52,59 +59,59 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j7.e_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_text_editor, container, false);
 
         View findViewById = inflate.findViewById(R.id.tabLayout);
-        j7.e_2.e(findViewById, "view.findViewById(R.id.tabLayout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tabLayout)");
          mTabLayout = (TabLayout) findViewById;
 
         View findViewById2 = inflate.findViewById(R.id.rl_text);
-        j7.e_2.e(findViewById2, "view.findViewById(R.id.rl_text)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.rl_text)");
         rlText = (RelativeLayout) findViewById2;
 
         View findViewById3 = inflate.findViewById(R.id.rl_background);
-        j7.e_2.e(findViewById3, "view.findViewById(R.id.rl_background)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.rl_background)");
          rlBackground = (RelativeLayout) findViewById3;
 
         View findViewById4 = inflate.findViewById(R.id.rl_shadow);
-        j7.e_2.e(findViewById4, "view.findViewById(R.id.rl_shadow)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.rl_shadow)");
         rlShadow = (RelativeLayout) findViewById4;
 
         View view = inflate.findViewById(R.id.rl_font);
-        j7.e_2.e(view, "view.findViewById(R.id.rl_font)");
+        Intrinsics.checkNotNullExpressionValue(view, "view.findViewById(R.id.rl_font)");
         rlFont=(RelativeLayout)view;
 
         View findViewById5 = inflate.findViewById(R.id.sb_size);
-        j7.e_2.e(findViewById5, "view.findViewById(R.id.sb_size)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.sb_size)");
         sbSize = (SeekBar) findViewById5;
 
         View findViewById6 = inflate.findViewById(R.id.colorSeekBar);
-        j7.e_2.e(findViewById6, "view.findViewById(R.id.colorSeekBar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.colorSeekBar)");
         colorSeekBar = (ColorSeekBar) findViewById6;
 
         View findViewById7 = inflate.findViewById(R.id.alphaSeekBar);
-        j7.e_2.e(findViewById7, "view.findViewById(R.id.alphaSeekBar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.alphaSeekBar)");
         alphaSeekBar = (AlphaSeekBar) findViewById7;
 
         View findViewById8 = inflate.findViewById(R.id.rv_fonts);
-        j7.e_2.e(findViewById8, "view.findViewById(R.id.rv_fonts)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.rv_fonts)");
         rvFonts = (RecyclerView) findViewById8;
 
         View findViewById9 = inflate.findViewById(R.id.sb_spacing);
-        j7.e_2.e(findViewById9, "view.findViewById(R.id.sb_spacing)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.sb_spacing)");
         sbSpacing = (SeekBar) findViewById9;
 
         View findViewById10 = inflate.findViewById(R.id.colorShadow);
-        j7.e_2.e(findViewById10, "view.findViewById(R.id.colorShadow)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "view.findViewById(R.id.colorShadow)");
         sbShadowColor = (ColorSeekBar) findViewById10;
 
         View findViewById11 = inflate.findViewById(R.id.sb_shadow);
-        j7.e_2.e(findViewById11, "view.findViewById(R.id.sb_shadow)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "view.findViewById(R.id.sb_shadow)");
         sbShadowRadius = (SeekBar) findViewById11;
 
         View findViewById12 = inflate.findViewById(R.id.sb_line_spacing);
-        j7.e_2.e(findViewById12, "view.findViewById(R.id.sb_line_spacing)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "view.findViewById(R.id.sb_line_spacing)");
         sbLineSpacing = (SeekBar) findViewById12;
 
         // The text panel starts visible to match tab 0, which no selection callback reports at
@@ -112,25 +119,25 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
         rlText.setVisibility(View.VISIBLE);
 
         //coroutin
-        kotlinx.coroutines.scheduling.c_2 scheduler = q7.h0_2.a;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
         // FontLoader reads rvFonts and throws if it is still null, so this must run after every
         // findViewById above.
-        b1.l_2.b(d.a_2.a(kotlinx.coroutines.internal.l_2.a), new FontLoader(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FontLoader(this, null));
         //coroutine ends
 
             TabLayout tabLayout = TextEditorFragment.this.mTabLayout;
             if (tabLayout != null) {
-                TabLayout.d_2 onTabSelectedListener2 = new TabLayout.d_2() {
+                TabLayout.OnTabSelectedListener onTabSelectedListener2 = new TabLayout.OnTabSelectedListener() {
 
 
                     @Override
-                    public final void c(TabLayout.f_2 tab) {
-                        j7.e_2.c(tab);
+                    public final void onTabSelected(TabLayout.Tab tab) {
+                        Intrinsics.checkNotNull(tab);
 
                         // Tab positions map to panels as 0 text, 1 shadow, 2 background, 3 font.
                         // This is not the order the panels are declared in. Any other position
                         // leaves visibility unchanged.
-                        switch (tab.d) {
+                        switch (tab.getPosition()) {
                             case 0:
                                 rlText.setVisibility(View.VISIBLE);
                                 rlBackground.setVisibility(View.GONE);
@@ -160,20 +167,17 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
 
 
                     @Override
-                    public final void a() {
+                    public final void onTabUnselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public final void b() {
+                    public final void onTabReselected(TabLayout.Tab tab) {
                     }
                 };
-                ArrayList<TabLayout.c_2> selectedListeners = tabLayout.R;
                 // Keeps the same listener instance from being registered twice.
-                if (!selectedListeners.contains(onTabSelectedListener2)) {
-                    selectedListeners.add(onTabSelectedListener2);
-                }
+                tabLayout.addOnTabSelectedListener(onTabSelectedListener2);
             } else {
-                j7.e_2.k("mTabLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("mTabLayout");
                 throw null;
             }
 

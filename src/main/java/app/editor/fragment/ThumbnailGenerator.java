@@ -14,6 +14,9 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import filters.FilterThumbnail;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the filter thumbnail list off the main thread. Each run replaces both y6.b_2 lists and
  * clears the fragment's filters before refilling them, so repeated runs do not pile up entries.
@@ -32,7 +35,7 @@ public final class ThumbnailGenerator implements Runnable {
      */
     @Override
     public void run() {
-        j7.e_2.f(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Bitmap createScaledBitmap;
         InputStream open;
         Bitmap source = this.sourceBitmap;
@@ -78,13 +81,13 @@ public final class ThumbnailGenerator implements Runnable {
             y6.b_2.a = new ArrayList<>();
             y6.b_2.b = new ArrayList<>();
             ArrayList filters = this.fragment.filters;
-            j7.e_2.c(filters);
+            Intrinsics.checkNotNull(filters);
             filters.clear();
             // "Normal" is always the first entry. It gets the source bitmap and a name, but no
             // effect is assigned to it here.
-            y6.a_2 filterThumbnail = new y6.a_2();
-            filterThumbnail.b = createScaledBitmap;
-            filterThumbnail.a = "Normal";
+            FilterThumbnail filterThumbnail = new FilterThumbnail();
+            filterThumbnail.image = createScaledBitmap;
+            filterThumbnail.filterName = "Normal";
             y6.b_2.a.add(filterThumbnail);
             FragmentActivity activity = this.fragment.getActivity();
             // Effects appear in the grid in this order, after "Normal". Each name comes from a
@@ -199,30 +202,30 @@ public final class ThumbnailGenerator implements Runnable {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 w6.a_2 effect = (w6.a_2) it.next();
-                y6.a_2 filterThumbnail2 = new y6.a_2();
-                filterThumbnail2.b = createScaledBitmap;
-                filterThumbnail2.c = effect;
-                filterThumbnail2.a = effect.b;
+                FilterThumbnail filterThumbnail2 = new FilterThumbnail();
+                filterThumbnail2.image = createScaledBitmap;
+                filterThumbnail2.filter = effect;
+                filterThumbnail2.filterName = effect.b;
                 y6.b_2.a.add(filterThumbnail2);
             }
             ArrayList filterList = this.fragment.filters;
-            j7.e_2.c(filterList);
+            Intrinsics.checkNotNull(filterList);
             Context context = this.fragment.getActivity();
             Iterator it2 = y6.b_2.a.iterator();
             while (it2.hasNext()) {
-                y6.a_2 filterThumbnail3 = (y6.a_2) it2.next();
+                FilterThumbnail filterThumbnail3 = (FilterThumbnail) it2.next();
                 // getDimension returns pixels as a float, and the cast truncates, so 96.5 becomes
                 // 96. Every thumbnail is made square at that size, whatever the source's aspect
                 // ratio.
                 float dimension = context.getResources().getDimension(R.dimen.thumbnail_size);
-                createScaledBitmap = filterThumbnail3.b;
+                createScaledBitmap = filterThumbnail3.image;
                 int size = (int) dimension;
-                filterThumbnail3.b = Bitmap.createScaledBitmap(createScaledBitmap, size, size, false);
-                filterEffect = filterThumbnail3.c;
-                Bitmap bitmap2 = filterThumbnail3.b;
+                filterThumbnail3.image = Bitmap.createScaledBitmap(createScaledBitmap, size, size, false);
+                filterEffect = filterThumbnail3.filter;
+                Bitmap bitmap2 = filterThumbnail3.image;
                 // Each entry's bitmap is replaced with its effect's output. Entries reach y6.b_2.b
                 // in the same order as y6.b_2.a.
-                filterThumbnail3.b = filterEffect.b(bitmap2);
+                filterThumbnail3.image = filterEffect.b(bitmap2);
                 y6.b_2.b.add(filterThumbnail3);
             }
             filterList.addAll(y6.b_2.b);

@@ -1,6 +1,5 @@
 package app.gif.trimmer;
 
-import actionbar.v_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,27 +8,28 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Final step of callAsync: hands the stored result to onPostExecute.
  */
 @DebugMetadata(c = "com.example.gifeditormaker.view.AsyncTaskCoroutine$callAsync$3", f = "AsyncTaskCoroutine.kt", l = {}, m = "invokeSuspend")
-public final class CallAsyncResultNotifier extends SuspendLambda implements Function2 {
+public final class CallAsyncResultNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AsyncTaskBase<Object, Object> this$0;
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new CallAsyncResultNotifier(this.this$0, (Continuation) continuation);
+        return (Continuation) new CallAsyncResultNotifier(this.this$0, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CallAsyncResultNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CallAsyncResultNotifier) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        v_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         AsyncTaskBase<Object, Object> asyncTaskBase = this.this$0;
         // Reads whatever the background step stored in result. If that step never ran, this is the
         // field's previous value.

@@ -1,6 +1,5 @@
 package app.gif.trimmer;
 
-import actionbar.v_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,12 +10,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Arrays;
+import kotlin.ResultKt;
 
 /**
  * Background step of callAsync: runs doInBackground and stores its value on the task.
  */
 @DebugMetadata(c = "com.example.gifeditormaker.view.AsyncTaskCoroutine$callAsync$2", f = "AsyncTaskCoroutine.kt", l = {}, m = "invokeSuspend")
-public final class CallAsyncWorker extends SuspendLambda implements Function2 {
+public final class CallAsyncWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object[] $args;
     public final AsyncTaskBase<Object, Object> this$0;
 
@@ -25,17 +25,17 @@ public final class CallAsyncWorker extends SuspendLambda implements Function2 {
         AsyncTaskBase<Object, Object> asyncTaskBase = this.this$0;
         Object[] objArr = this.$args;
         CallAsyncWorker callAsyncWorker = new CallAsyncWorker(asyncTaskBase, objArr, (Continuation) continuation);
-        return callAsyncWorker;
+        return (Continuation) callAsyncWorker;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CallAsyncWorker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CallAsyncWorker) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        v_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         Object[] objArr = this.$args;
         // doInBackground gets its own shallow array copy, so changes it makes to the array itself
         // do not reach $args.

@@ -32,11 +32,11 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 VideoTrimmer videoTrimmer = (VideoTrimmer) obj;
                 Intrinsics.checkNotNullParameter(videoTrimmer, "this$0");
-                Dialog dialog = videoTrimmer.dialog;
+                Dialog dialog = videoTrimmer.progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     // The output name goes to the editor in the "path" extra.
-                    videoTrimmer.startActivity(new Intent(videoTrimmer, FrameEditorActivity.class).putExtra("path", videoTrimmer.outputName));
+                    videoTrimmer.startActivity(new Intent(videoTrimmer, FrameEditorActivity.class).putExtra("path", videoTrimmer.trimmedVideoPath));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("progressDialog");

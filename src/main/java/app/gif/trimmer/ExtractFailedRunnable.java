@@ -18,7 +18,7 @@ public final class ExtractFailedRunnable implements Runnable {
     public final void run() {
         VideoTrimmer videoTrimmer = this.trimmer;
         Intrinsics.checkNotNullParameter(videoTrimmer, "this$0");
-        Dialog dialog = videoTrimmer.dialog;
+        Dialog dialog = videoTrimmer.progressDialog;
         if (dialog != null) {
             dialog.dismiss();
             // Duration 0 is Toast.LENGTH_SHORT.

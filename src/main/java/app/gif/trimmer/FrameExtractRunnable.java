@@ -2,7 +2,7 @@ package app.gif.trimmer;
 
 import android.net.Uri;
 
-import app.gif.frame.FrameExtractor;
+import extractor.FrameExtractor;
 
 import com.example.gifeditormaker.view.VideoTrimmer;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.util.LongSparseArray;
 
-import app.task.TaskRunner;
+import executor.TaskRunner;
 
 import com.example.gifeditormaker.view.TimeLineView;
 

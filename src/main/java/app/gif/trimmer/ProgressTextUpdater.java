@@ -2,7 +2,7 @@ package app.gif.trimmer;
 
 import android.widget.TextView;
 
-import app.gif.frame.FrameData;
+import extractor.FrameData;
 
 import com.example.gifeditormaker.view.VideoTrimmer;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import app.gif.listener.RangeChangeListener;
+import listener.RangeChangeListener;
 
 import com.example.gifeditormaker.view.RangeSeekBarView;
 import com.example.gifeditormaker.view.VideoTrimmer;
@@ -31,10 +31,10 @@ public final class RangeSeekListener implements RangeChangeListener {
         Intrinsics.checkNotNullParameter(rangeSeekBarView, "rangeSeekBarView");
         VideoTrimmer videoTrimmer = this.trimmer;
         videoTrimmer.handler.removeMessages(2);
-        VideoView view = videoTrimmer.videoView;
+        VideoView view = videoTrimmer.video_loader;
         if (view != null) {
             view.pause();
-            ImageView view2 = videoTrimmer.iconVideoPlay;
+            ImageView view2 = videoTrimmer.playIcon;
             if (view2 != null) {
                 view2.setVisibility(0);
             } else {
@@ -56,7 +56,7 @@ public final class RangeSeekListener implements RangeChangeListener {
     public final void onRangeValueChanged(RangeSeekBarView rangeSeekBarView, int i, float f) {
         Intrinsics.checkNotNullParameter(rangeSeekBarView, "rangeSeekBarView");
         VideoTrimmer videoTrimmer = this.trimmer;
-        View view = videoTrimmer.seekBar;
+        View view = videoTrimmer.handlerTop;
         if (view != null) {
             // The seekBar view is hidden whenever a handle moves.
             view.setVisibility(8);
@@ -67,7 +67,7 @@ public final class RangeSeekListener implements RangeChangeListener {
                 }
             } else {
                 videoTrimmer.startTime = (((float) videoTrimmer.duration) * f) / 100;
-                VideoView view2 = videoTrimmer.videoView;
+                VideoView view2 = videoTrimmer.video_loader;
                 if (view2 != null) {
                     // Only the start handle seeks, so the preview shows the new start frame.
                     view2.seekTo((int) videoTrimmer.startTime);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import app.gif.listener.PositionChangeListener;
+import listener.PositionChangeListener;
 
 import com.example.gifeditormaker.view.VideoTrimmer;
 
@@ -20,9 +20,9 @@ public final class TrimmerPositionListener implements PositionChangeListener {
     @Override
     public final void onPositionChanged(float f) {
         VideoTrimmer videoTrimmer = this.trimmer;
-        if (videoTrimmer.videoView != null) {
+        if (videoTrimmer.video_loader != null) {
             if (f > videoTrimmer.startTime || f > videoTrimmer.endTime) {
-                View view = videoTrimmer.seekBar;
+                View view = videoTrimmer.handlerTop;
                 if (view != null) {
                     view.setVisibility(0);
                 } else {
@@ -30,7 +30,7 @@ public final class TrimmerPositionListener implements PositionChangeListener {
                     throw null;
                 }
             } else {
-                View view2 = videoTrimmer.seekBar;
+                View view2 = videoTrimmer.handlerTop;
                 if (view2 != null) {
                     view2.setVisibility(8);
                 } else {
@@ -42,10 +42,10 @@ public final class TrimmerPositionListener implements PositionChangeListener {
             // with code 2 are dropped first.
             if (f >= videoTrimmer.endTime) {
                 videoTrimmer.handler.removeMessages(2);
-                VideoView view3 = videoTrimmer.videoView;
+                VideoView view3 = videoTrimmer.video_loader;
                 if (view3 != null) {
                     view3.pause();
-                    ImageView view4 = videoTrimmer.iconVideoPlay;
+                    ImageView view4 = videoTrimmer.playIcon;
                     if (view4 != null) {
                         view4.setVisibility(0);
                         // enabled is set back to true only on this stop path.

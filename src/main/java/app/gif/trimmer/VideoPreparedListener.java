@@ -37,7 +37,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         }
         int height = view3.getHeight();
         float surfaceRatio = ((float) width) / ((float) height);
-        VideoView view2 = videoTrimmer.videoView;
+        VideoView view2 = videoTrimmer.video_loader;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video_loader");
             throw null;
@@ -54,19 +54,19 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             layoutParams.width = (int) (videoRatio * ((float) height));
             layoutParams.height = height;
         }
-        VideoView view4 = videoTrimmer.videoView;
+        VideoView view4 = videoTrimmer.video_loader;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video_loader");
             throw null;
         }
         view4.setLayoutParams(layoutParams);
-        ImageView view5 = videoTrimmer.iconVideoPlay;
+        ImageView view5 = videoTrimmer.playIcon;
         if (view5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("icon_video_play");
             throw null;
         }
         view5.setVisibility(0);
-        VideoView view6 = videoTrimmer.videoView;
+        VideoView view6 = videoTrimmer.video_loader;
         if (view6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video_loader");
             throw null;
@@ -84,7 +84,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             float halfRange = (float) (unsetStart / 2);
             videoTrimmer.startTime = half - halfRange;
             videoTrimmer.endTime = half + halfRange;
-            RangeSeekBarView rangeSeekBarView = videoTrimmer.rangeSeekBar;
+            RangeSeekBarView rangeSeekBarView = videoTrimmer.timeLineBar;
             if (rangeSeekBarView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("timeLineBar");
                 throw null;
@@ -92,7 +92,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             // Handle values are percentages of the duration. In the example above they are 30 and
             // 70.
             rangeSeekBarView.updateThumbValue(0, (videoTrimmer.startTime * ((float) 100)) / duration);
-            RangeSeekBarView rangeSeekBarView2 = videoTrimmer.rangeSeekBar;
+            RangeSeekBarView rangeSeekBarView2 = videoTrimmer.timeLineBar;
             if (rangeSeekBarView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("timeLineBar");
                 throw null;
@@ -110,13 +110,13 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 float halfRange = (float) (unsetEnd / 2);
                 videoTrimmer.startTime = half - halfRange;
                 videoTrimmer.endTime = half + halfRange;
-                RangeSeekBarView rangeSeekBarView3 = videoTrimmer.rangeSeekBar;
+                RangeSeekBarView rangeSeekBarView3 = videoTrimmer.timeLineBar;
                 if (rangeSeekBarView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timeLineBar");
                     throw null;
                 }
                 rangeSeekBarView3.updateThumbValue(0, (videoTrimmer.startTime * ((float) 100)) / duration);
-                RangeSeekBarView rangeSeekBarView4 = videoTrimmer.rangeSeekBar;
+                RangeSeekBarView rangeSeekBarView4 = videoTrimmer.timeLineBar;
                 if (rangeSeekBarView4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timeLineBar");
                     throw null;
@@ -124,7 +124,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 rangeSeekBarView4.updateThumbValue(1, (videoTrimmer.endTime * ((float) 100)) / videoTrimmer.duration);
             }
         }
-        VideoView view7 = videoTrimmer.videoView;
+        VideoView view7 = videoTrimmer.video_loader;
         if (view7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video_loader");
             throw null;
@@ -132,7 +132,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         // Starts the preview at the selection start, not at zero.
         view7.seekTo((int) videoTrimmer.startTime);
         videoTrimmer.position = videoTrimmer.duration;
-        RangeSeekBarView rangeSeekBarView5 = videoTrimmer.rangeSeekBar;
+        RangeSeekBarView rangeSeekBarView5 = videoTrimmer.timeLineBar;
         if (rangeSeekBarView5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timeLineBar");
             throw null;

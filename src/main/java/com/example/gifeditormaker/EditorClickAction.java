@@ -2,7 +2,7 @@ package com.example.gifeditormaker;
 
 import android.content.Intent;
 
-public final class EditorClickAction extends androidx.activity.result.c_2 {
+public final class EditorClickAction extends com.nabinbhandari.android.permissions.PermissionHandler {
    public final MainActivity activity;
 
    public EditorClickAction(MainActivity activity) {

@@ -2,7 +2,7 @@ package com.example.gifeditormaker;
 
 import android.content.Intent;
 
-public final class EditorTapAction extends androidx.activity.result.c_2 {
+public final class EditorTapAction extends com.nabinbhandari.android.permissions.PermissionHandler {
    public final MainActivity activity;
 
    public EditorTapAction(MainActivity activity) {

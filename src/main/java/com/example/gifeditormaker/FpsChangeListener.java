@@ -2,15 +2,16 @@ package com.example.gifeditormaker;
 
 import androidx.preference.Preference;
 
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attached to the fps seekbar; it does nothing with the preference beyond passing it to
- * Intrinsics.f.
+ * Intrinsics.checkNotNullParameter.
  */
-public final class FpsChangeListener implements Preference.d_2 {
+public final class FpsChangeListener implements Preference.OnPreferenceClickListener {
     @Override
-    public final void a(Preference preference) {
-        Intrinsics.f(preference, "preference");
+    public final boolean onPreferenceClick(Preference preference) {
+        Intrinsics.checkNotNullParameter(preference, "preference");
+        return true;
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -27,13 +28,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertController;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,11 +45,17 @@ import com.aptlogics.video_gif_maker_and_gif_editor.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
 import com.example.gifeditormaker.sticker.StickerView;
 import com.example.gifeditormaker.sticker.ZoomIconEvent;
 import com.example.gifeditormaker.view.VideoTrimmer;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.z9;
+import com.example.gifeditormaker.sticker.FlipHorizontallyEvent;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.xw.repo.BubbleSeekBar;
 
@@ -59,6 +67,7 @@ import ads.DismissClickListener;
 import ads.ExportClickListener;
 import ads.FrameEditorExitListener;
 import ads.PickImageClickListener;
+import ads.PickedImageCallback;
 import ads.ResetEditorClickListener;
 import ads.StickerEventListener;
 import ads.TextStickerConfirmListener;
@@ -74,8 +83,8 @@ import app.editor.fragment.FrameFragment;
 import app.editor.fragment.StickerFragment;
 import app.editor.fragment.TextEditorFragment;
 
-import i2.m_2;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -83,23 +92,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import l0.d1_2;
-import l0.f1_2;
+import com.example.gifeditormaker.sticker.DeleteIconEvent;
 
 import model.ToolType;
 
-import stickers.DrawableSticker;
-import stickers.Sticker;
-import stickers.StickerIcon;
-import stickers.StickerPostRunnable;
-import stickers.TextSticker;
+import com.example.gifeditormaker.sticker.DrawableSticker;
+import com.example.gifeditormaker.sticker.Sticker;
+import com.example.gifeditormaker.sticker.StickerIcon;
+import com.example.gifeditormaker.sticker.StickerPostRunnable;
+import com.example.gifeditormaker.sticker.TextSticker;
 
 import util.BitmapUtils;
 
 /**
- * Editor screen for a list of frames held in VideoTrimmer.bitmapList. A tool opens a panel and the
+ * Editor screen for a list of frames held in VideoTrimmer.frameBitmaps. A tool opens a panel and the
  * apply button bakes that tool's edit into every frame. A self-posting runnable plays the frames
  * back in the preview.
  */
@@ -132,8 +139,8 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     public int currentFrame;
     public AdView mAdView;
     /**
-     * Set only by onBackgroundImageSelected. The Background apply path throws if no image was
-     * chosen before apply.
+     * Set by onBackgroundPicked (the chosen image) and onColorChanged2 (a solid square of the
+     * colour). The Background apply path throws if neither was chosen before apply.
      */
     public Bitmap backgroundBitmap;
     public RelativeLayout rlSave;
@@ -164,7 +171,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     public TextView tvTime;
     public TextView tvEndTime;
     public RequestManager requestManager;
-    public final z6.d_2 handlerProvider;
+    public final Lazy handlerProvider;
     public final PlaybackController playbackController;
     /**
      * Written by the speed seek bar next to frameSpeed. The playback delay itself is computed from
@@ -191,9 +198,6 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
 
     static {
         zeroIndex = 0;
-        // The native image library loads once, when the class is loaded, so it is in place before
-        // any instance exists.
-        System.loadLibrary("NativeImageProcessor");
     }
 
     /**
@@ -201,7 +205,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
      * that need a created activity.
      */
     public FrameEditorActivity() {
-        this.handlerProvider = new z6.d_2<>(FrameEditorActivity$HandlerFactory.INSTANCE);
+        this.handlerProvider = LazyKt.lazy(FrameEditorActivity$HandlerFactory.INSTANCE);
         this.playbackController = new PlaybackController();
         // Default speed 2.0 matches the speed seek bar's fallback value, so the first playback
         // uses 2.0 * 50 = 100 ms per frame.
@@ -215,7 +219,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         new File(appDir, ".temp");
         // An activity-result launcher has to be registered before the activity reaches STARTED,
         // which is why this happens in the constructor.
-        this.activityResultLauncher = this.registerForActivityResult(new c.c_2(), new o0.d_2(this));
+        this.activityResultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PickedImageCallback(this));
     }
 
     /**
@@ -226,11 +230,13 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         public boolean paused;
 
         /**
-         * Pausing only sets the flag. The runnable already posted still runs once, shows one more
-         * frame and then stops rescheduling.
+         * Pausing sets the flag and takes back the tick already posted, so no further frame
+         * replaces the one shown.
          */
         public final void pause() {
             this.paused = true;
+            FrameEditorActivity.this.playbackHandler.removeCallbacks(this);
+            ((Handler) FrameEditorActivity.this.handlerProvider.getValue()).removeCallbacks(this);
             // An alpha animation from 1.0 to 1.0 leaves opacity unchanged. It exists only so its
             // listener can make the play/pause button visible.
             Animation animation = new AlphaAnimation(1.0f, 1.0f);
@@ -247,8 +253,8 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         }
 
         /**
-         * Clears the pause flag and schedules the next tick. Each call posts one more runnable to
-         * playbackHandler.
+         * Clears the pause flag and schedules the next tick in place of any tick still pending, so
+         * one tick chain runs.
          */
         public final void play() {
             this.paused = false;
@@ -261,6 +267,8 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 throw new IllegalArgumentException("Cannot round NaN value.");
             }
             long delayMillis = Math.round(delay);
+            playbackHandler.removeCallbacks(activity.playbackController);
+            ((Handler) activity.handlerProvider.getValue()).removeCallbacks(activity.playbackController);
             playbackHandler.postDelayed(activity.playbackController, delayMillis);
             Animation animation = new AlphaAnimation(1.0f, 1.0f);
             animation.setDuration(500L);
@@ -300,7 +308,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             // updateFrame may call stop at the end of the list. That sets paused, so the loop ends
             // here instead of wrapping round.
             if (!paused) {
-                Handler handler = (Handler) activity.handlerProvider.a();
+                Handler handler = (Handler) activity.handlerProvider.getValue();
                 float delay = activity.frameSpeed * 50.0f;
                 if (Float.isNaN(delay)) {
                     throw new IllegalArgumentException("Cannot round NaN value.");
@@ -405,21 +413,20 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         configBuilder.b = 4.0f;
         configBuilder.c = 2.0f;
         configBuilder.l = 4;
-        Object lock = a0.a_2.a;
-        configBuilder.q = configBuilder.i = a0.a_2.d_2.a(this, R.color.light_primary);
-        int colorIndicator = a0.a_2.d_2.a(this, R.color.my_light_primary);
+        configBuilder.q = configBuilder.i = ContextCompat.getColor(this, R.color.light_primary);
+        int colorIndicator = ContextCompat.getColor(this, R.color.my_light_primary);
         configBuilder.j = colorIndicator;
         configBuilder.k = colorIndicator;
         configBuilder.v = colorIndicator;
         configBuilder.B = colorIndicator;
-        configBuilder.k = a0.a_2.d_2.a(this, R.color.my_light_primary);
+        configBuilder.k = ContextCompat.getColor(this, R.color.my_light_primary);
         configBuilder.o = true;
-        configBuilder.q = a0.a_2.d_2.a(this, R.color.black);
+        configBuilder.q = ContextCompat.getColor(this, R.color.black);
         configBuilder.p = t6.b_2.c(16);
         configBuilder.t = true;
-        configBuilder.v = a0.a_2.d_2.a(this, R.color.my_light_primary);
+        configBuilder.v = ContextCompat.getColor(this, R.color.my_light_primary);
         configBuilder.u = t6.b_2.c(18);
-        configBuilder.B = a0.a_2.d_2.a(this, R.color.my_light_primary);
+        configBuilder.B = ContextCompat.getColor(this, R.color.my_light_primary);
         configBuilder.C = t6.b_2.c(18);
         configBuilder.m = true;
         configBuilder.A = true;
@@ -488,12 +495,12 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
 
         // Three control icons for the sticker view. Each gets its own event handler, and the
         // second argument sets each icon's placement.
-        StickerIcon sticker1 = new StickerIcon(a0.a_2.c_2.b(this, 2131231042), 0);
-        sticker1.iconEvent = new f1_2();
-        StickerIcon drawableSticker = new StickerIcon(a0.a_2.c_2.b(this, 2131231044), 3);
+        StickerIcon sticker1 = new StickerIcon(ContextCompat.getDrawable(this, 2131231042), 0);
+        sticker1.iconEvent = new DeleteIconEvent();
+        StickerIcon drawableSticker = new StickerIcon(ContextCompat.getDrawable(this, 2131231044), 3);
         drawableSticker.iconEvent = new ZoomIconEvent();
-        StickerIcon sticker2 = new StickerIcon(a0.a_2.c_2.b(this, 2131231043), 1);
-        sticker2.iconEvent = new z9();
+        StickerIcon sticker2 = new StickerIcon(ContextCompat.getDrawable(this, 2131231043), 1);
+        sticker2.iconEvent = new FlipHorizontallyEvent();
 
         StickerView stickerView = this.getStickerView();
         List iconList = Arrays.asList(new StickerIcon[]{sticker1, drawableSticker, sticker2});
@@ -516,7 +523,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         // spacing.
         this.sticker = new TextSticker(this);
         TextSticker sticker = this.getSticker();
-        Drawable transparentBg = a0.a_2.c_2.b(this, R.drawable.sticker_transparent_background);
+        Drawable transparentBg = ContextCompat.getDrawable(this, R.drawable.sticker_transparent_background);
         Intrinsics.checkNotNull(transparentBg);
         sticker.drawable = transparentBg;
         int width = sticker.getWidth();
@@ -555,7 +562,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         this.filterListFragment = new FilterFragment(this);
         this.textEditorFragment = new TextEditorFragment(this);
         this.adjustmentFragment = new AdjustmentFragment(this);
-        RequestManager manager = Glide.c(this).c(this);
+        RequestManager manager = Glide.with(this);
         Intrinsics.checkNotNullExpressionValue(manager, "with(this)");
         this.requestManager = manager;
         SeekBar progressSeekBar = this.videoProgress;
@@ -625,15 +632,15 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 ArrayList<Bitmap> tempFrames = activity.tempFrames;
                 if (isFrame) {
                     // An empty list skips the loop, and the clear and addAll leave the list empty.
-                    int size = VideoTrimmer.bitmapList.size();
+                    int size = VideoTrimmer.frameBitmaps.size();
                     for (int i = 0; i < size; i++) {
                         // Each merged frame takes its size and config from the first frame.
                         // Example: with 540x540 frames and a 540x540 overlay, the overlay covers
                         // the frame exactly.
-                        Bitmap merged = Bitmap.createBitmap(VideoTrimmer.bitmapList.get(0).getWidth(),
-                                VideoTrimmer.bitmapList.get(0).getHeight(), VideoTrimmer.bitmapList.get(0).getConfig());
+                        Bitmap merged = Bitmap.createBitmap(VideoTrimmer.frameBitmaps.get(0).getWidth(),
+                                VideoTrimmer.frameBitmaps.get(0).getHeight(), VideoTrimmer.frameBitmaps.get(0).getConfig());
                         Canvas canvas = new Canvas(merged);
-                        canvas.drawBitmap(VideoTrimmer.bitmapList.get(i), new Matrix(), null);
+                        canvas.drawBitmap(VideoTrimmer.frameBitmaps.get(i), new Matrix(), null);
                         Bitmap frameBitmap = activity.frameBitmap;
                         // The check throws if apply is pressed before any frame overlay was
                         // picked.
@@ -643,8 +650,8 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                     }
                     // The list is swapped only after every frame is merged, so a failure inside
                     // the loop leaves bitmapList unchanged.
-                    VideoTrimmer.bitmapList.clear();
-                    VideoTrimmer.bitmapList.addAll(tempFrames);
+                    VideoTrimmer.frameBitmaps.clear();
+                    VideoTrimmer.frameBitmaps.addAll(tempFrames);
                     tempFrames.clear();
                     RelativeLayout applyLayout = activity.rlApply;
                     if (applyLayout == null) {
@@ -680,17 +687,17 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                     Bitmap scaledOverlay = Bitmap.createScaledBitmap(overlay, 840, 840, false);
                     Intrinsics.checkNotNullExpressionValue(scaledOverlay, "createScaledBitmap(\n    \u2026      false\n            )");
                     activity.getStickerView().setDrawingCacheEnabled(false);
-                    int size = VideoTrimmer.bitmapList.size();
+                    int size = VideoTrimmer.frameBitmaps.size();
                     for (int i = 0; i < size; i++) {
                         Bitmap merged = Bitmap.createBitmap(scaledOverlay.getWidth(), scaledOverlay.getHeight(),
                                 scaledOverlay.getConfig());
                         Canvas canvas = new Canvas(merged);
-                        canvas.drawBitmap(VideoTrimmer.bitmapList.get(i), new Matrix(), null);
+                        canvas.drawBitmap(VideoTrimmer.frameBitmaps.get(i), null, new Rect(0, 0, merged.getWidth(), merged.getHeight()), null);
                         canvas.drawBitmap(scaledOverlay, new Matrix(), null);
                         tempFrames.add(merged);
                     }
-                    VideoTrimmer.bitmapList.clear();
-                    VideoTrimmer.bitmapList.addAll(tempFrames);
+                    VideoTrimmer.frameBitmaps.clear();
+                    VideoTrimmer.frameBitmaps.addAll(tempFrames);
                     tempFrames.clear();
                     StickerView clearedView = activity.getStickerView();
                     // The applied stickers are removed and the current one released, so they are
@@ -732,17 +739,17 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                     Bitmap scaledOverlay = Bitmap.createScaledBitmap(overlay, 840, 840, false);
                     Intrinsics.checkNotNullExpressionValue(scaledOverlay, "createScaledBitmap(\n    \u2026      false\n            )");
                     activity.getStickerView().setDrawingCacheEnabled(false);
-                    int size = VideoTrimmer.bitmapList.size();
+                    int size = VideoTrimmer.frameBitmaps.size();
                     for (int i = 0; i < size; i++) {
                         Bitmap merged = Bitmap.createBitmap(scaledOverlay.getWidth(), scaledOverlay.getHeight(),
                                 scaledOverlay.getConfig());
                         Canvas canvas = new Canvas(merged);
-                        canvas.drawBitmap(VideoTrimmer.bitmapList.get(i), new Matrix(), null);
+                        canvas.drawBitmap(VideoTrimmer.frameBitmaps.get(i), null, new Rect(0, 0, merged.getWidth(), merged.getHeight()), null);
                         canvas.drawBitmap(scaledOverlay, new Matrix(), null);
                         tempFrames.add(merged);
                     }
-                    VideoTrimmer.bitmapList.clear();
-                    VideoTrimmer.bitmapList.addAll(tempFrames);
+                    VideoTrimmer.frameBitmaps.clear();
+                    VideoTrimmer.frameBitmaps.addAll(tempFrames);
                     tempFrames.clear();
                     StickerView clearedView = activity.getStickerView();
                     clearedView.stickers.clear();
@@ -775,7 +782,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 if (Intrinsics.areEqual(backgroundTitle.getText(), "Background")) {
                     // The first frame sets the centring offsets for every frame, so this branch
                     // assumes all frames share its size. It throws on an empty list.
-                    Bitmap firstFrame = VideoTrimmer.bitmapList.get(0);
+                    Bitmap firstFrame = VideoTrimmer.frameBitmaps.get(0);
                     Intrinsics.checkNotNullExpressionValue(firstFrame, "bitmapList[0]");
                     Bitmap background = activity.backgroundBitmap;
                     if (background == null) {
@@ -789,16 +796,16 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                     int centerY = background.getHeight() / 2;
                     int left = centerX - firstFrame.getWidth() / 2;
                     int top = centerY - firstFrame.getHeight() / 2;
-                    int size = VideoTrimmer.bitmapList.size();
+                    int size = VideoTrimmer.frameBitmaps.size();
                     for (int i = 0; i < size; i++) {
                         // Each merged frame is drawn at the background's size, and the frame is
                         // drawn centred on it.
                         Bitmap merged = Bitmap.createScaledBitmap(background, background.getWidth(), background.getHeight(), false);
-                        new Canvas(merged).drawBitmap(VideoTrimmer.bitmapList.get(i), left, top, null);
+                        new Canvas(merged).drawBitmap(VideoTrimmer.frameBitmaps.get(i), left, top, null);
                         tempFrames.add(merged);
                     }
-                    VideoTrimmer.bitmapList.clear();
-                    VideoTrimmer.bitmapList.addAll(tempFrames);
+                    VideoTrimmer.frameBitmaps.clear();
+                    VideoTrimmer.frameBitmaps.addAll(tempFrames);
                     tempFrames.clear();
                     controller.play();
                     RelativeLayout applyLayout = activity.rlApply;
@@ -1018,7 +1025,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         View framesRecycler = this.findViewById(R.id.recyclerview);
         Intrinsics.checkNotNullExpressionValue(framesRecycler, "findViewById<RecyclerView>(R.id.recyclerview)");
         this.rvFrames = (RecyclerView) framesRecycler;
-        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         RecyclerView framesView = this.rvFrames;
         if (framesView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rvFrames");
@@ -1026,7 +1033,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         }
         framesView.setLayoutManager(gridLayoutManager);
         // The adapter gets the same bitmap list and index list that the apply branches rewrite.
-        ImageListAdapter imageAdapter = new ImageListAdapter(this, VideoTrimmer.bitmapList, VideoTrimmer.frameIndices);
+        ImageListAdapter imageAdapter = new ImageListAdapter(this, VideoTrimmer.frameBitmaps, VideoTrimmer.frameIndices);
         this.frameAdapter = imageAdapter;
         RecyclerView framesView2 = this.rvFrames;
         if (framesView2 == null) {
@@ -1046,7 +1053,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             Intrinsics.throwUninitializedPropertyAccessException("rvTools");
             throw null;
         }
-        toolsView.setLayoutManager(new LinearLayoutManager(0));
+        toolsView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         RecyclerView toolsView2 = this.rvTools;
         if (toolsView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rvTools");
@@ -1070,7 +1077,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         }
         // The bar's max is the frame count at creation. updateFrame stops playback once
         // currentFrame reaches it.
-        videoProgress.setMax(VideoTrimmer.bitmapList.size());
+        videoProgress.setMax(VideoTrimmer.frameBitmaps.size());
 
         RequestManager requestManager = this.requestManager;
         if (requestManager == null) {
@@ -1079,16 +1086,16 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         }
         // The first frame goes straight into the preview, so the screen is not blank before the
         // first tick.
-        Bitmap firstFrame = VideoTrimmer.bitmapList.get(0);
-        RequestBuilder frameRequest = new RequestBuilder<>(requestManager.g, requestManager, Drawable.class, requestManager.h).B(firstFrame);
-        m_2 diskStrategy = m_2.a;
-        RequestBuilder optionsRequest = frameRequest.v((x2.g_2) new x2.g_2().d(diskStrategy));
+        Bitmap firstFrame = VideoTrimmer.frameBitmaps.get(0);
+        RequestBuilder frameRequest = requestManager.as(Drawable.class).load(firstFrame);
+        DiskCacheStrategy diskStrategy = DiskCacheStrategy.ALL;
+        RequestBuilder optionsRequest = frameRequest.apply((RequestOptions) new RequestOptions().diskCacheStrategy(diskStrategy));
         ImageView preview = this.imagePreview;
         if (preview == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
             throw null;
         }
-        optionsRequest.z(preview);
+        optionsRequest.into(preview);
 
         // Playback starts automatically. The first tick runs after frameSpeed * 50 ms.
         playbackController.play();
@@ -1132,8 +1139,10 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                     Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
                     throw null;
                 }
-                // Manage shows the frame list panel and hides the fragment container.
+                // Manage shows the frame list panel, rebound to the frames as they are now, and
+                // hides the fragment container.
                 tvBarTitle.setText("Manage");
+                this.frameAdapter.notifyDataSetChanged();
                 RecyclerView rvTools = this.rvTools;
                 if (rvTools == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rvTools");
@@ -1281,22 +1290,22 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 }
                 rlInterval3.setVisibility(View.GONE);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                AlertController.AlertParams alertParams = builder.a;
-                alertParams.d = "Enter Text:";
+                builder.setTitle("Enter Text:");
                 EditText editText = new EditText(this);
                 // The dialog cannot be dismissed by touching outside it. The user must press OK or
                 // Cancel.
-                alertParams.m = false;
-                alertParams.r = editText;
+                builder.setCancelable(false);
+                builder.setView(editText);
                 editText.setHint("Enter here");
                 editText.setSelection(editText.getText().length());
                 // The OK listener receives the EditText and reads what the user typed from it.
                 DialogInterface.OnClickListener okListener = new TextStickerConfirmListener(editText, this);
-                builder.c("OK", okListener);
+                builder.setPositiveButton("OK", okListener);
                 DialogInterface.OnClickListener cancelListener = new DialogCancelListener();
-                alertParams.i = "Cancel";
-                alertParams.j = cancelListener;
-                builder.a().show();
+                builder.setNegativeButton("Cancel", cancelListener);
+                // Cancel brings the tool list back, which this branch hid above.
+                builder.setOnCancelListener(dialog -> restoreEditorLayout());
+                builder.create().show();
                 break;
             }
             case 4: {
@@ -1536,13 +1545,13 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 // Both branches reverse the list in place, so two taps restore the original order.
                 // Only the flag and the message differ.
                 if (this.forwardOrder) {
-                    Intrinsics.checkNotNullParameter(VideoTrimmer.bitmapList, "<this>");
-                    Collections.reverse(VideoTrimmer.bitmapList);
+                    Intrinsics.checkNotNullParameter(VideoTrimmer.frameBitmaps, "<this>");
+                    Collections.reverse(VideoTrimmer.frameBitmaps);
                     this.forwardOrder = false;
                     message = "Reverse on";
                 } else {
-                    Intrinsics.checkNotNullParameter(VideoTrimmer.bitmapList, "<this>");
-                    Collections.reverse(VideoTrimmer.bitmapList);
+                    Intrinsics.checkNotNullParameter(VideoTrimmer.frameBitmaps, "<this>");
+                    Collections.reverse(VideoTrimmer.frameBitmaps);
                     this.forwardOrder = true;
                     message = "Reverse off";
                 }
@@ -1557,8 +1566,8 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     }
 
     @Override
-    public final void onBackgroundImageSelected(Bitmap newBg) {
-        Bitmap src = VideoTrimmer.bitmapList.get(0);
+    public final void onBackgroundPicked(Bitmap newBg) {
+        Bitmap src = VideoTrimmer.frameBitmaps.get(0);
         Intrinsics.checkNotNullExpressionValue(src, "bitmapList[0]");
         BitmapUtils.resize(newBg, src.getWidth(), src.getHeight());
         // The background is fixed at 840x840, the same size as the sticker overlay, so both kinds
@@ -1582,18 +1591,23 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     }
 
     @Override
-    public final void onBackgroundColorSelected(int color) {
+    public final void onColorChanged2(int color) {
         ImageView background = this.imgBackground;
         if (background == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imgBackground");
             throw null;
         }
+        // The colour becomes the background itself: an 840x840 square like a chosen image.
+        Bitmap bg = Bitmap.createBitmap(840, 840, Bitmap.Config.ARGB_8888);
+        bg.eraseColor(color);
+        this.backgroundBitmap = bg;
+        background.setImageBitmap(bg);
         background.setColorFilter(color);
     }
 
     @Override
-    public final void onFrameSelected(Bitmap bitmap) {
-        Bitmap src = VideoTrimmer.bitmapList.get(0);
+    public final void onFrameChosen(Bitmap bitmap) {
+        Bitmap src = VideoTrimmer.frameBitmaps.get(0);
         Intrinsics.checkNotNullExpressionValue(src, "bitmapList[0]");
         int newWidth = bitmap.getWidth();
         int newHeight = bitmap.getHeight();
@@ -1626,7 +1640,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         }
         // The mutable ARGB_8888 copy keeps the effect from writing into the frame stored in the
         // list.
-        Bitmap bitmap = VideoTrimmer.bitmapList.get(progressBar.getProgress()).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress()).copy(Bitmap.Config.ARGB_8888, true);
         w6.a_2 effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
         Bitmap filtered = effect.b(bitmap);
@@ -1646,7 +1660,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
             throw null;
         }
-        Bitmap bitmap = VideoTrimmer.bitmapList.get(progressBar.getProgress()).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress()).copy(Bitmap.Config.ARGB_8888, true);
         w6.a_2 effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
         Bitmap filtered = effect.b(bitmap);
@@ -1666,7 +1680,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
             throw null;
         }
-        Bitmap bitmap = VideoTrimmer.bitmapList.get(progressBar.getProgress()).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress()).copy(Bitmap.Config.ARGB_8888, true);
         w6.a_2 effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
         Bitmap filtered = effect.b(bitmap);
@@ -1679,7 +1693,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     }
 
     @Override
-    public final void onFilterSelected(w6.a_2 effect) {
+    public final void onFilterApplied(w6.a_2 effect) {
         this.effectProcessor = effect;
         // Playback is paused first, or the next tick would replace the filtered preview with an
         // unfiltered frame.
@@ -1689,7 +1703,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
             throw null;
         }
-        Bitmap progressBitmap = VideoTrimmer.bitmapList.get(progressBar.getProgress());
+        Bitmap progressBitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress());
         Bitmap copy = progressBitmap.copy(Bitmap.Config.ARGB_8888, true);
         Intrinsics.checkNotNull(effect);
         Bitmap filtered = effect.b(copy);
@@ -1702,13 +1716,12 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     }
 
     @Override
-    public final void onStickerSelected(Bitmap bitmap) {
+    public final void onStickerPicked(Bitmap bitmap) {
         Resources resources = this.getResources();
         BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
         StickerView stickerView = this.getStickerView();
         DrawableSticker newSticker = new DrawableSticker(drawable);
-        WeakHashMap<View, d1_2> map = ViewCompat.a;
-        boolean laidOut = ViewCompat.g_2.c(stickerView);
+        boolean laidOut = ViewCompat.isLaidOut(stickerView);
         // When laidOut is false the add is posted to the view's message queue instead of done now,
         // so it runs after the view has been processed.
         if (laidOut) {
@@ -1722,22 +1735,25 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     }
 
     @Override
-    public final void onFontSelected(Typeface typeface) {
+    public final void onFontChanged(Typeface typeface) {
         this.getSticker().textPaint.setTypeface(typeface);
+        this.getStickerView().invalidate();
     }
 
     @Override
-    public final void onTextColorChanged(int color) {
+    public final void onColorChanged(int color) {
         this.getSticker().textPaint.setColor(color);
+        this.getStickerView().invalidate();
     }
 
     @Override
-    public final void onTextSizeChanged(int progress) {
+    public final void onSizeChanged(int progress) {
         TextSticker textSticker = this.getSticker();
         // The progress is treated as sp. Example: scaledDensity 2.0 and progress 24 give a 48 px
         // text size. The max size is raised to match.
         textSticker.textPaint.setTextSize(textSticker.context.getResources().getDisplayMetrics().scaledDensity * progress);
         textSticker.maxTextSize = textSticker.textPaint.getTextSize();
+        this.getStickerView().invalidate();
     }
 
     @Override
@@ -1745,6 +1761,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         TextSticker sticker = this.getSticker();
         sticker.shadowRadius = shadow;
         sticker.textPaint.setShadowLayer(sticker.shadowRadius, 0.0f, 0.0f, sticker.shadowColor);
+        this.getStickerView().invalidate();
     }
 
     @Override
@@ -1752,6 +1769,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         TextSticker sticker = this.getSticker();
         sticker.shadowColor = shadowColor;
         sticker.textPaint.setShadowLayer(sticker.shadowRadius, 0.0f, 0.0f, shadowColor);
+        this.getStickerView().invalidate();
     }
 
     @Override
@@ -1759,16 +1777,19 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         TextSticker sticker = this.getSticker();
         sticker.lineSpacingMultiplier = 1.0f;
         sticker.lineSpacingExtra = lineSpacing;
+        this.getStickerView().invalidate();
     }
 
     @Override
-    public final void onLetterSpacingChanged(float letterSpacing) {
+    public final void onSpacingChanged(float letterSpacing) {
         this.getSticker().textPaint.setLetterSpacing(letterSpacing);
+        this.getStickerView().invalidate();
     }
 
     @Override
-    public final void onTextAlphaChanged(int alpha) {
+    public final void onAlphaChanged(int alpha) {
         this.getSticker().textPaint.setAlpha(alpha);
+        this.getStickerView().invalidate();
     }
 
     /**
@@ -1796,9 +1817,10 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
                 throw null;
             }
-            // The secondary progress is reset to the frame count on every tick. Drags are clamped
-            // to it in onProgressChanged.
-            seekBar2.setSecondaryProgress(VideoTrimmer.bitmapList.size());
+            // The max and the secondary progress are reset to the frame count on every tick, so
+            // removed or added frames count. Drags are clamped to it in onProgressChanged.
+            seekBar2.setMax(VideoTrimmer.frameBitmaps.size());
+            seekBar2.setSecondaryProgress(VideoTrimmer.frameBitmaps.size());
             SeekBar seekBar3 = this.videoProgress;
             if (seekBar3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
@@ -1813,7 +1835,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             if (progress < seekBar4.getSecondaryProgress()) {
                 // The modulo keeps the index inside the list if frames were removed. An empty list
                 // throws here and ends in the catch below.
-                this.currentFrame = this.currentFrame % VideoTrimmer.bitmapList.size();
+                this.currentFrame = this.currentFrame % VideoTrimmer.frameBitmaps.size();
                 RequestManager requestManager = this.requestManager;
                 if (requestManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("requestManager");
@@ -1822,14 +1844,14 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
 
                 // The frame is loaded through Glide. The preview is set in the callback, after the
                 // index below has already moved on.
-                RequestBuilder bitmapRequest = new RequestBuilder<>(requestManager.g, requestManager, Bitmap.class, requestManager.h)
-                        .v(RequestManager.q).B(VideoTrimmer.bitmapList.get(this.currentFrame));
-                m_2 diskStrategy = m_2.a;
-                RequestBuilder glideRequest = (RequestBuilder) ((RequestBuilder) bitmapRequest.v((x2.g_2) new x2.g_2()
-                        .d(diskStrategy)).n(new a3.b_2(System.currentTimeMillis()))).d(m_2.c);
-                glideRequest.A(new y2.f_2<Bitmap>() {
+                RequestBuilder bitmapRequest = requestManager.asBitmap()
+                        .load(VideoTrimmer.frameBitmaps.get(this.currentFrame));
+                DiskCacheStrategy diskStrategy = DiskCacheStrategy.ALL;
+                RequestBuilder glideRequest = (RequestBuilder) ((RequestBuilder) bitmapRequest.apply((RequestOptions) new RequestOptions()
+                        .diskCacheStrategy(diskStrategy)).signature(new ObjectKey(System.currentTimeMillis()))).diskCacheStrategy(DiskCacheStrategy.DATA);
+                glideRequest.into(new CustomTarget<Bitmap>() {
                     @Override
-                    public final void i(Object resource) {
+                    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         ImageView preview = FrameEditorActivity.this.imagePreview;
                         if (preview == null) {
@@ -1838,7 +1860,11 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                         }
                         preview.setImageBitmap(bitmap);
                     }
-                }, glideRequest);
+
+                    @Override
+                    public final void onLoadCleared(Drawable placeholder) {
+                    }
+                });
 
                 // The index advances before the load finishes, so the labels show the count of
                 // frames shown so far, 1-based.
@@ -1864,12 +1890,12 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                     Intrinsics.throwUninitializedPropertyAccessException("tvEndTime");
                     throw null;
                 }
-                tvEndTime.setText(String.valueOf(VideoTrimmer.bitmapList.size()));
+                tvEndTime.setText(String.valueOf(VideoTrimmer.frameBitmaps.size()));
             }
         } catch (Exception exception) {
             // Any failure in this tick is swallowed. A fresh request manager is fetched so the
             // next tick can load again.
-            RequestManager requestManager2 = Glide.c(this).c(this);
+            RequestManager requestManager2 = Glide.with(this);
             Intrinsics.checkNotNullExpressionValue(requestManager2, "with(this)");
             this.requestManager = requestManager2;
         }
@@ -1956,11 +1982,11 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
      * it at once.
      */
     public final void showFragment(Fragment fragment) {
-        FragmentManager fragmentManager = this.Y();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         fragmentManager.getClass();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.d(R.id.container, fragment);
-        transaction.f(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -2021,13 +2047,12 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
 
     @Override
     public final void onBackPressed() {
-        t5.b_2 builder = new t5.b_2(this);
-        AlertController.AlertParams params = builder.a;
-        params.d = "Do you want to Exit Editing? ";
-        params.f = "Your progress will be lost if you exit without saving";
-        builder.e(new DismissClickListener());
-        builder.f(new FrameEditorExitListener(this));
-        AlertDialog alertDialog = builder.a();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setTitle("Do you want to Exit Editing? ");
+        builder.setMessage("Your progress will be lost if you exit without saving");
+        builder.setNegativeButton("No", new DismissClickListener());
+        builder.setPositiveButton("Yes", new FrameEditorExitListener(this));
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 }

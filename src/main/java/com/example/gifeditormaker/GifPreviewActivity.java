@@ -11,7 +11,7 @@ import com.aptlogics.video_gif_maker_and_gif_editor.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.DeleteGifListener;
 import ads.GifPreviewBackListener;
@@ -30,7 +30,7 @@ public final class GifPreviewActivity extends AppCompatActivity {
     public ImageView shareButton;
     public ImageView homeButton;
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -38,35 +38,35 @@ public final class GifPreviewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_gif_preview);
 
         View findViewById = findViewById(R.id.gif_preview);
-        e_2.e(findViewById,"findViewById(R.id.gif_preview)");
+        Intrinsics.checkNotNullExpressionValue(findViewById,"findViewById(R.id.gif_preview)");
         previewImage = (ImageView) findViewById;
 
         View findViewById2 = findViewById(R.id.preview_back);
-        e_2.e(findViewById2,"findViewById(R.id.preview_back)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2,"findViewById(R.id.preview_back)");
         backButton = (ImageView) findViewById2;
 
         View findViewById3 = findViewById(R.id.gif_delete);
-        e_2.e(findViewById3, "findViewById(R.id.gif_delete)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.gif_delete)");
         deleteButton = (ImageView) findViewById3;
 
         View findViewById4 = findViewById(R.id.gif_share);
-        e_2.e(findViewById4,"findViewById(R.id.gif_share)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4,"findViewById(R.id.gif_share)");
         shareButton = (ImageView) findViewById4;
 
         View findViewById5 = findViewById(R.id.gif_home);
-        e_2.e(findViewById5,"findViewById(R.id.gif_home)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5,"findViewById(R.id.gif_home)");
         homeButton = (ImageView) findViewById5;
 
         // This is null when the extra is absent. The same value goes to Glide and to the delete
         // and share listeners.
         String gifPath = getIntent().getStringExtra("gif");
-        RequestBuilder<Drawable> request = Glide.c(this).c(this).l(gifPath);
+        RequestBuilder<Drawable> request = Glide.with(this).load(gifPath);
         // The else branches here and below are reached only if the layout lacks that view, because
         // each field was just assigned from findViewById.
         if (previewImage != null) {
-            request.z(previewImage);
+            request.into(previewImage);
         } else {
-            e_2.k("gifPreview");
+            Intrinsics.throwUninitializedPropertyAccessException("gifPreview");
             throw null;
         }
 
@@ -75,7 +75,7 @@ public final class GifPreviewActivity extends AppCompatActivity {
         if (backButton != null) {
             backButton.setOnClickListener(new GifPreviewBackListener2(this));
         } else {
-            e_2.k("prevBack");
+            Intrinsics.throwUninitializedPropertyAccessException("prevBack");
             throw null;
         }
 
@@ -83,21 +83,21 @@ public final class GifPreviewActivity extends AppCompatActivity {
             // Delete and share act on the same path that was loaded into the preview.
             deleteButton.setOnClickListener(new DeleteGifListener(gifPath,this));
         } else {
-            e_2.k("gifDelete");
+            Intrinsics.throwUninitializedPropertyAccessException("gifDelete");
             throw null;
         }
 
         if (shareButton != null) {
             shareButton.setOnClickListener(new ShareGifListener(gifPath,this));
         } else {
-            e_2.k("gifShare");
+            Intrinsics.throwUninitializedPropertyAccessException("gifShare");
             throw null;
         }
 
         if (homeButton != null) {
             homeButton.setOnClickListener(new GoHomeListener(this));
         } else {
-            e_2.k("gifHome");
+            Intrinsics.throwUninitializedPropertyAccessException("gifHome");
             throw null;
         }
     }

@@ -18,20 +18,25 @@ import ads.GifStudioBackListener;
 
 import adapter.GifAdapter;
 
-import d7.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import actionbar.v_2;
+import kotlin.ResultKt;
 
-import i7.p_2;
+import kotlin.jvm.functions.Function2;
 
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.internal.l_2;
+import kotlinx.coroutines.Dispatchers;
 
-import q7.h0_2;
-import q7.x_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
-import z6.f_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists the app's saved GIFs in a three-column grid, with an empty-state text. A banner ad is
@@ -44,7 +49,7 @@ public final class GifStudioActivity extends AppCompatActivity {
     public TextView emptyText;
     public AdView adView;
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -52,7 +57,7 @@ public final class GifStudioActivity extends AppCompatActivity {
         setContentView(R.layout.activity_gif_studio);
 
         View adViewImageView = findViewById(R.id.adView);
-        e_2.e(adViewImageView,"findViewById(R.id.adView)");
+        Intrinsics.checkNotNullExpressionValue(adViewImageView,"findViewById(R.id.adView)");
         adView = (AdView) adViewImageView;
         o3.e_2.a_2 builder = new o3.e_2.a_2();
         o3.e_2 request = new o3.e_2(builder);
@@ -74,25 +79,25 @@ public final class GifStudioActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = h0_2.a;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 
         // Queries the GIFs saved by the app and shows them in the grid
-        final class LoadGalleryBlock extends g_2 implements p_2 {
-            public LoadGalleryBlock(b7.d_2<? super LoadGalleryBlock> completion) {
-                super(completion);
+        final class LoadGalleryBlock extends SuspendLambda implements Function2<Object, Object, Object> {
+            public LoadGalleryBlock(Continuation<? super LoadGalleryBlock> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final Object b(Object scope, Object completion) {
-                LoadGalleryBlock block = (LoadGalleryBlock) (Object) c((x_2) scope, (b7.d_2) completion);
-                f_2 unit = f_2.a;
-                block.f(unit);
+            public final Object invoke(Object scope, Object completion) {
+                LoadGalleryBlock block = (LoadGalleryBlock) (Object) create((CoroutineScope) scope, (Continuation) completion);
+                Unit unit = Unit.INSTANCE;
+                block.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Object f(Object result) {
-                v_2.b(result);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 // The % wildcards on both sides match any file path containing the app folder
                 // name.
                 String[] selectionArgs = {"%Gif Editor Maker%"};
@@ -100,46 +105,46 @@ public final class GifStudioActivity extends AppCompatActivity {
                 // The _data column holds the file path, so the LIKE filter selects by location.
                 Cursor cursor = activity.getContentResolver()
                         .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "_data like?", selectionArgs, "null DESC");
-                e_2.c(cursor);
+                Intrinsics.checkNotNull(cursor);
                 activity.videoCursor = cursor;
                 RecyclerView grid = activity.galleryGrid;
-                e_2.c(grid);
+                Intrinsics.checkNotNull(grid);
                 // Three cells per row.
-                grid.setLayoutManager(new GridLayoutManager(3));
+                grid.setLayoutManager(new GridLayoutManager(activity, 3));
                 Cursor adapterCursor = activity.videoCursor;
                 if (adapterCursor == null) {
-                    e_2.k("videocursor");
+                    Intrinsics.throwUninitializedPropertyAccessException("videocursor");
                     throw null;
                 }
                 // The adapter reads items straight from this cursor, so its count is also the
                 // number of grid cells.
                 activity.galleryAdapter = new GifAdapter(adapterCursor);
                 RecyclerView adapterGrid = activity.galleryGrid;
-                e_2.c(adapterGrid);
+                Intrinsics.checkNotNull(adapterGrid);
                 adapterGrid.setAdapter(activity.galleryAdapter);
                 Cursor countCursor = activity.videoCursor;
                 if (countCursor == null) {
-                    e_2.k("videocursor");
+                    Intrinsics.throwUninitializedPropertyAccessException("videocursor");
                     throw null;
                 }
                 int count = countCursor.getCount();
                 View emptyView = activity.emptyText;
-                e_2.c(emptyView);
+                Intrinsics.checkNotNull(emptyView);
                 // Hide the empty-state text once there is at least one GIF
                 emptyView.setVisibility(count > 0 ? View.INVISIBLE : View.VISIBLE);
-                return f_2.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final b7.d_2<f_2> c(Object value, b7.d_2<?> completion) {
-                return (b7.d_2<f_2>) (b7.d_2) new LoadGalleryBlock((b7.d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new LoadGalleryBlock((Continuation) completion);
             }
         }
-        b1.l_2.b(d.a_2.a(l_2.a), new LoadGalleryBlock(null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadGalleryBlock(null));
     }
 
     /**
-     * Fails through e_2.k and then throws if adView was never assigned, for example when called
+     * Fails through Intrinsics.throwUninitializedPropertyAccessException and then throws if adView was never assigned, for example when called
      * before onCreate.
      */
     public final AdView getAdView() {
@@ -147,7 +152,7 @@ public final class GifStudioActivity extends AppCompatActivity {
         if (adView != null) {
             return adView;
         } else {
-            e_2.k("mAdView");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdView");
             throw null;
         }
     }

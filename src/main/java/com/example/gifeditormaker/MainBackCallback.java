@@ -2,9 +2,9 @@ package com.example.gifeditormaker;
 
 import android.content.Intent;
 
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MainBackCallback extends androidx.activity.result.c_2 {
+public final class MainBackCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final MainActivity activity;
 
     public MainBackCallback(MainActivity activity) {
@@ -27,12 +27,12 @@ public final class MainBackCallback extends androidx.activity.result.c_2 {
         MainActivity mainActivity = this.activity;
         // The two checks are independent. When neither matches, no screen opens, but a new ad is
         // still requested.
-        if (Intrinsics.a(mainActivity.selectedAction, "editor")) {
+        if (Intrinsics.areEqual(mainActivity.pendingMode, "editor")) {
             mainActivity.interstitialAd = null;
             mainActivity.startActivity(new Intent(mainActivity, VideoGalleryActivity.class));
         }
         MainActivity mainActivity2 = this.activity;
-        if (Intrinsics.a(mainActivity2.selectedAction, "photo")) {
+        if (Intrinsics.areEqual(mainActivity2.pendingMode, "photo")) {
             mainActivity2.interstitialAd = null;
             mainActivity2.startActivity(new Intent(mainActivity2, ImageSelectionActivity.class));
         }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,31 +51,31 @@ public final class MyApplication extends Application {
                 null,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " DESC"
         );
-        Intrinsics.c(cur);
+        Intrinsics.checkNotNull(cur);
         // An empty result loads nothing and leaves selectedBucketId at its previous value.
         if (cur.moveToFirst()) {
             int BUCKET_COLUMN = cur.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
             int BUCKET_ID_COLUMN = cur.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID);
             int DATE_TAKEN_COLUMN = cur.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN);
             String string = cur.getString(BUCKET_ID_COLUMN);
-            Intrinsics.e(string, "cur.getString(bucketIdColumn)");
+            Intrinsics.checkNotNullExpressionValue(string, "cur.getString(bucketIdColumn)");
             selectedBucketId = string;
             do {
                 Log.d("a", "abcd....");
                 ImageItem imageItem = new ImageItem();
                 String string2 = cur.getString(cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                Intrinsics.e(string2, "cur.getString(cur.getCol…Throw(Images.Media.DATA))");
+                Intrinsics.checkNotNullExpressionValue(string2, "cur.getString(cur.getCol…Throw(Images.Media.DATA))");
                 imageItem.path = string2;
                 cur.getString(DATE_TAKEN_COLUMN);
                 String id = cur.getString(BUCKET_COLUMN);
                 String folderId = cur.getString(BUCKET_ID_COLUMN);
                 ArrayList<String> arrayList = bucketIds;
-                Intrinsics.c(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 // Linear contains check keeps the ids unique; cost grows with the number of
                 // buckets.
                 if (!arrayList.contains(folderId)) {
                     ArrayList<String> arrayList2 = bucketIds;
-                    Intrinsics.c(arrayList2);
+                    Intrinsics.checkNotNull(arrayList2);
                     arrayList2.add(folderId);
                 }
                 ArrayList<ImageItem> grouped = imagesByBucket.get(folderId);
@@ -85,9 +85,9 @@ public final class MyApplication extends Application {
                 // Rows with a null display name are skipped here, yet their bucket id was already
                 // added to bucketIds above.
                 if (id != null) {
-                    imageItem.id = id;
+                    imageItem.title = id;
                     grouped.add(imageItem);
-                    Intrinsics.e(folderId, "folderId");
+                    Intrinsics.checkNotNullExpressionValue(folderId, "folderId");
                     imagesByBucket.put(folderId, grouped);
                 }
             } while (cur.moveToNext());

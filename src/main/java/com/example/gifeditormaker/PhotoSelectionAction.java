@@ -2,7 +2,7 @@ package com.example.gifeditormaker;
 
 import android.content.Intent;
 
-public final class PhotoSelectionAction extends androidx.activity.result.c_2 {
+public final class PhotoSelectionAction extends com.nabinbhandari.android.permissions.PermissionHandler {
     public final MainActivity activity;
 
     public PhotoSelectionAction(MainActivity activity) {

@@ -2,7 +2,7 @@ package com.example.gifeditormaker;
 
 import android.content.Intent;
 
-public final class PhotoTapAction extends androidx.activity.result.c_2 {
+public final class PhotoTapAction extends com.nabinbhandari.android.permissions.PermissionHandler {
     public final MainActivity activity;
 
     public PhotoTapAction(MainActivity activity) {

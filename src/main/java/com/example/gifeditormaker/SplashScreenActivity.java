@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
 import com.skydoves.progressview.ProgressView;
 
-import j7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashScreenActivity extends e_2 {
+public final class SplashScreenActivity extends AppCompatActivity {
     public ProgressView progressView;
 
     /**
@@ -30,11 +30,11 @@ public final class SplashScreenActivity extends e_2 {
             int progress = (int) (millisUntilFinished / 1000);
             ProgressView view = progressView;
             if (view == null) {
-                Intrinsics.k("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
             if (view == null) {
-                Intrinsics.k("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
             view.setProgress(view.getMax() - progress);
@@ -44,7 +44,7 @@ public final class SplashScreenActivity extends e_2 {
         public final void onFinish() {
             ProgressView view = progressView;
             if (view == null) {
-                Intrinsics.k("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
             view.setVisibility(View.INVISIBLE);
@@ -60,7 +60,7 @@ public final class SplashScreenActivity extends e_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         View found = findViewById(R.id.progressView1);
-        Intrinsics.e(found, "findViewById(R.id.progressView1)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.progressView1)");
         ProgressView view = (ProgressView) found;
         this.progressView = view;
         view.setVisibility(android.view.View.VISIBLE);

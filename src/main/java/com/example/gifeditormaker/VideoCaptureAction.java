@@ -2,7 +2,7 @@ package com.example.gifeditormaker;
 
 import android.content.Intent;
 
-public final class VideoCaptureAction extends androidx.activity.result.c_2 {
+public final class VideoCaptureAction extends com.nabinbhandari.android.permissions.PermissionHandler {
    public final MainActivity activity;
 
    public VideoCaptureAction(MainActivity activity) {

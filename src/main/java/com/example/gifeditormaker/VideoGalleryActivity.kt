@@ -21,6 +21,9 @@ import java.io.File
 
 @Suppress("DEPRECATION")
 class VideoGalleryActivity : AppCompatActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     private var videoObserver: ContentObserver? = null
 
@@ -50,7 +53,7 @@ class VideoGalleryActivity : AppCompatActivity() {
         findViewById<ImageView>(R.id.g_back)
             .setOnClickListener(VideoGalleryBackListener(this))
 
-        object : AsyncTaskBase<Int?, Any?, Boolean?>() {
+        object : AsyncTaskBase<Int?, Boolean?>() {
 
             override fun onPreExecute() {
                 progressBar!!.visibility = View.VISIBLE
@@ -64,7 +67,6 @@ class VideoGalleryActivity : AppCompatActivity() {
             }
 
             override fun onPostExecute(result: Boolean?) {
-                videoPickAdapter.videos.addAll(videos)
 
 
                 rvVideo.adapter = videoPickAdapter
@@ -93,6 +95,7 @@ class VideoGalleryActivity : AppCompatActivity() {
         // Any running loader is stopped first, so a restart does not leave two threads adding to
         // videos.
         stopLoader()
+        videos.clear()
         loaderThread = Thread(VideoLoader())
         loaderThread!!.start()
     }

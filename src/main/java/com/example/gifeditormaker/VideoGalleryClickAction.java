@@ -3,7 +3,7 @@ package com.example.gifeditormaker;
 import android.content.Context;
 import android.content.Intent;
 
-public final class VideoGalleryClickAction extends androidx.activity.result.c_2 {
+public final class VideoGalleryClickAction extends com.nabinbhandari.android.permissions.PermissionHandler {
    public final MainActivity activity;
 
    public VideoGalleryClickAction(MainActivity activity) {

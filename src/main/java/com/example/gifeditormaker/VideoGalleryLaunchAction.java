@@ -3,7 +3,7 @@ package com.example.gifeditormaker;
 import android.content.Context;
 import android.content.Intent;
 
-public final class VideoGalleryLaunchAction extends androidx.activity.result.c_2 {
+public final class VideoGalleryLaunchAction extends com.nabinbhandari.android.permissions.PermissionHandler {
    public final MainActivity activity;
 
    public VideoGalleryLaunchAction(MainActivity activity) {

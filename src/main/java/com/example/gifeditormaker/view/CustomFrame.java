@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomFrame extends FrameLayout {
     public CustomFrame(Context context, AttributeSet attrs) {
         super(context, attrs);
         if(context==null){
-            e_2.c(context);
+            Intrinsics.checkNotNull(context);
         }
     }
 

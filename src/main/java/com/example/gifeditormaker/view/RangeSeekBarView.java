@@ -1,6 +1,6 @@
 package com.example.gifeditormaker.view;
 
-import a0.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -18,7 +18,7 @@ import com.aptlogics.video_gif_maker_and_gif_editor.R;
 
 import listener.RangeChangeListener;
 
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public final class RangeSeekBarView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        e_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // The first pass shades outside the selection. Bitmaps follow in a second pass so the
         // handles lie on top of the shading.
@@ -214,7 +214,7 @@ public final class RangeSeekBarView extends View {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public final boolean onTouchEvent(MotionEvent ev) {
-        e_2.f(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         float x = ev.getX();
         int action = ev.getAction();
         // Codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Anything else, including
@@ -315,10 +315,10 @@ public final class RangeSeekBarView extends View {
 
     public RangeSeekBarView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        e_2.f(context, "context");
-        e_2.f(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         Resources resources = this.getResources();
-        e_2.e(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         Vector<Thumb> collection = new Vector<>();
         for (int idx = 0; idx < 2; idx++) {
             Thumb itemThumb = new Thumb();
@@ -342,14 +342,14 @@ public final class RangeSeekBarView extends View {
         this.setFocusableInTouchMode(true);
         // This makes the next onMeasure place the thumbs at both ends.
         this.needsLayout = true;
-        int shadowColor = a_2.d_2.a(this.getContext(), R.color.shadow_color);
+        int shadowColor = ContextCompat.getColor(this.getContext(), R.color.shadow_color);
         Paint shadowPaint1 = this.shadowPaint;
         shadowPaint1.setAntiAlias(true);
         shadowPaint1.setColor(shadowColor);
         // setAlpha after setColor replaces the color's own alpha. 177 of 255 is about 69% opaque.
         shadowPaint1.setAlpha(177);
 
-        int lineColor = a_2.d_2.a(this.getContext(), R.color.line_color);
+        int lineColor = ContextCompat.getColor(this.getContext(), R.color.line_color);
         Paint linePaint1 = linePaint;
         linePaint1.setAntiAlias(true);
         linePaint1.setColor(lineColor);
@@ -362,14 +362,14 @@ public final class RangeSeekBarView extends View {
     public final List<Thumb> getThumbs() {
         List<Thumb> thumbs1 = this.thumbs;
         if (thumbs1 == null) {
-            e_2.k("thumbs");
+            Intrinsics.throwUninitializedPropertyAccessException("thumbs");
         }
 
         return thumbs1;
     }
 
     public final void setThumbs(List<Thumb> thumbs) {
-        e_2.f(thumbs, "<set-?>");
+        Intrinsics.checkNotNullParameter(thumbs, "<set-?>");
         this.thumbs = thumbs;
     }
 }

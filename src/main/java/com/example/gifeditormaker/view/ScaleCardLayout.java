@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.h0_2;
+import com.aptlogics.video_gif_maker_and_gif_editor.R;
 
 public class ScaleCardLayout extends CardView {
     public int aspectWidth = 360;
@@ -16,7 +16,7 @@ public class ScaleCardLayout extends CardView {
         super(context, attrs);
         // Both attributes default to 720, so without them the card is square. The 360 and 640
         // field values are always overwritten here.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, h0_2.c);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ScaleCardLayout);
         aspectHeight = obtainStyledAttributes.getInt(1, 720);
         aspectWidth = obtainStyledAttributes.getInt(0, 720);
         obtainStyledAttributes.recycle();

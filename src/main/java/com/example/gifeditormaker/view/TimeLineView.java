@@ -15,7 +15,7 @@ import com.aptlogics.video_gif_maker_and_gif_editor.R;
 
 import extractor.FrameExtractor;
 
-import j7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.HashMap;
@@ -46,8 +46,8 @@ public final class TimeLineView extends View {
 
     public TimeLineView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        e_2.f(context, "context");
-        e_2.f(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         this.mSdCard = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath());
         this.appDirectory = new File(mSdCard, String.valueOf(R.string.app_name));
         // This is derived once from appDirectory. Replacing the directory later through
@@ -58,14 +58,14 @@ public final class TimeLineView extends View {
 
 
     public final void setVideo(Uri data) {
-        e_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         videoUri = data;
     }
 
     // Posts the frame list update to the main thread
     public static final void postFrames(TimeLineView view, LongSparseArray frames) {
         ThumbnailListUpdater updater = new ThumbnailListUpdater(view, frames);
-        if (e_2.a("", "")) {
+        if (Intrinsics.areEqual("", "")) {
             MainHandler.handler.postDelayed(updater, 0L);
         } else {
             long uptime = SystemClock.uptimeMillis() + 0L;
@@ -109,7 +109,7 @@ public final class TimeLineView extends View {
     public final FrameExtractor getFrameExtractor() {
         FrameExtractor frameExtractor = this.frameExtractor;
         if (frameExtractor == null) {
-            e_2.k("frameExtractor");
+            Intrinsics.throwUninitializedPropertyAccessException("frameExtractor");
         }
 
         return frameExtractor;
@@ -129,7 +129,7 @@ public final class TimeLineView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        e_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         if (frameBitmaps!=null) {
             canvas.save();
@@ -176,21 +176,21 @@ public final class TimeLineView extends View {
     }
 
     public final void setAPP_DIRECTORY( File directory) {
-        e_2.f(directory, "<set-?>");
+        Intrinsics.checkNotNullParameter(directory, "<set-?>");
         this.appDirectory = directory;
     }
 
 
 
     public final void setFrameExtractor(FrameExtractor extractor) {
-        e_2.f(extractor, "<set-?>");
+        Intrinsics.checkNotNullParameter(extractor, "<set-?>");
         this.frameExtractor = extractor;
     }
 
 
 
     public final void setMSdCard( File sdCard) {
-        e_2.f(sdCard, "<set-?>");
+        Intrinsics.checkNotNullParameter(sdCard, "<set-?>");
         this.mSdCard = sdCard;
     }
 

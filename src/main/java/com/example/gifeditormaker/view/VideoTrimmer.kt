@@ -66,19 +66,19 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
          * Each onFrameReady call adds one entry to each of these lists, so entries at the same
          * position describe the same frame.
          */
-        var frameBitmaps = ArrayList<Bitmap>()
-        val frameUris = ArrayList<Uri>()
-        val frameIndices = ArrayList<String>()
+        @JvmField var frameBitmaps = ArrayList<Bitmap>()
+        @JvmField val frameUris = ArrayList<Uri>()
+        @JvmField val frameIndices = ArrayList<String>()
 
     }
-    var dialog: Dialog? = null
+    @JvmField var progressDialog: Dialog? = null
 
     lateinit var mSrc: Uri
-    var filePath: String? = null
-    var duration: Float = 0f
-    var position = 0.0f
-    var startTime = 0f
-    var endTime = 0f
+    @JvmField var destinationPath: String? = null
+    @JvmField var duration: Float = 0f
+    @JvmField var position = 0.0f
+    @JvmField var startTime = 0f
+    @JvmField var endTime = 0f
     private var positionListeners: ArrayList<PositionChangeListener> = ArrayList()
     lateinit var video_loader: VideoView
     lateinit var handlerTop: SeekBar
@@ -89,20 +89,20 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
     lateinit var textTimeSelection: TextView
     lateinit var btnSave: ImageView
     lateinit var frameExtractor: FrameExtractor
-    var outputName: String? = null
+    @JvmField var trimmedVideoPath: String? = null
 
-    private var titleText: TextView? = null
+    @JvmField var titleText: TextView? = null
 
     lateinit var mAdView: AdView
 
 
-    private val unsetStart = -1
-    private val unsetEnd = -1
+    @JvmField val unsetStart = -1
+    @JvmField val unsetEnd = -1
 
-    private var enabled = true
-    private val handler = TrimHandler(this)
+    @JvmField var enabled = true
+    @JvmField val handler = TrimHandler(this)
 
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    @JvmField val executor: ExecutorService = Executors.newSingleThreadExecutor()
     override fun onFrameReady(frame: FrameData?) {
 
         val start: Long = System.currentTimeMillis()
@@ -231,7 +231,7 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
         val rangeSeekListener = RangeSeekListener(this)
         // The listener list may be null, so it is created before the first add.
         if (timeLineBar.listeners == null) {
-            timeLineBar.listeners = ArrayList()
+            timeLineBar.listeners = ArrayList<Any>()
         }
         timeLineBar.listeners?.add(rangeSeekListener)
         video_loader.setOnPreparedListener(VideoPreparedListener(this))
@@ -253,9 +253,9 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
         video_loader.setVideoURI(mSrc)
         video_loader.requestFocus()
         timeLineView.setVideo(mSrc);
-        btnSave.setOnClickListener(ActionClickListener(this, 1))
+        btnSave.setOnClickListener(TrimClickListener(this, 1))
 
-        findViewById<ImageView>(R.id.ic_trim_back).setOnClickListener(TrimClickListener(1, this))
+        findViewById<ImageView>(R.id.ic_trim_back).setOnClickListener(ActionClickListener(1, this))
 
     }
 

@@ -1,0 +1,16 @@
+package filters;
+
+import android.graphics.Bitmap;
+
+/**
+ * One entry of the filter list: a small preview with the filter applied, the filter and its name.
+ */
+public class FilterThumbnail {
+    public String filterName;
+    public Bitmap image;
+    /**
+     * Starts as a filter with no effects, which the "Normal" entry keeps: it is applied like any
+     * other and leaves the picture as it is.
+     */
+    public w6.a_2 filter = new w6.a_2();
+}

@@ -1,0 +1,10 @@
+package listener;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives the background bitmap tapped in BackgroundAdapter.
+ */
+public interface BitmapReceiver {
+    void onBitmapSelected(Bitmap bitmap);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (not served): an SDK-internal type that actionbar.DelayedBannerCallback names (nothing in the app makes one).
+package com.google.android.gms.internal.ads;
+
+public interface qi2 {
+}

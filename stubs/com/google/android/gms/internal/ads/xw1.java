@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (not served): an SDK-internal type that app.tasks.TaskRunnable names (nothing in the app makes one).
+package com.google.android.gms.internal.ads;
+
+/** Takes a payload. */
+public interface xw1 {
+    void q(cu1 payload);
+}

@@ -1,0 +1,26 @@
+// Stand-in for the photo-filter library (com.zomato photofilters, not served): its brightness sub-filter, under the name the app calls.
+package x6;
+
+/** Adds the offset to red, green and blue of every pixel, clamped to 0..255. */
+public class a_2 implements w6.b_2 {
+    private final int offset;
+
+    public a_2(int offset) {
+        this.offset = offset;
+    }
+
+    @Override
+    public void a(int[] pixels, int width, int height) {
+        for (int i = 0; i < pixels.length; i++) {
+            int p = pixels[i];
+            pixels[i] = (p & 0xFF000000)
+                    | clamp(((p >> 16) & 0xFF) + offset) << 16
+                    | clamp(((p >> 8) & 0xFF) + offset) << 8
+                    | clamp((p & 0xFF) + offset);
+        }
+    }
+
+    static int clamp(int v) {
+        return v < 0 ? 0 : Math.min(v, 255);
+    }
+}
