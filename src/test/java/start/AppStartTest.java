@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,9 +39,12 @@ public class AppStartTest {
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
         assertNotNull("no launcher activity in the manifest", launcher);
         launch.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
-        Activity splash = start(launch);
+        // Showing the window runs the main looper's delayed tasks, the splash timer's too: the
+        // splash is drawn before that.
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type(launch), launch);
+        Activity splash = controller.create().start().postCreate(null).resume().get();
         snapshot(splash, "1-splash");
-
+        controller.visible();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash opened nothing", next);
@@ -49,16 +53,24 @@ public class AppStartTest {
         assertEquals("com.example.gifeditormaker.MainActivity", home.getClass().getName());
     }
 
+    static Class<? extends Activity> type(Intent intent) throws ClassNotFoundException {
+        return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    }
+
     static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(type(intent), intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
 
     static void snapshot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
-        int width = root.getWidth() > 0 ? root.getWidth() : 480, height = root.getHeight() > 0 ? root.getHeight() : 800;
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(320 * (int) activity.getResources().getDisplayMetrics().density, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(470 * (int) activity.getResources().getDisplayMetrics().density, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+        int width = root.getWidth(), height = root.getHeight();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");

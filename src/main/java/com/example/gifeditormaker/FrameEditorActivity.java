@@ -1640,7 +1640,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         }
         // The mutable ARGB_8888 copy keeps the effect from writing into the frame stored in the
         // list.
-        Bitmap bitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress()).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress() % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
         w6.a_2 effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
         Bitmap filtered = effect.b(bitmap);
@@ -1660,7 +1660,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
             throw null;
         }
-        Bitmap bitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress()).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress() % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
         w6.a_2 effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
         Bitmap filtered = effect.b(bitmap);
@@ -1680,7 +1680,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
             throw null;
         }
-        Bitmap bitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress()).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress() % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
         w6.a_2 effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
         Bitmap filtered = effect.b(bitmap);
@@ -1703,7 +1703,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
             throw null;
         }
-        Bitmap progressBitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress());
+        Bitmap progressBitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress() % VideoTrimmer.frameBitmaps.size());
         Bitmap copy = progressBitmap.copy(Bitmap.Config.ARGB_8888, true);
         Intrinsics.checkNotNull(effect);
         Bitmap filtered = effect.b(copy);
