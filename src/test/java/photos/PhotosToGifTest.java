@@ -1,0 +1,202 @@
+package photos;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import com.example.gifeditormaker.FrameEditorActivity;
+import com.example.gifeditormaker.ImageSelectionActivity;
+import com.example.gifeditormaker.MainActivity;
+import com.example.gifeditormaker.MyApplication;
+import com.example.gifeditormaker.view.VideoTrimmer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 7: photos to GIF, from the home button to the editor's frames. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotosToGifTest {
+    private Application app;
+
+    @Before
+    public void putImages() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // Bucket "Beach" (id 200) holds red, green, blue, yellow; bucket "Alps" (id 100) one grey.
+        image("Alps", "100", "grey.png", Color.GRAY);
+        image("Beach", "200", "red.png", Color.RED);
+        image("Beach", "200", "green.png", Color.GREEN);
+        image("Beach", "200", "blue.png", Color.BLUE);
+        image("Beach", "200", "yellow.png", Color.YELLOW);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    @After
+    public void resetStatics() {
+        MyApplication.allImages.clear();
+        VideoTrimmer.frameBitmaps.clear();
+        VideoTrimmer.frameIndices.clear();
+        ImageSelectionActivity.requiresMinimumImages = false;
+    }
+
+    @Test
+    public void pickThreeRemoveOneCreateOpensEditorWithTwoFrames() throws Exception {
+        ImageSelectionActivity screen = openFromHome();
+        assertEquals(2, screen.folderList.getAdapter().getItemCount());
+        assertEquals("Alps", folderTitle(screen, 0));
+        assertEquals("Beach", folderTitle(screen, 1));
+        assertEquals(1, screen.imageGrid.getAdapter().getItemCount());
+
+        tap(cell(screen.folderList, 1).findViewById(R.id.clickableView));
+        assertEquals(4, screen.imageGrid.getAdapter().getItemCount());
+        pick(screen, 0);
+        pick(screen, 1);
+        pick(screen, 2);
+        assertEquals(3, MyApplication.allImages.size());
+        assertEquals("1", ((TextView) cell(screen.imageGrid, 1).findViewById(R.id.textView1)).getText().toString());
+
+        // Remove green (second in the strip): its badge in the grid clears.
+        ImageView remove = cell(screen.selectedStrip, 1).findViewById(R.id.ivRemove);
+        assertEquals(View.VISIBLE, remove.getVisibility());
+        tap(remove);
+        assertEquals(2, MyApplication.allImages.size());
+        assertEquals("", ((TextView) cell(screen.imageGrid, 1).findViewById(R.id.textView1)).getText().toString());
+
+        tap(screen.findViewById(R.id.btn_create));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FrameEditorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, VideoTrimmer.frameBitmaps.size());
+        assertFrame(Color.RED, VideoTrimmer.frameBitmaps.get(0));
+        assertFrame(Color.BLUE, VideoTrimmer.frameBitmaps.get(1));
+        assertEquals("[0, 1]", VideoTrimmer.frameIndices.toString());
+        assertNotNull(Robolectric.buildActivity(FrameEditorActivity.class, next).setup().get());
+    }
+
+    /** With requiresMinimumImages the strip keeps 3 images and create refuses fewer. */
+    @Test
+    public void minimumOfThreeImagesIsKept() throws Exception {
+        ImageSelectionActivity.requiresMinimumImages = true;
+        ImageSelectionActivity screen = openFromHome();
+        tap(cell(screen.folderList, 1).findViewById(R.id.clickableView));
+        pick(screen, 0);
+        pick(screen, 1);
+        tap(screen.findViewById(R.id.btn_create));
+        assertEquals("At least 3 images require", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        pick(screen, 2);
+        pick(screen, 3);
+        tap(cell(screen.selectedStrip, 0).findViewById(R.id.ivRemove));
+        assertEquals(3, MyApplication.allImages.size());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("At least 3 images require \n"));
+        assertEquals(View.GONE, cell(screen.selectedStrip, 0).findViewById(R.id.ivRemove).getVisibility());
+
+        tap(screen.findViewById(R.id.btn_create));
+        assertEquals(FrameEditorActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertFrame(Color.GREEN, VideoTrimmer.frameBitmaps.get(0));
+        assertEquals(3, VideoTrimmer.frameBitmaps.size());
+    }
+
+    private ImageSelectionActivity openFromHome() {
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(home.findViewById(R.id.btn_photo_gif));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ImageSelectionActivity.class.getName(), next.getComponent().getClassName());
+        ImageSelectionActivity screen = Robolectric.buildActivity(ImageSelectionActivity.class, next).setup().get();
+        idle();
+        return screen;
+    }
+
+    private void image(String bucket, String bucketId, String name, int colour) throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), bucket);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // Robolectric's media provider names the file itself on insert; the scanner's columns follow.
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        row.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + bucket + "/");
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        ContentValues scanned = new ContentValues();
+        scanned.put(MediaStore.Images.Media.DATA, file.getPath());
+        scanned.put(MediaStore.Images.Media.BUCKET_ID, bucketId);
+        scanned.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, bucket);
+        scanned.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+        assertEquals(1, app.getContentResolver().update(uri, scanned, null, null));
+    }
+
+    /** Taps an image of the grid once Glide has shown it (the listener refuses an empty cell). */
+    private void pick(ImageSelectionActivity screen, int position) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (((ImageView) cell(screen.imageGrid, position).findViewById(R.id.imageView1)).getDrawable() == null
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            idle();
+        }
+        tap(cell(screen.imageGrid, position).findViewById(R.id.clickableView));
+    }
+
+    private static String folderTitle(ImageSelectionActivity screen, int position) {
+        return ((TextView) cell(screen.folderList, position).findViewById(R.id.textView1)).getText().toString();
+    }
+
+    private static View cell(RecyclerView list, int position) {
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no cell at " + position, holder);
+        return holder.itemView;
+    }
+
+    private static void tap(View view) {
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The picture covers the whole 720x720 frame in its colour. */
+    private static void assertFrame(int colour, Bitmap frame) {
+        assertEquals(720, frame.getWidth());
+        assertEquals(720, frame.getHeight());
+        assertEquals(colour, frame.getPixel(360, 360));
+        assertEquals(colour, frame.getPixel(2, 2));
+        assertEquals(colour, frame.getPixel(717, 717));
+    }
+}
