@@ -91,7 +91,7 @@ class VideoGalleryActivity : AppCompatActivity() {
         }
     }
 
-    private fun startLoader() {
+    @Synchronized private fun startLoader() {
         // Any running loader is stopped first, so a restart does not leave two threads adding to
         // videos.
         stopLoader()

@@ -84,6 +84,20 @@ public class StickerView extends View {
         invalidate();
     }
 
+    /**
+     * Keeps the stickers where they are on the view's picture when the view changes size (the
+     * text sticker is added before the text panel opens and the preview shrinks).
+     */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (oldw > 0 && oldh > 0) {
+            for (Sticker sticker : stickers) {
+                sticker.matrix.postScale((float) w / oldw, (float) h / oldh);
+            }
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
