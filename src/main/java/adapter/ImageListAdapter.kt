@@ -39,8 +39,7 @@ class ImageListAdapter(val context: Context, imagePaths: ArrayList<Bitmap>, imag
                 .apply((thumbOptions.override(thumbWidth, thumbWidth) as RequestOptions).placeholder(R.drawable.placeholder))
                 .dontAnimate()
                 .into(imageViewHolder.thumbnail)
-        // The listener keeps the position from bind time, so it is only correct while the list has
-        // not shifted since.
+        // The listener keeps the position from bind time; a removal rebinds the list.
         val listener = RemoveClickListener(this, i)
         imageViewHolder.removeButton.setOnClickListener(listener)
     }

@@ -34,7 +34,7 @@ public final class RemoveClickListener implements View.OnClickListener {
 
         VideoTrimmer.frameBitmaps = bitmaps;
 
-        // tells the adapter's observers that one item was removed at this position
-        adapter.notifyItemRangeRemoved(position, 1);
+        // rebinds the list, so every remove button holds its frame's current position
+        adapter.notifyDataSetChanged();
     }
 }

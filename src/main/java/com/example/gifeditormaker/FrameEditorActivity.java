@@ -1848,7 +1848,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                         .load(VideoTrimmer.frameBitmaps.get(this.currentFrame));
                 DiskCacheStrategy diskStrategy = DiskCacheStrategy.ALL;
                 RequestBuilder glideRequest = (RequestBuilder) ((RequestBuilder) bitmapRequest.apply((RequestOptions) new RequestOptions()
-                        .diskCacheStrategy(diskStrategy)).signature(new ObjectKey(System.currentTimeMillis()))).diskCacheStrategy(DiskCacheStrategy.DATA);
+                        .diskCacheStrategy(diskStrategy)).signature(new ObjectKey(System.currentTimeMillis()))).diskCacheStrategy(DiskCacheStrategy.NONE);
                 glideRequest.into(new CustomTarget<Bitmap>() {
                     @Override
                     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
