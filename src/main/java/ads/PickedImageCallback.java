@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.RectF;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
@@ -17,6 +15,8 @@ import com.example.gifeditormaker.view.VideoTrimmer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+
+import util.BitmapUtils;
 
 /**
  * Result of the add button's image pick (PickImageClickListener). The picked picture is made a
@@ -49,11 +49,7 @@ public final class PickedImageCallback implements ActivityResultCallback<Activit
         ArrayList<Bitmap> frames = VideoTrimmer.frameBitmaps;
         int width = frames.isEmpty() ? picked.getWidth() : frames.get(0).getWidth();
         int height = frames.isEmpty() ? picked.getHeight() : frames.get(0).getHeight();
-        float scale = Math.max(width / (float) picked.getWidth(), height / (float) picked.getHeight());
-        float left = (width - scale * picked.getWidth()) / 2f;
-        float top = (height - scale * picked.getHeight()) / 2f;
-        Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        new Canvas(frame).drawBitmap(picked, null, new RectF(left, top, left + scale * picked.getWidth(), top + scale * picked.getHeight()), null);
+        Bitmap frame = BitmapUtils.cover(picked, width, height);
         frames.add(frame);
         VideoTrimmer.frameIndices.add(String.valueOf(frames.size() - 1));
 

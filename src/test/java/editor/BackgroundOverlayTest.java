@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,11 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStream;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.TestSupport.cell;
+import static support.TestSupport.idle;
+import static support.TestSupport.waitFor;
+import static support.TestSupport.solid;
 
 /** Jobs 13 (Background) and 14 (Frame overlay) of the frame editor, from the tool bar to apply. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class BackgroundOverlayTest {
         colourBar.setProgress(colourBar.getMax());
         assertEquals(0xFFFFFFFF, draw(editor.findViewById(R.id.img_background)).getPixel(5, 5));
 
-        cell(grid, 4, R.id.imgBackground).performClick();
+        cell(grid, 4).findViewById(R.id.imgBackground).performClick();
         int picture = asset("backgrounds/bg1.png").getPixel(0, 0);
         assertEquals(picture, draw(editor.findViewById(R.id.img_background)).getPixel(5, 5));
         tapApply(editor);
@@ -80,7 +80,7 @@ public class BackgroundOverlayTest {
         RecyclerView grid = editor.findViewById(R.id.rv_frames);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
         assertEquals(2, grid.getAdapter().getItemCount());
-        cell(grid, 0, R.id.frame_image).performClick();
+        cell(grid, 0).findViewById(R.id.frame_image).performClick();
         tapApply(editor);
 
         int border = asset("frame/frame1.png").getPixel(0, 0);
@@ -96,8 +96,7 @@ public class BackgroundOverlayTest {
     /** Opens the editor as the trimmer and photo screens do: frames first, then the Intent. */
     static FrameEditorActivity startEditor(boolean withHole, int... colors) {
         for (int i = 0; i < colors.length; i++) {
-            Bitmap frame = Bitmap.createBitmap(720, 720, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(colors[i]);
+            Bitmap frame = solid(720, 720, colors[i]);
             if (withHole) {
                 frame.setPixels(new int[200 * 200], 0, 200, 260, 260, 200, 200);
             }
@@ -112,15 +111,8 @@ public class BackgroundOverlayTest {
 
     /** Taps a tool's icon in the tool bar. */
     static void tapTool(FrameEditorActivity editor, int position) {
-        cell(editor.findViewById(R.id.rv_tools), position, R.id.img_tool).performClick();
+        cell(editor.findViewById(R.id.rv_tools), position).findViewById(R.id.img_tool).performClick();
         idle();
-    }
-
-    /** The view with the id in the cell at a position of a list, scrolled into view. */
-    static View cell(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     /** Presses and releases the apply button (it acts on the press). */
@@ -132,18 +124,6 @@ public class BackgroundOverlayTest {
         apply.dispatchTouchEvent(down);
         apply.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Bitmap draw(View view) {

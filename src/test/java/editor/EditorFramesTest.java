@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import static editor.EditorPlaybackTest.colours;
@@ -41,6 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestSupport.png;
 
 /** Editor jobs 9 (manage: remove), 10 (add a picked picture), 19 (discard). */
 @RunWith(RobolectricTestRunner.class)
@@ -95,11 +96,7 @@ public class EditorFramesTest {
 
         File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "picked.png");
         picture.getParentFile().mkdirs();
-        Bitmap yellow = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
-        yellow.eraseColor(Color.YELLOW);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            yellow.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(picture.toPath(), png(Color.YELLOW));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
         assertEquals(List.of(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW), colours());

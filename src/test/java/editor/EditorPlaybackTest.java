@@ -37,6 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestSupport.solid;
 
 /** Editor jobs 8 (preview), 11 (speed), 12 (reverse), on frames of distinct solid colours. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +48,7 @@ public class EditorPlaybackTest {
     /** Puts the frames in place as the trimmer does and starts the editor with the trimmer's Intent. */
     static FrameEditorActivity open(int frames) {
         for (int i = 0; i < frames; i++) {
-            Bitmap frame = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(COLOURS[i]);
-            VideoTrimmer.frameBitmaps.add(frame);
+            VideoTrimmer.frameBitmaps.add(solid(40, 40, COLOURS[i]));
             VideoTrimmer.frameIndices.add(String.valueOf(i));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameEditorActivity.class).putExtra("path", "clip");

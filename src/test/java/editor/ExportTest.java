@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
@@ -40,9 +39,9 @@ import static editor.EditorPlaybackTest.tapBar;
 import static editor.EditorPlaybackTest.tapTool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestSupport.waitFor;
 
 /** Editor jobs 20 (export the GIF) and 21 (leave the editor). */
 @RunWith(RobolectricTestRunner.class)
@@ -88,15 +87,9 @@ public class ExportTest {
         activity.findViewById(R.id.editor_save).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        Intent preview = null;
-        for (int i = 0; i < 500 && (preview == null || progress.isShowing()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (preview == null) preview = shadowOf(activity).getNextStartedActivity();
-            Thread.sleep(10);
-        }
+        waitFor(() -> !progress.isShowing() && shadowOf(activity).peekNextStartedActivity() != null);
         long after = System.currentTimeMillis();
-        assertNotNull("no preview opened", preview);
-        assertFalse(progress.isShowing());
+        Intent preview = shadowOf(activity).getNextStartedActivity();
 
         assertEquals(GifPreviewActivity.class.getName(), preview.getComponent().getClassName());
         File gif = new File(preview.getStringExtra("gif"));

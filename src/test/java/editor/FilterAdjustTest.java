@@ -27,13 +27,13 @@ import filters.FilterThumbnail;
 import static editor.BackgroundOverlayTest.ADJUSTMENT;
 import static editor.BackgroundOverlayTest.COLORS;
 import static editor.BackgroundOverlayTest.EFFECTS;
-import static editor.BackgroundOverlayTest.cell;
 import static editor.BackgroundOverlayTest.startEditor;
 import static editor.BackgroundOverlayTest.tapApply;
 import static editor.BackgroundOverlayTest.tapTool;
-import static editor.BackgroundOverlayTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static support.TestSupport.cell;
+import static support.TestSupport.waitFor;
 
 /** Jobs 17 (Filters) and 18 (Adjustment) of the frame editor, and the pixel maths they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,11 +55,11 @@ public class FilterAdjustTest {
         FrameEditorActivity editor = startEditor(false, COLORS);
         RecyclerView grid = openFilters(editor);
         assertEquals(1 + PRESETS.length, grid.getAdapter().getItemCount());
-        assertEquals("Normal", ((TextView) cell(grid, 0, R.id.filter_name)).getText().toString());
+        assertEquals("Normal", ((TextView) cell(grid, 0).findViewById(R.id.filter_name)).getText().toString());
         for (int i = 0; i < PRESETS.length; i++) {
-            assertEquals(editor.getString(PRESETS[i]), ((TextView) cell(grid, i + 1, R.id.filter_name)).getText().toString());
+            assertEquals(editor.getString(PRESETS[i]), ((TextView) cell(grid, i + 1).findViewById(R.id.filter_name)).getText().toString());
         }
-        cell(grid, MARS, R.id.thumbnail).performClick();
+        cell(grid, MARS).findViewById(R.id.thumbnail).performClick();
         applyAndWait(editor);
         for (int i = 0; i < 3; i++) {
             Bitmap frame = VideoTrimmer.frameBitmaps.get(i);

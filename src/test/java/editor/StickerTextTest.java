@@ -33,16 +33,16 @@ import static editor.BackgroundOverlayTest.COLORS;
 import static editor.BackgroundOverlayTest.STICKER;
 import static editor.BackgroundOverlayTest.TEXT;
 import static editor.BackgroundOverlayTest.asset;
-import static editor.BackgroundOverlayTest.cell;
 import static editor.BackgroundOverlayTest.draw;
-import static editor.BackgroundOverlayTest.idle;
 import static editor.BackgroundOverlayTest.startEditor;
 import static editor.BackgroundOverlayTest.tapApply;
 import static editor.BackgroundOverlayTest.tapTool;
-import static editor.BackgroundOverlayTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static support.TestSupport.cell;
+import static support.TestSupport.idle;
+import static support.TestSupport.waitFor;
 
 /** Jobs 15 (Stickers) and 16 (Text) of the frame editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class StickerTextTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         StickerView view = editor.findViewById(R.id.sticker_view);
 
-        cell(grid, 0, R.id.img_sticker).performClick();
+        cell(grid, 0).findViewById(R.id.img_sticker).performClick();
         idle();
         assertEquals(1, view.stickers.size());
         Sticker first = view.stickers.get(0);
@@ -73,7 +73,7 @@ public class StickerTextTest {
         assertTrue(first.isFlippedHorizontally);
         touch(view, cx, cy, cx - size / 2, cy);                    // drag it left by half its size
 
-        cell(grid, 1, R.id.img_sticker).performClick();
+        cell(grid, 1).findViewById(R.id.img_sticker).performClick();
         idle();
         assertEquals(2, view.stickers.size());
         float[] d = view.stickers.get(1).getMappedCorners();
@@ -126,7 +126,7 @@ public class StickerTextTest {
             panel.mTabLayout.getTabAt(3).select();
             RecyclerView fonts = panel.rvFonts;
             assertEquals(1, fonts.getAdapter().getItemCount());
-            cell(fonts, 0, R.id.ll_fontbackground).performClick();
+            cell(fonts, 0).findViewById(R.id.ll_fontbackground).performClick();
         });
 
         float[] c = view.stickers.get(0).getMappedCorners();

@@ -1,13 +1,11 @@
 package home;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
@@ -30,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import support.TestSupport;
+
 import java.io.File;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -39,34 +39,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestSupport.MEDIA_AND_CAMERA;
+import static support.TestSupport.home;
 
-/** Jobs 2 and 5: the home buttons, with the ads stand-in answering no fill, and the recorded video. */
+/** Jobs 2, 4 and 5: the home buttons, with the ads stand-in answering no fill, and the recorded video. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
-    static final String[] MEDIA_AND_CAMERA = {Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-
-    static MainActivity home() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Taps a home button, permissions held, and returns the Intent it started. */
-    static Intent clickOnHome(int button) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA_AND_CAMERA);
-        MainActivity home = home();
-        home.findViewById(button).performClick();
-        return shadowOf(home).getNextStartedActivity();
-    }
-
     static <T extends Activity> T open(Intent intent, Class<T> type) {
         assertNotNull("nothing opened", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertFalse(screen.isFinishing());
         return screen;
     }
@@ -80,7 +64,7 @@ public class HomeTest {
 
     @Test
     public void eachHomeButtonOpensItsScreenWithNoAdFill() throws Exception {
-        StartScanTest.image("Camera", "7", "photo.png", 0xFF00FF00);
+        TestSupport.image("Camera", "7", "photo.png", 0xFF00FF00);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA_AND_CAMERA);
         MainActivity home = home();
         // The interstitial load was answered with no fill, so the buttons go straight on.
@@ -114,7 +98,7 @@ public class HomeTest {
 
     @Test
     public void missingPermissionsAreAskedAndTheScreenOpensOnceGranted() throws Exception {
-        StartScanTest.image("Camera", "7", "photo.png", 0xFF00FF00);
+        TestSupport.image("Camera", "7", "photo.png", 0xFF00FF00);
         MainActivity home = home();
         ShadowActivity shadow = shadowOf(home);
         home.findViewById(R.id.btn_photo_gif).performClick();
@@ -142,9 +126,9 @@ public class HomeTest {
         // The camera app saved a clip and answers with its media-store row.
         ContentValues extra = new ContentValues();
         extra.put(MediaStore.Video.Media.DURATION, 3000);
-        Uri row = StartScanTest.mediaRow(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/", "clip.mp4",
+        Uri row = TestSupport.mediaRow(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/", "clip.mp4",
                 "video/mp4", extra, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        File clip = StartScanTest.path(row);
+        File clip = TestSupport.path(row);
         // A cancelled capture opens nothing.
         shadow.receiveResult(capture, Activity.RESULT_CANCELED, null);
         assertNull(shadow.getNextStartedActivity());

@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import ratedialog.RateDialog;
+import support.TestSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +51,7 @@ public class RateTest {
 
     @Test
     public void lowRatingStaysThenThresholdRatingOpensStoreAndDisablesTheDialog() {
-        MainActivity home = HomeTest.home();
+        MainActivity home = TestSupport.home();
         SharedPreferences prefs = home.getSharedPreferences(RateDialog.PREFS_NAME, 0);
 
         AlertDialog dialog = tapRate(home);
@@ -78,7 +79,7 @@ public class RateTest {
 
     @Test
     public void neverStopsTheDialog() {
-        MainActivity home = HomeTest.home();
+        MainActivity home = TestSupport.home();
         AlertDialog dialog = tapRate(home);
         rate(dialog, 5, DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(home).getNextStartedActivity());

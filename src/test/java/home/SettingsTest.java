@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import support.TestSupport;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
@@ -66,7 +68,7 @@ public class SettingsTest {
     @Test
     public void resolutionAndFpsAreSavedAndTrimmerFramesFollowTheResolution() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        SettingsActivity settings = HomeTest.open(HomeTest.clickOnHome(R.id.btn_setting), SettingsActivity.class);
+        SettingsActivity settings = HomeTest.open(TestSupport.tapHome(R.id.btn_setting), SettingsActivity.class);
         RecyclerView list = ((SettingsActivity.SettingsFragment) settings.getSupportFragmentManager()
                 .findFragmentById(R.id.settings)).getListView();
         String resolutionTitle = settings.getString(R.string.pref_resolution);
@@ -103,8 +105,7 @@ public class SettingsTest {
         File clip = new File(app.getExternalFilesDir(null), "clip.mp4");
         new FileOutputStream(clip).close();
         VideoTrimmer trimmer = HomeTest.open(new Intent(app, VideoTrimmer.class).putExtra("key", clip.getPath()), VideoTrimmer.class);
-        Bitmap decoded = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        decoded.eraseColor(Color.RED);
+        Bitmap decoded = TestSupport.solid(640, 480, Color.RED);
         ByteBuffer pixels = ByteBuffer.allocate(decoded.getByteCount());
         decoded.copyPixelsToBuffer(pixels);
         trimmer.onFrameReady(new FrameData(pixels, 640, 480, 0f, 1, 1, 100));

@@ -1,26 +1,15 @@
 package photos;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
 import com.example.gifeditormaker.FrameEditorActivity;
 import com.example.gifeditormaker.ImageSelectionActivity;
-import com.example.gifeditormaker.MainActivity;
 import com.example.gifeditormaker.MyApplication;
 import com.example.gifeditormaker.view.VideoTrimmer;
 
@@ -30,35 +19,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestSupport.cell;
+import static support.TestSupport.idle;
+import static support.TestSupport.image;
+import static support.TestSupport.tapHome;
+import static support.TestSupport.waitFor;
 
 /** Job 7: photos to GIF, from the home button to the editor's frames. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotosToGifTest {
-    private Application app;
-
     @Before
     public void putImages() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         // Bucket "Beach" (id 200) holds red, green, blue, yellow; bucket "Alps" (id 100) one grey.
         image("Alps", "100", "grey.png", Color.GRAY);
         image("Beach", "200", "red.png", Color.RED);
         image("Beach", "200", "green.png", Color.GREEN);
         image("Beach", "200", "blue.png", Color.BLUE);
         image("Beach", "200", "yellow.png", Color.YELLOW);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
     }
 
     @After
@@ -128,46 +114,16 @@ public class PhotosToGifTest {
     }
 
     private ImageSelectionActivity openFromHome() {
-        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(home.findViewById(R.id.btn_photo_gif));
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = tapHome(R.id.btn_photo_gif);
         assertEquals(ImageSelectionActivity.class.getName(), next.getComponent().getClassName());
         ImageSelectionActivity screen = Robolectric.buildActivity(ImageSelectionActivity.class, next).setup().get();
         idle();
         return screen;
     }
 
-    private void image(String bucket, String bucketId, String name, int colour) throws Exception {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), bucket);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(colour);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // Robolectric's media provider names the file itself on insert; the scanner's columns follow.
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        row.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + bucket + "/");
-        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        ContentValues scanned = new ContentValues();
-        scanned.put(MediaStore.Images.Media.DATA, file.getPath());
-        scanned.put(MediaStore.Images.Media.BUCKET_ID, bucketId);
-        scanned.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, bucket);
-        scanned.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-        assertEquals(1, app.getContentResolver().update(uri, scanned, null, null));
-    }
-
     /** Taps an image of the grid once Glide has shown it (the listener refuses an empty cell). */
     private void pick(ImageSelectionActivity screen, int position) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (((ImageView) cell(screen.imageGrid, position).findViewById(R.id.imageView1)).getDrawable() == null
-                && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            idle();
-        }
+        waitFor(() -> ((ImageView) cell(screen.imageGrid, position).findViewById(R.id.imageView1)).getDrawable() != null);
         tap(cell(screen.imageGrid, position).findViewById(R.id.clickableView));
     }
 
@@ -175,20 +131,9 @@ public class PhotosToGifTest {
         return ((TextView) cell(screen.folderList, position).findViewById(R.id.textView1)).getText().toString();
     }
 
-    private static View cell(RecyclerView list, int position) {
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no cell at " + position, holder);
-        return holder.itemView;
-    }
-
     private static void tap(View view) {
         assertTrue(view.performClick());
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The picture covers the whole 720x720 frame in its colour. */

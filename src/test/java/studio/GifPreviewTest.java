@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
@@ -31,6 +30,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestSupport.idle;
+import static support.TestSupport.waitFor;
 
 /** Job 23: the preview shows a saved GIF; share, delete, home and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,9 @@ public class GifPreviewTest {
         app = RuntimeEnvironment.getApplication();
         // The FileProvider's external-path root is getExternalStorageDirectory(): put Pictures/ under it.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
-        gif = GifStudioTest.gif(app, app.getString(R.string.app_name), "show.gif");
+        gif = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), app.getString(R.string.app_name) + "/show.gif");
+        gif.getParentFile().mkdirs();
+        Files.write(gif.toPath(), GifStudioTest.redGif());
     }
 
     private GifPreviewActivity open() {
@@ -58,11 +61,7 @@ public class GifPreviewTest {
     public void showsGifAndSharesItThroughFileProvider() throws Exception {
         GifPreviewActivity preview = open();
         ImageView shown = preview.findViewById(R.id.gif_preview);
-        long end = System.currentTimeMillis() + 10_000;
-        while (shown.getDrawable() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            idle();
-        }
+        waitFor(() -> shown.getDrawable() != null);
         assertTrue("no GIF shown: " + shown.getDrawable(), shown.getDrawable() instanceof GifDrawable);
 
         assertTrue(preview.findViewById(R.id.gif_share).performClick());
@@ -103,9 +102,5 @@ public class GifPreviewTest {
         other.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(other.isFinishing());
         assertTrue(gif.exists());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,6 +1,5 @@
 package trim;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -44,6 +43,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestSupport.solid;
+import static support.TestSupport.waitFor;
 
 /** Job 6: the trimmer plays and pauses, its handles set the range, trim opens the editor on the frames. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +80,7 @@ public class TrimmerTest {
 
     /** A 64x48 frame whose left half has the colour and whose right half is white. */
     static Bitmap frame(int colour) {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
+        Bitmap bitmap = solid(64, 48, Color.WHITE);
         for (int x = 0; x < 32; x++) for (int y = 0; y < 48; y++) bitmap.setPixel(x, y, colour);
         return bitmap;
     }
@@ -148,14 +148,6 @@ public class TrimmerTest {
         idle(400);
     }
 
-    static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 300 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(10);
-            idle(10);
-        }
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void tapPlaysAndPausesHandlesSetRangeTrimOpensEditorWithFrames() throws Exception {
         String source = putVideo("clip.mp4", 10_000);
@@ -181,8 +173,8 @@ public class TrimmerTest {
         assertEquals("0.0 sec - 5.0 sec", trimmer.textTimeSelection.getText().toString());
 
         trimmer.findViewById(R.id.btn_trim).performClick();
-        Intent editor = awaitStarted(trimmer);
-        assertNotNull("the trim opened nothing", editor);
+        waitFor(() -> shadowOf(trimmer).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(trimmer).getNextStartedActivity();
         assertEquals(FrameEditorActivity.class.getName(), editor.getComponent().getClassName());
         File clip = new File(editor.getStringExtra("path"));
         assertEquals(trimmer.trimmedVideoPath, clip.getPath());
@@ -207,14 +199,6 @@ public class TrimmerTest {
         assertTrue("back closes the trimmer", trimmer.isFinishing());
     }
 
-    static String awaitToast(String text) throws InterruptedException {
-        for (int i = 0; i < 300 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(10);
-            idle(10);
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void limitIsSixSecondsInclusiveAndFailedExtractionShowsToast() throws Exception {
         // 6001 ms selected: the label rounds it to 6.0 but the trim is refused.
@@ -231,7 +215,7 @@ public class TrimmerTest {
         exact.findViewById(R.id.btn_trim).performClick();
         assertNotNull("the trim started", exact.progressDialog);
         assertTrue(new File(exact.trimmedVideoPath).isFile());
-        assertEquals("Failed to extract frames", awaitToast("Failed to extract frames"));
+        waitFor(() -> "Failed to extract frames".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(exact.progressDialog.isShowing());
         assertNull("the editor is not opened", shadowOf(exact).getNextStartedActivity());
         assertTrue(VideoTrimmer.frameBitmaps.isEmpty());
@@ -246,7 +230,7 @@ public class TrimmerTest {
         // Room after the end: the end moves on.
         assertEquals(0, trimmer.startTime, 1);
         assertEquals(1000, trimmer.endTime, 1);
-        awaitToast("Failed to extract frames");
+        waitFor(() -> "Failed to extract frames".equals(ShadowToast.getTextOfLatestToast()));
 
         drag(trimmer.timeLineBar, 1, 100);
         drag(trimmer.timeLineBar, 0, 95);
@@ -255,10 +239,6 @@ public class TrimmerTest {
         // No room after the end: the start moves back.
         assertEquals(9000, trimmer.startTime, 1);
         assertEquals(10_000, trimmer.endTime, 1);
-        for (int i = 0; i < 300 && trimmer.progressDialog.isShowing(); i++) {
-            Thread.sleep(10);
-            idle(10);
-        }
-        assertFalse(trimmer.progressDialog.isShowing());
+        waitFor(() -> !trimmer.progressDialog.isShowing());
     }
 }

@@ -7,11 +7,10 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 /**
- * A bar the user drags along a colour gradient (COLORS, left to right); each change tells the
- * listener the colour under the thumb.
+ * A bar the user drags along the same colour gradient as rtugeek's ColorSeekBar stand-in, whose
+ * colours it uses; each change tells the listener the colour under the thumb.
  */
 public class ColorSeekBar extends SeekBar {
-    static final int[] COLORS = {0xFF000000, 0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF00FFFF, 0xFF0000FF, 0xFFFF00FF, 0xFFFFFFFF};
     private OnColorChangeListener listener;
 
     public interface OnColorChangeListener {
@@ -25,12 +24,12 @@ public class ColorSeekBar extends SeekBar {
     public ColorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMax(1000);
-        setProgressDrawable(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, COLORS));
+        setProgressDrawable(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, com.rtugeek.android.colorseekbar.ColorSeekBar.COLORS));
         super.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (listener != null) {
-                    listener.onColorChangeListener(colorAt(progress / (float) getMax()));
+                    listener.onColorChangeListener(com.rtugeek.android.colorseekbar.ColorSeekBar.colorAt(progress / (float) getMax()));
                 }
             }
 
@@ -46,21 +45,5 @@ public class ColorSeekBar extends SeekBar {
 
     public void setOnColorChangeListener(OnColorChangeListener listener) {
         this.listener = listener;
-    }
-
-    /** The colour at position 0..1 of the gradient. */
-    static int colorAt(float position) {
-        float scaled = position * (COLORS.length - 1);
-        int i = Math.min((int) scaled, COLORS.length - 2);
-        float t = scaled - i;
-        int from = COLORS[i];
-        int to = COLORS[i + 1];
-        int color = 0xFF000000;
-        for (int shift = 0; shift <= 16; shift += 8) {
-            int a = (from >> shift) & 0xFF;
-            int b = (to >> shift) & 0xFF;
-            color |= Math.round(a + (b - a) * t) << shift;
-        }
-        return color;
     }
 }

@@ -13,7 +13,7 @@ import q6.c_2;
  * listener the colour under the thumb.
  */
 public class ColorSeekBar extends SeekBar {
-    static final int[] COLORS = {0xFF000000, 0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF00FFFF, 0xFF0000FF, 0xFFFF00FF, 0xFFFFFFFF};
+    public static final int[] COLORS = {0xFF000000, 0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF00FFFF, 0xFF0000FF, 0xFFFF00FF, 0xFFFFFFFF};
     private c_2 listener;
 
     public ColorSeekBar(Context context) {
@@ -47,7 +47,7 @@ public class ColorSeekBar extends SeekBar {
     }
 
     /** The colour at position 0..1 of the gradient. */
-    static int colorAt(float position) {
+    public static int colorAt(float position) {
         float scaled = position * (COLORS.length - 1);
         int i = Math.min((int) scaled, COLORS.length - 2);
         float t = scaled - i;

@@ -302,8 +302,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         public final void run() {
             int index = FrameEditorActivity.zeroIndex;
             FrameEditorActivity activity = FrameEditorActivity.this;
-            // The frame is drawn before the pause check. A tick that was already posted therefore
-            // always shows one frame.
+            // The frame is drawn before the pause check; pause() takes back a tick already posted.
             activity.updateFrame();
             // updateFrame may call stop at the end of the list. That sets paused, so the loop ends
             // here instead of wrapping round.
@@ -1088,7 +1087,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         // first tick.
         Bitmap firstFrame = VideoTrimmer.frameBitmaps.get(0);
         RequestBuilder frameRequest = requestManager.as(Drawable.class).load(firstFrame);
-        DiskCacheStrategy diskStrategy = DiskCacheStrategy.ALL;
+        DiskCacheStrategy diskStrategy = DiskCacheStrategy.NONE;
         RequestBuilder optionsRequest = frameRequest.apply((RequestOptions) new RequestOptions().diskCacheStrategy(diskStrategy));
         ImageView preview = this.imagePreview;
         if (preview == null) {
@@ -1846,7 +1845,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 // index below has already moved on.
                 RequestBuilder bitmapRequest = requestManager.asBitmap()
                         .load(VideoTrimmer.frameBitmaps.get(this.currentFrame));
-                DiskCacheStrategy diskStrategy = DiskCacheStrategy.ALL;
+                DiskCacheStrategy diskStrategy = DiskCacheStrategy.NONE;
                 RequestBuilder glideRequest = (RequestBuilder) ((RequestBuilder) bitmapRequest.apply((RequestOptions) new RequestOptions()
                         .diskCacheStrategy(diskStrategy)).signature(new ObjectKey(System.currentTimeMillis()))).diskCacheStrategy(DiskCacheStrategy.NONE);
                 glideRequest.into(new CustomTarget<Bitmap>() {

@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.RectF;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -25,6 +23,7 @@ import adapter.FolderAdapter2;
 import adapter.ImageSelectionAdapter;
 import ads.ImageSelectionCreateListener;
 import model.ImageItem;
+import util.BitmapUtils;
 
 /**
  * The "photos to GIF" screen: the device's image folders (FolderAdapter2), the images of the chosen
@@ -118,15 +117,7 @@ public final class ImageSelectionActivity extends AppCompatActivity implements F
             Matrix matrix = new Matrix();
             matrix.postScale(scaleRatio, scaleRatio);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-
-            int size = 720;
-            float max = Math.max(size / (float) bitmap.getWidth(), size / (float) bitmap.getHeight());
-            float width = max * bitmap.getWidth();
-            float height = max * bitmap.getHeight();
-            float left = (size - width) / 2f;
-            float top = (size - height) / 2f;
-            Bitmap frame = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-            new Canvas(frame).drawBitmap(bitmap, null, new RectF(left, top, left + width, top + height), null);
+            Bitmap frame = BitmapUtils.cover(bitmap, 720, 720);
 
             VideoTrimmer.frameBitmaps.add(frame);
             VideoTrimmer.frameIndices.add(String.valueOf(index));

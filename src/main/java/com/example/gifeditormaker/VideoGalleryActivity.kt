@@ -194,7 +194,8 @@ class VideoGalleryActivity : AppCompatActivity() {
                 }
             }
             cur.close()
-
+            // The list was filled off the main thread: the grid shows it once told.
+            runOnUiThread { videoPickAdapter.notifyDataSetChanged() }
         }
 
     }

@@ -21,13 +21,8 @@ import java.util.List;
  */
 public class StickerView extends View {
     public static final int FLIP_HORIZONTALLY = 1;
-    public static final int FLIP_VERTICALLY = 2;
 
     public static final int POSITION_CENTER = 1;
-    public static final int POSITION_TOP = 2;
-    public static final int POSITION_BOTTOM = 4;
-    public static final int POSITION_LEFT = 8;
-    public static final int POSITION_RIGHT = 16;
 
     private static final int MODE_NONE = 0;
     private static final int MODE_DRAG = 1;
@@ -286,7 +281,7 @@ public class StickerView extends View {
         invalidate();
     }
 
-    /** direction: FLIP_HORIZONTALLY, FLIP_VERTICALLY or both. */
+    /** direction: FLIP_HORIZONTALLY. */
     public void flipCurrentSticker(int direction) {
         Sticker sticker = currentSticker;
         if (sticker == null) {
@@ -294,9 +289,6 @@ public class StickerView extends View {
         }
         if ((direction & FLIP_HORIZONTALLY) != 0) {
             sticker.isFlippedHorizontally = !sticker.isFlippedHorizontally;
-        }
-        if ((direction & FLIP_VERTICALLY) != 0) {
-            sticker.isFlippedVertically = !sticker.isFlippedVertically;
         }
         if (stickerEventListener != null) {
             stickerEventListener.onStickerFlipped(sticker);
@@ -306,8 +298,8 @@ public class StickerView extends View {
     }
 
     /**
-     * Adds the sticker, scaled to half the view's smaller side, at the position given (POSITION_*
-     * flags; POSITION_CENTER alone centres it), and makes it the current sticker.
+     * Adds the sticker, scaled to half the view's smaller side, in the centre (POSITION_CENTER), and
+     * makes it the current sticker.
      */
     public void addStickerImmediately(Sticker sticker, int position) {
         float width = sticker.getWidth();
@@ -320,16 +312,6 @@ public class StickerView extends View {
             float scale = Math.min(viewWidth / width, viewHeight / height) / 2.0f;
             float x = (viewWidth - width * scale) / 2.0f;
             float y = (viewHeight - height * scale) / 2.0f;
-            if ((position & POSITION_LEFT) != 0) {
-                x = 0.0f;
-            } else if ((position & POSITION_RIGHT) != 0) {
-                x = viewWidth - width * scale;
-            }
-            if ((position & POSITION_TOP) != 0) {
-                y = 0.0f;
-            } else if ((position & POSITION_BOTTOM) != 0) {
-                y = viewHeight - height * scale;
-            }
             matrix.postScale(scale, scale);
             matrix.postTranslate(x, y);
         }
