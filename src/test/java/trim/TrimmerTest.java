@@ -154,6 +154,9 @@ public class TrimmerTest {
         putTrimmedFrames();
         VideoTrimmer trimmer = open(source, 10_000);
         assertEquals("0.0 sec - 10.0 sec", trimmer.textTimeSelection.getText().toString());
+        // The strip under the video shows the clip's thumbnails.
+        waitFor(() -> trimmer.timeLineView.frameBitmaps != null);
+        assertEquals(Color.GRAY, trimmer.timeLineView.frameBitmaps.get(0).getPixel(0, 0));
 
         tap(trimmer.video_loader);
         assertTrue(trimmer.video_loader.isPlaying());
