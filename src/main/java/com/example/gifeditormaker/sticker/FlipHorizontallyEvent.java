@@ -5,14 +5,6 @@ import android.view.MotionEvent;
 /** Releasing this icon mirrors the current sticker left to right. */
 public class FlipHorizontallyEvent implements StickerIconEvent {
     @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         stickerView.flipCurrentSticker(StickerView.FLIP_HORIZONTALLY);
     }
