@@ -3,17 +3,17 @@ package extractor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
+import com.example.gifeditormaker.view.VideoTrimmer;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /**
- * Decodes every frame of a video file and hands each one to the listener as RGBA pixels.
- * extractFrames blocks, so it runs off the main thread; any failure is thrown to its caller.
+ * Decodes the frames of a video file at the settings' frame rate and hands each one to the
+ * listener as RGBA pixels. extractFrames blocks, so it runs off the main thread; any failure is
+ * thrown to its caller.
  */
 public final class FrameExtractor {
-    /** Frame rate assumed when the file reports neither a frame count nor a capture rate. */
-    public static final int DEFAULT_FRAME_RATE = 24;
-
     public final FrameListener listener;
 
     public FrameExtractor(FrameListener listener) {
@@ -26,7 +26,7 @@ public final class FrameExtractor {
             retriever.setDataSource(path);
             // Duration in milliseconds; a file without one cannot be read and throws here.
             long durationMs = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            int frameCount = countFrames(retriever, durationMs);
+            int frameCount = countFrames(durationMs);
             int extracted = 0;
             for (int i = 0; i < frameCount; i++) {
                 // Frame i is shown at i / frameCount of the duration, in microseconds.
@@ -58,19 +58,11 @@ public final class FrameExtractor {
     }
 
     /**
-     * The file's own frame count when it has one, otherwise the duration times its capture frame
-     * rate, or DEFAULT_FRAME_RATE when that is missing too. At least one frame is taken.
+     * The duration times the "fps_seekbar" setting (10, root_preferences' default, until the
+     * settings screen stores one). At least one frame is taken.
      */
-    private static int countFrames(MediaMetadataRetriever retriever, long durationMs) {
-        String count = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
-        if (count != null) {
-            return Math.max(1, Integer.parseInt(count));
-        }
-        float frameRate = DEFAULT_FRAME_RATE;
-        String rate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
-        if (rate != null && Float.parseFloat(rate) > 0f) {
-            frameRate = Float.parseFloat(rate);
-        }
-        return Math.max(1, Math.round(durationMs * frameRate / 1000f));
+    private static int countFrames(long durationMs) {
+        int fps = VideoTrimmer.Companion.getSharedPreferences().getInt("fps_seekbar", 10);
+        return Math.max(1, Math.round(durationMs * fps / 1000f));
     }
 }

@@ -46,12 +46,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.TestSupport.solid;
 import static support.TestSupport.waitFor;
 
-/** Job 6: the trimmer plays and pauses, its handles set the range, trim opens the editor on the frames. */
+/** Job 6: the trimmer plays and pauses, its handles set the range, trim opens the editor on the frames at the fps setting. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrimmerTest {
-    static final int[] COLOURS = {Color.RED, Color.GREEN, Color.BLUE};
-
     @After
     public void resetFrames() {
         VideoTrimmer.frameBitmaps.clear();
@@ -85,9 +83,14 @@ public class TrimmerTest {
         return bitmap;
     }
 
+    /** The colour of the trimmed clip's frame at ms milliseconds: a red that grows with time. */
+    static int shade(long ms) {
+        return Color.rgb((int) (ms / 20), 0, 0);
+    }
+
     /**
-     * The trimmed clip is named after the wall-clock second of the tap: its three frames are made
-     * ready for each name the next seconds can give.
+     * The trimmed clip, 4 s long with a frame every 50 ms, is named after the wall-clock second
+     * of the tap: its frames are made ready for each name the next seconds can give.
      */
     static void putTrimmedFrames() {
         String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsoluteFile()
@@ -96,10 +99,24 @@ public class TrimmerTest {
         for (int s = 0; s < 30; s++) {
             String path = folder + "/" + RuntimeEnvironment.getApplication().getString(R.string.app_name) + "/trim"
                     + new SimpleDateFormat("_HHmmss", Locale.US).format(new Date(now + s * 1000L)) + ".mp4";
-            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, "3");
-            for (int i = 0; i < 3; i++) ShadowMediaMetadataRetriever.addFrame(path, i * 1_000_000L, frame(COLOURS[i]));
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+            for (long ms = 0; ms < 4000; ms += 50) ShadowMediaMetadataRetriever.addFrame(path, ms * 1000, frame(shade(ms)));
         }
+    }
+
+    /** Taps trim and returns the editor's Intent once the frames, fps a second, are extracted in time order. */
+    static Intent trim(VideoTrimmer trimmer, int fps) throws Exception {
+        trimmer.findViewById(R.id.btn_trim).performClick();
+        waitFor(() -> shadowOf(trimmer).peekNextStartedActivity() != null);
+        assertEquals(4 * fps, VideoTrimmer.frameBitmaps.size());
+        for (int i = 0; i < 4 * fps; i++) {
+            Bitmap frame = VideoTrimmer.frameBitmaps.get(i);
+            assertEquals(720, frame.getWidth());
+            assertEquals(720, frame.getHeight());
+            assertEquals(shade(i * 1000L / fps), frame.getPixel(100, 360));
+            assertEquals(Color.WHITE, frame.getPixel(620, 360));
+        }
+        return shadowOf(trimmer).getNextStartedActivity();
     }
 
     /** Opens the trimmer on the file and prepares its video as the system would. */
@@ -170,14 +187,13 @@ public class TrimmerTest {
         drag(bar, 0, 20);
         assertEquals("2.0 sec - 10.0 sec", trimmer.textTimeSelection.getText().toString());
         assertEquals(2000, trimmer.video_loader.getCurrentPosition(), 1);
-        drag(bar, 1, 50);
-        assertEquals("2.0 sec - 5.0 sec", trimmer.textTimeSelection.getText().toString());
+        drag(bar, 1, 40);
+        assertEquals("2.0 sec - 4.0 sec", trimmer.textTimeSelection.getText().toString());
         drag(bar, 0, -10); // past the left end: the handle stops at the start
-        assertEquals("0.0 sec - 5.0 sec", trimmer.textTimeSelection.getText().toString());
+        assertEquals("0.0 sec - 4.0 sec", trimmer.textTimeSelection.getText().toString());
 
-        trimmer.findViewById(R.id.btn_trim).performClick();
-        waitFor(() -> shadowOf(trimmer).peekNextStartedActivity() != null);
-        Intent editor = shadowOf(trimmer).getNextStartedActivity();
+        // Frames per second as the settings screen leaves it: unset, its default 10, then 4.
+        Intent editor = trim(trimmer, 10);
         assertEquals(FrameEditorActivity.class.getName(), editor.getComponent().getClassName());
         File clip = new File(editor.getStringExtra("path"));
         assertEquals(trimmer.trimmedVideoPath, clip.getPath());
@@ -185,18 +201,11 @@ public class TrimmerTest {
                 Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + trimmer.getString(R.string.app_name) + "/"));
         assertTrue("the trimmed clip is written", clip.isFile());
         assertFalse(trimmer.progressDialog.isShowing());
-
-        assertEquals(3, VideoTrimmer.frameBitmaps.size());
-        for (int i = 0; i < 3; i++) {
-            Bitmap frame = VideoTrimmer.frameBitmaps.get(i);
-            assertEquals(720, frame.getWidth());
-            assertEquals(720, frame.getHeight());
-            assertEquals(COLOURS[i], frame.getPixel(100, 360));
-            assertEquals(Color.WHITE, frame.getPixel(620, 360));
-            assertEquals(String.valueOf(i), VideoTrimmer.frameIndices.get(i));
-        }
+        for (int i = 0; i < 40; i++) assertEquals(String.valueOf(i), VideoTrimmer.frameIndices.get(i));
+        trimmer.getSharedPreferences(trimmer.getPackageName() + "_preferences", 0).edit().putInt("fps_seekbar", 4).apply();
+        editor = trim(trimmer, 4);
         FrameEditorActivity opened = Robolectric.buildActivity(FrameEditorActivity.class, editor).setup().get();
-        assertEquals(3, opened.videoProgress.getMax());
+        assertEquals(16, opened.videoProgress.getMax());
 
         trimmer.findViewById(R.id.ic_trim_back).performClick();
         assertTrue("back closes the trimmer", trimmer.isFinishing());
