@@ -52,65 +52,59 @@ public class PhotosToGifTest {
         MyApplication.allImages.clear();
         VideoTrimmer.frameBitmaps.clear();
         VideoTrimmer.frameIndices.clear();
-        ImageSelectionActivity.requiresMinimumImages = false;
     }
 
     @Test
-    public void pickThreeRemoveOneCreateOpensEditorWithTwoFrames() throws Exception {
+    public void pickFromTwoFoldersRemoveOneCreateOpensEditorWithFourFrames() throws Exception {
         ImageSelectionActivity screen = openFromHome();
         assertEquals(2, screen.folderList.getAdapter().getItemCount());
         assertEquals("Alps", folderTitle(screen, 0));
         assertEquals("Beach", folderTitle(screen, 1));
         assertEquals(1, screen.imageGrid.getAdapter().getItemCount());
+        pick(screen, 0);
 
         tap(cell(screen.folderList, 1).findViewById(R.id.clickableView));
         assertEquals(4, screen.imageGrid.getAdapter().getItemCount());
         pick(screen, 0);
+        assertRefused(screen);
         pick(screen, 1);
         pick(screen, 2);
-        assertEquals(3, MyApplication.allImages.size());
+        assertEquals(4, MyApplication.allImages.size());
         assertEquals("1", ((TextView) cell(screen.imageGrid, 1).findViewById(R.id.textView1)).getText().toString());
 
-        // Remove green (second in the strip): its badge in the grid clears.
-        ImageView remove = cell(screen.selectedStrip, 1).findViewById(R.id.ivRemove);
+        // Remove green (third in the strip): its badge in the grid clears, and the 3 left keep
+        // their places.
+        ImageView remove = cell(screen.selectedStrip, 2).findViewById(R.id.ivRemove);
         assertEquals(View.VISIBLE, remove.getVisibility());
         tap(remove);
-        assertEquals(2, MyApplication.allImages.size());
+        assertEquals(3, MyApplication.allImages.size());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("At least 3 images require \n"));
         assertEquals("", ((TextView) cell(screen.imageGrid, 1).findViewById(R.id.textView1)).getText().toString());
+        assertEquals(View.GONE, cell(screen.selectedStrip, 0).findViewById(R.id.ivRemove).getVisibility());
+        pick(screen, 3);
 
         tap(screen.findViewById(R.id.btn_create));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(FrameEditorActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, VideoTrimmer.frameBitmaps.size());
-        assertFrame(Color.RED, VideoTrimmer.frameBitmaps.get(0));
-        assertFrame(Color.BLUE, VideoTrimmer.frameBitmaps.get(1));
-        assertEquals("[0, 1]", VideoTrimmer.frameIndices.toString());
+        assertEquals(4, VideoTrimmer.frameBitmaps.size());
+        assertFrame(Color.GRAY, VideoTrimmer.frameBitmaps.get(0));
+        assertFrame(Color.RED, VideoTrimmer.frameBitmaps.get(1));
+        assertFrame(Color.BLUE, VideoTrimmer.frameBitmaps.get(2));
+        assertFrame(Color.YELLOW, VideoTrimmer.frameBitmaps.get(3));
+        assertEquals("[0, 1, 2, 3]", VideoTrimmer.frameIndices.toString());
         assertNotNull(Robolectric.buildActivity(FrameEditorActivity.class, next).setup().get());
     }
 
-    /** With requiresMinimumImages the strip keeps 3 images and create refuses fewer. */
     @Test
-    public void minimumOfThreeImagesIsKept() throws Exception {
-        ImageSelectionActivity.requiresMinimumImages = true;
-        ImageSelectionActivity screen = openFromHome();
-        tap(cell(screen.folderList, 1).findViewById(R.id.clickableView));
-        pick(screen, 0);
-        pick(screen, 1);
+    public void createWithNothingPickedIsRefused() {
+        assertRefused(openFromHome());
+    }
+
+    /** Create shows the 3-image message and starts nothing. */
+    private static void assertRefused(ImageSelectionActivity screen) {
         tap(screen.findViewById(R.id.btn_create));
         assertEquals("At least 3 images require", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
-
-        pick(screen, 2);
-        pick(screen, 3);
-        tap(cell(screen.selectedStrip, 0).findViewById(R.id.ivRemove));
-        assertEquals(3, MyApplication.allImages.size());
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("At least 3 images require \n"));
-        assertEquals(View.GONE, cell(screen.selectedStrip, 0).findViewById(R.id.ivRemove).getVisibility());
-
-        tap(screen.findViewById(R.id.btn_create));
-        assertEquals(FrameEditorActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertFrame(Color.GREEN, VideoTrimmer.frameBitmaps.get(0));
-        assertEquals(3, VideoTrimmer.frameBitmaps.size());
     }
 
     private ImageSelectionActivity openFromHome() {

@@ -53,7 +53,8 @@ public final class ImageSelectionActivity extends AppCompatActivity implements F
         setContentView(R.layout.activity_image_selection);
 
         // The scan runs again here, after the media permission was granted on the home screen, and
-        // the screen starts with no picked images.
+        // the screen starts with no picked images and the 3-image rule on.
+        requiresMinimumImages = true;
         MyApplication application = MyApplication.instance;
         application.imagesByBucket.clear();
         MyApplication.allImages.clear();
