@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Resets the frame editor. It clears both images and shows the save bar and tools list. It hides
  * the apply, manage, editor and interval panels.
+ * The preview is shown full size again.
  */
 public final class ResetEditorClickListener implements View.OnClickListener {
     public final FrameEditorActivity activity;
@@ -36,6 +37,9 @@ public final class ResetEditorClickListener implements View.OnClickListener {
             throw null;
         }
         imageView1.setImageBitmap(null);
+        // The Background panel may have inset the preview.
+        frameEditorActivity.imagePreview.setScaleX(1f);
+        frameEditorActivity.imagePreview.setScaleY(1f);
 
         View view2 = frameEditorActivity.rlSave;
         if (view2 == null) {

@@ -47,6 +47,8 @@ public final class TextStickerConfirmListener implements DialogInterface.OnClick
             editText.setError("Your message");
             return;
         }
+        // Only accepted text closes the dialog, which stays open with the error otherwise.
+        dialogInterface.dismiss();
         frameEditorActivity.getSticker().text = inputText;
         // Opaque black as an ARGB int.
         frameEditorActivity.getSticker().textPaint.setColor(-16777216);

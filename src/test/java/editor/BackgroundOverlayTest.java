@@ -24,8 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStream;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static support.TestSupport.cell;
 import static support.TestSupport.idle;
 import static support.TestSupport.waitFor;
@@ -53,14 +55,19 @@ public class BackgroundOverlayTest {
         // The grid: the clear item, the stickers, then the background pictures.
         assertEquals(1 + 3 + 3, grid.getAdapter().getItemCount());
 
+        // Before apply, the preview shows the frame inset on the chosen colour, then picture.
+        View preview = (View) editor.findViewById(R.id.image_preview).getParent();
         SeekBar colourBar = editor.findViewById(R.id.color_seek_bar);
         colourBar.setProgress(colourBar.getMax());
-        assertEquals(0xFFFFFFFF, draw(editor.findViewById(R.id.img_background)).getPixel(5, 5));
+        assertEquals(0xFFFFFFFF, draw(preview).getPixel(5, 5));
 
         cell(grid, 4).findViewById(R.id.imgBackground).performClick();
         int picture = asset("backgrounds/bg1.png").getPixel(0, 0);
-        assertEquals(picture, draw(editor.findViewById(R.id.img_background)).getPixel(5, 5));
+        assertEquals(picture, draw(preview).getPixel(5, 5));
+        int inside = preview.getWidth() * 70 / 840;
+        assertTrue(Arrays.stream(COLORS).anyMatch(c -> c == draw(preview).getPixel(inside, inside)));
         tapApply(editor);
+        assertEquals("the preview is full size again", 1f, editor.imagePreview.getScaleX(), 0f);
 
         assertEquals(3, VideoTrimmer.frameBitmaps.size());
         for (int i = 0; i < 3; i++) {

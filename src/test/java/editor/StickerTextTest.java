@@ -100,6 +100,7 @@ public class StickerTextTest {
     public void typedTextStyledByEachControlIsDrawnIntoEveryFrame() throws Exception {
         FrameEditorActivity editor = startEditor(false, COLORS);
         type(editor, "Hi\nGIF");
+        assertFalse("OK closes the dialog", ShadowDialog.getLatestDialog().isShowing());
         StickerView view = editor.findViewById(R.id.sticker_view);
         assertEquals(1, view.stickers.size());
         assertEquals("Text", ((TextView) editor.findViewById(R.id.tv_bar_title)).getText().toString());
@@ -149,11 +150,18 @@ public class StickerTextTest {
     }
 
     @Test
-    public void emptyTextShowsTheFieldsError() {
+    public void emptyTextKeepsTheDialogOpenWithTheFieldsErrorAndCancelBringsTheToolsBack() {
         FrameEditorActivity editor = startEditor(false, COLORS);
         EditText field = type(editor, "");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the dialog stays open", dialog.isShowing());
         assertEquals("Your message", field.getError().toString());
         assertTrue(((StickerView) editor.findViewById(R.id.sticker_view)).stickers.isEmpty());
+
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.rv_tools).getVisibility());
     }
 
     /** Taps the Text tool, types into the dialog's field and presses OK. */

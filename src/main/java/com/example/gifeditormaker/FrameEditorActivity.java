@@ -1259,6 +1259,10 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                     throw null;
                 }
                 editorContainer2.setVisibility(View.VISIBLE);
+                // While the panel is open the preview shows the frame as apply bakes it: centred
+                // at its own size on the 840x840 background, which shows around it.
+                this.imagePreview.setScaleX(VideoTrimmer.frameBitmaps.get(0).getWidth() / 840f);
+                this.imagePreview.setScaleY(VideoTrimmer.frameBitmaps.get(0).getHeight() / 840f);
                 RelativeLayout rlInterval2 = this.rlInterval;
                 if (rlInterval2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
@@ -1304,7 +1308,11 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 builder.setNegativeButton("Cancel", cancelListener);
                 // Cancel brings the tool list back, which this branch hid above.
                 builder.setOnCancelListener(dialog -> restoreEditorLayout());
-                builder.create().show();
+                AlertDialog dialog = builder.create();
+                dialog.show();
+                // OK goes to the listener without closing the dialog: empty text keeps it open with
+                // the field's error, and the listener closes it once the text is accepted.
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> okListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE));
                 break;
             }
             case 4: {
@@ -1903,8 +1911,11 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     /**
      * Returns to the tool list. It hides the manage panel, fragment container, interval bar and
      * frame overlay. The apply and save bars are left to the caller.
+     * The preview is shown full size again, as the Background panel insets it.
      */
     public final void restoreEditorLayout() {
+        this.imagePreview.setScaleX(1f);
+        this.imagePreview.setScaleY(1f);
         RelativeLayout manageLayout = this.rlManage;
         if (manageLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rlManage");
