@@ -176,7 +176,7 @@ public final class ToolbarActionBar extends AbstractActionBar {
     @Override
     public final void setDisplayHomeAsUpEnabled(boolean z) {
         ToolbarWidgetWrapper decor = this.decorToolbar;
-        decor.setDisplayOptions((decor.getDisplayOptions() & (-5)) | 4);
+        decor.setDisplayOptions((decor.getDisplayOptions() & (-5)) | (z ? 4 : 0));
     }
 
     @Override

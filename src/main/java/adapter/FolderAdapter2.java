@@ -142,6 +142,8 @@ public final class FolderAdapter2 extends RecyclerView.Adapter {
         if (context != null) {
             Glide.with(context).load(image.path).into(viewHolder.thumbnailView);
 
+            // A recycled holder may still show another row's check, so it is cleared first.
+            viewHolder.checkBox.setChecked(false);
             // areEqual compares by value. A null selectedBucketId matches no row.
             if (Intrinsics.areEqual(folderId, this.application.selectedBucketId)) {
                 viewHolder.checkBox.setChecked(true);

@@ -96,6 +96,7 @@ public final class GifAdapter extends RecyclerView.Adapter {
             Context context2 = getContext();
             Glide.with(context2).load(string2).into(gifViewHolder.thumbnail);
         }
+        query.close();
         gifViewHolder.thumbnail.setOnClickListener(new GifClickListener(this,string2));
 
     }

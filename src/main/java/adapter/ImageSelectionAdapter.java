@@ -108,8 +108,8 @@ public final class ImageSelectionAdapter extends RecyclerView.Adapter {
             }
             ImageView imageView = viewHolder.removeView;
             imageView.setVisibility(z ? View.GONE : View.VISIBLE);
-            // The listener keeps this position, so any change to allImages needs a rebind before
-            // the next click.
+            // The listener keeps this position and image; a click after allImages changed finds
+            // the image again.
             imageView.setOnClickListener(new RemoveImageClickListener(this, data, position));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -13,7 +13,7 @@ import model.ImageItem;
 import java.util.ArrayList;
 
 /**
- * Removes the item at the bound position from MyApplication.allImages, decrements its count,
+ * Removes the clicked image from MyApplication.allImages, decrements its count,
  * notifies the adapter's listener, then rebinds the whole grid.
  */
 public final class RemoveImageClickListener implements View.OnClickListener {
@@ -37,7 +37,12 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         MyApplication myApplication = this$0.application;
         myApplication.getClass();
         ArrayList<ImageItem> arrayList = MyApplication.allImages;
-        arrayList.indexOf(imageData);
+        int index = arrayList.indexOf(imageData);
+        // Of two copies of one image the tapped one goes: the bound position is kept while it
+        // still holds the clicked image.
+        if (position < arrayList.size() && arrayList.get(position) == imageData) {
+            index = position;
+        }
 
         if (ImageSelectionActivity.requiresMinimumImages) {
             MyApplication myApplication2 = this$0.application;
@@ -50,10 +55,10 @@ public final class RemoveImageClickListener implements View.OnClickListener {
             }
             myApplication2.limit = Math.min(i, i2);
         }
-        // The position was captured at bind time. It is bounds-checked so a shorter list is left
-        // untouched.
-        if (position < arrayList.size()) {
-            ImageItem remove = arrayList.remove(position);
+        // The position was captured at bind time, so the image is looked up again: a list changed
+        // since then loses the clicked image, or nothing when it is already gone.
+        if (index >= 0) {
+            ImageItem remove = arrayList.remove(index);
             Intrinsics.checkNotNullExpressionValue(remove, "selectedImages.removeAt(imageData)");
             ImageItem imageData2 = remove;
             imageData2.imageCount--;

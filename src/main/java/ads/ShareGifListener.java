@@ -30,7 +30,7 @@ public final class ShareGifListener implements View.OnClickListener {
         Intrinsics.checkNotNull(str2);
         File file = new File(str2);
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.setType("gif/*");
+        intent.setType("image/gif");
         // Subject and title both carry the bare file name.
         intent.putExtra("android.intent.extra.SUBJECT", file.getName());
         intent.putExtra("android.intent.extra.TITLE", file.getName());

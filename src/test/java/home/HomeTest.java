@@ -132,6 +132,9 @@ public class HomeTest {
         // A cancelled capture opens nothing.
         shadow.receiveResult(capture, Activity.RESULT_CANCELED, null);
         assertNull(shadow.getNextStartedActivity());
+        // Nor does one that answers OK with no Uri.
+        shadow.receiveResult(capture, Activity.RESULT_OK, null);
+        assertNull(shadow.getNextStartedActivity());
 
         shadow.receiveResult(capture, Activity.RESULT_OK, new Intent().setData(row));
         Intent trim = shadow.getNextStartedActivity();

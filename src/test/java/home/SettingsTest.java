@@ -12,13 +12,17 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.WindowCallbackWrapper;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
 import com.example.gifeditormaker.SettingsActivity;
 import com.example.gifeditormaker.view.VideoTrimmer;
 
+import actionbar.ToolbarActionBar;
 import extractor.FrameData;
 
 import org.junit.After;
@@ -115,5 +119,15 @@ public class SettingsTest {
         assertEquals(360, bounds.outWidth);
         assertEquals(270, bounds.outHeight);
         assertEquals(720, VideoTrimmer.frameBitmaps.get(0).getWidth());
+    }
+
+    @Test
+    public void toolbarActionBarShowsAndHidesTheUpArrow() {
+        SettingsActivity settings = HomeTest.open(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class), SettingsActivity.class);
+        ToolbarActionBar bar = new ToolbarActionBar(new Toolbar(settings), "", new WindowCallbackWrapper(settings.getWindow().getCallback()));
+        bar.setDisplayHomeAsUpEnabled(true);
+        assertEquals(ActionBar.DISPLAY_HOME_AS_UP, bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+        bar.setDisplayHomeAsUpEnabled(false);
+        assertEquals(0, bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
     }
 }

@@ -20,6 +20,9 @@ import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static support.TestSupport.MEDIA_AND_CAMERA;
 import static support.TestSupport.image;
 import static support.TestSupport.path;
 
@@ -40,8 +43,12 @@ public class StartScanTest {
         // A row without a bucket name: its image is left out of the groups.
         image(null, "33", "bird.png", Color.BLACK);
 
-        // The process starts: the system runs the application's onCreate.
+        // The process starts: the system runs the application's onCreate. Before the media
+        // permission is granted it scans nothing.
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.onCreate();
+        assertTrue(app.imagesByBucket.isEmpty());
+        shadowOf(app).grantPermissions(MEDIA_AND_CAMERA);
         app.onCreate();
 
         assertEquals(app, MyApplication.instance);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +66,7 @@ public class PhotosToGifTest {
         pick(screen, 0);
 
         tap(cell(screen.folderList, 1).findViewById(R.id.clickableView));
+        assertFalse(((CheckBox) cell(screen.folderList, 0).findViewById(R.id.cbSelect)).isChecked());
         assertEquals(4, screen.imageGrid.getAdapter().getItemCount());
         pick(screen, 0);
         assertRefused(screen);
@@ -72,10 +75,11 @@ public class PhotosToGifTest {
         assertEquals(4, MyApplication.allImages.size());
         assertEquals("1", ((TextView) cell(screen.imageGrid, 1).findViewById(R.id.textView1)).getText().toString());
 
-        // Remove green (third in the strip): its badge in the grid clears, and the 3 left keep
-        // their places.
+        // Remove green (third in the strip), tapped twice before the strip rebinds: its badge in
+        // the grid clears, and the 3 left keep their places.
         ImageView remove = cell(screen.selectedStrip, 2).findViewById(R.id.ivRemove);
         assertEquals(View.VISIBLE, remove.getVisibility());
+        remove.performClick();
         tap(remove);
         assertEquals(3, MyApplication.allImages.size());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("At least 3 images require \n"));

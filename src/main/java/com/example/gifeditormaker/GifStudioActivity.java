@@ -104,8 +104,9 @@ public final class GifStudioActivity extends AppCompatActivity {
                 GifStudioActivity activity = GifStudioActivity.this;
                 // The _data column holds the file path, so the LIKE filter selects by location.
                 Cursor cursor = activity.getContentResolver()
-                        .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "_data like?", selectionArgs, "null DESC");
+                        .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "_data like?", selectionArgs, MediaStore.Images.Media.DATE_ADDED + " DESC");
                 Intrinsics.checkNotNull(cursor);
+                Cursor previousCursor = activity.videoCursor;
                 activity.videoCursor = cursor;
                 RecyclerView grid = activity.galleryGrid;
                 Intrinsics.checkNotNull(grid);
@@ -122,6 +123,10 @@ public final class GifStudioActivity extends AppCompatActivity {
                 RecyclerView adapterGrid = activity.galleryGrid;
                 Intrinsics.checkNotNull(adapterGrid);
                 adapterGrid.setAdapter(activity.galleryAdapter);
+                // The grid has let go of the last resume's cursor.
+                if (previousCursor != null) {
+                    previousCursor.close();
+                }
                 Cursor countCursor = activity.videoCursor;
                 if (countCursor == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videocursor");
@@ -162,6 +167,9 @@ public final class GifStudioActivity extends AppCompatActivity {
         // The ad is handled before the superclass call in both onDestroy and onPause.
         getAdView();
         getAdView().a();
+        if (videoCursor != null) {
+            videoCursor.close();
+        }
         super.onDestroy();
     }
 

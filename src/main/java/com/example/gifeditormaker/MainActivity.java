@@ -144,17 +144,20 @@ public final class MainActivity extends AppCompatActivity implements ScreenEvent
                 String[] proj = new String[]{"_data", "duration", "_size"};
                 ContentResolver contentResolver = this.getContentResolver();
                 String selectedImagePath = null;
-                Cursor cursor = contentResolver.query(videoUri, proj, null, null, null);
+                Cursor cursor = videoUri == null ? null : contentResolver.query(videoUri, proj, null, null, null);
                 // Only the first row's _data path is read. With no row, the path stays null and is
-                // still passed as the "key" extra.
-                if(cursor.moveToFirst()) {
+                // not passed on, as the trimmer needs one. No Uri or no cursor counts as no row.
+                if(cursor != null && cursor.moveToFirst()) {
                     int column_index = cursor.getColumnIndexOrThrow("_data");
                     selectedImagePath = cursor.getString(column_index);
-                } else {
+                }
+                if(cursor != null) {
                     cursor.close();
                 }
 
-                this.startActivity(video_trim_simain.putExtra("key", selectedImagePath));
+                if(selectedImagePath != null) {
+                    this.startActivity(video_trim_simain.putExtra("key", selectedImagePath));
+                }
             }
         }
     }

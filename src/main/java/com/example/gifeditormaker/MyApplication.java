@@ -1,9 +1,14 @@
 package com.example.gifeditormaker;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
+
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +19,7 @@ import model.ImageItem;
 
 /**
  * Application subclass whose onCreate scans device images, so the grouped lists are filled before
- * any activity of the process starts.
+ * any activity of the process starts, once the read permission has been granted.
  */
 public final class MyApplication extends Application {
     public static MyApplication instance;
@@ -92,6 +97,7 @@ public final class MyApplication extends Application {
                 }
             } while (cur.moveToNext());
         }
+        cur.close();
     }
 
     @Override
@@ -100,6 +106,11 @@ public final class MyApplication extends Application {
         MyApplication myApplication = this;
         // Set before the scan so the static instance is available as soon as onCreate begins.
         instance = myApplication;
-        loadImages();
+        // Before the first grant the query finds nothing or throws; ImageSelectionActivity scans
+        // again once the home screen holds the permission.
+        String readPermission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(this, readPermission) == PackageManager.PERMISSION_GRANTED) {
+            loadImages();
+        }
     }
 }

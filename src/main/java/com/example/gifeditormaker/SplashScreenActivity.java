@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashScreenActivity extends AppCompatActivity {
     public ProgressView progressView;
+    public CountDownTimer countDownTimer;
 
     /**
      * Drives the splash progress bar, then opens MainActivity.
@@ -64,6 +65,13 @@ public final class SplashScreenActivity extends AppCompatActivity {
         ProgressView view = (ProgressView) found;
         this.progressView = view;
         view.setVisibility(android.view.View.VISIBLE);
-        (new SplashCountDownTimer()).start();
+        countDownTimer = (new SplashCountDownTimer()).start();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Leaving the splash by back ends its timer, so the home screen does not open later.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }
