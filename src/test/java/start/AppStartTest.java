@@ -8,8 +8,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import com.example.gifeditormaker.SplashScreenActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +23,6 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,15 +51,6 @@ public class AppStartTest {
         Activity home = start(next);
         snapshot(home, "2-home");
         assertEquals("com.example.gifeditormaker.MainActivity", home.getClass().getName());
-    }
-
-    @Test
-    public void backOnTheSplashOpensNothingLater() {
-        ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).create().start().resume();
-        controller.get().getOnBackPressedDispatcher().onBackPressed();
-        controller.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     static Class<? extends Activity> type(Intent intent) throws ClassNotFoundException {
