@@ -322,6 +322,7 @@ public final class TrimClickListener implements View.OnClickListener {
 					String extractMetadata2 = mediaMetadataRetriever.extractMetadata(9);
 					Intrinsics.checkNotNull(extractMetadata2);
 					long durationMs = Long.parseLong(extractMetadata2);
+					mediaMetadataRetriever.release();
 					Log.e("FRAME RATE", String.valueOf(frameRate));
 					// Integer division drops partial seconds: 10500 ms at 30 fps logs 10 * 30 =
 					// 300.
@@ -378,6 +379,7 @@ public final class TrimClickListener implements View.OnClickListener {
 						videoTrack++;
 					}
 					if (videoTrack < 0) {
+						mediaExtractor2.release();
 						throw new RuntimeException("No video track found in ".concat(sourcePath));
 					}
 					mediaExtractor2.selectTrack(videoTrack);
@@ -405,6 +407,7 @@ public final class TrimClickListener implements View.OnClickListener {
 							mediaMuxer.setOrientationHint(parseInt);
 						}
 					}
+					mediaMetadataRetriever3.release();
 					mediaMuxer.start();
 					// Each sample must fit in this 1 MiB buffer.
 					ByteBuffer buffer = ByteBuffer.allocate(1048576);
@@ -412,8 +415,12 @@ public final class TrimClickListener implements View.OnClickListener {
 					// Mode 0 seeks to the sync sample at or before startUs, so the copy begins on
 					// a key frame.
 					mediaExtractor2.seekTo(startUs, 0);
+					// startUs becomes that key frame's time, so the shifted times start at zero and
+					// none is negative.
+					startUs = mediaExtractor2.getSampleTime();
 					boolean running = true;
 					long lastPresentationUs = 0;
+					try {
 					// Copies samples until the stream ends or a sample lies past endUs. A sample
 					// exactly at endUs is still written. Times are shifted by startUs so the
 					// output starts near zero.
@@ -433,14 +440,17 @@ public final class TrimClickListener implements View.OnClickListener {
 					}
 					// stop() finalizes the file and must come before release().
 					mediaMuxer.stop();
+					} finally {
 					mediaMuxer.release();
 					mediaExtractor2.release();
+					}
 					if (lastPresentationUs < roundedEnd - roundedStart) {
 						java.io.File trimmedFile = new java.io.File(trimmedPath);
 						trimmedFile.setLastModified(System.currentTimeMillis());
 						FileOutputStream fileOutputStream = new FileOutputStream(trimmedFile.getAbsolutePath(), true);
 						FileChannel channel = fileOutputStream.getChannel();
-						long truncateSize = lastPresentationUs / 1000 * 1000;
+						// The file keeps every byte the muxer wrote: a sample time is no byte count.
+						long truncateSize = channel.size();
 					 	channel.truncate(truncateSize >= 0 ? truncateSize : 0L);
 						channel.close();
 					}

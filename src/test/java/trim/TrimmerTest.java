@@ -200,6 +200,7 @@ public class TrimmerTest {
         assertTrue(clip.getPath(), clip.getPath().startsWith(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + trimmer.getString(R.string.app_name) + "/"));
         assertTrue("the trimmed clip is written", clip.isFile());
+        assertEquals("the clip keeps every sample byte", 4096, clip.length());
         assertFalse(trimmer.progressDialog.isShowing());
         for (int i = 0; i < 40; i++) assertEquals(String.valueOf(i), VideoTrimmer.frameIndices.get(i));
         trimmer.getSharedPreferences(trimmer.getPackageName() + "_preferences", 0).edit().putInt("fps_seekbar", 4).apply();

@@ -17,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.time.Duration;
 
@@ -72,5 +74,26 @@ public class VideoGalleryTest {
         assertEquals(older, trim.getStringExtra("key"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the tapped cell is the selected one", 1, adapter.selectedPosition);
+    }
+
+    @Test
+    public void addedVideoReachesGridOnMainThreadAndRestartsKeepOneObserver() throws Exception {
+        putVideo("walk.mp4", 65_000, 1_000, true);
+        ActivityController<VideoGalleryActivity> controller = Robolectric.buildActivity(VideoGalleryActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_video);
+        waitFor(() -> list.getAdapter() != null);
+        putVideo("party.mp4", 5_000, 2_000, true);
+        // The store reports the new video as the device's does; the rescan runs while the main thread waits.
+        controller.get().getContentResolver().notifyChange(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null);
+        Thread.sleep(500);
+        assertEquals("the grid's list is not changed off the main thread", 1, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        // Each start registers an observer; the one of the start before is let go.
+        controller.stop().restart().start();
+        ShadowContentResolver resolver = shadowOf(controller.get().getContentResolver());
+        assertEquals(1, resolver.getContentObservers(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).size());
+        controller.destroy();
+        assertEquals(0, resolver.getContentObservers(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).size());
     }
 }

@@ -28,6 +28,8 @@ public final class FrameExtractTask extends TaskRunner.BackgroundTask {
         try {
             LongSparseArray longSparseArray = new LongSparseArray();
             MediaMetadataRetriever create = new MediaMetadataRetriever();
+            // Released in finally, also when the duration or the first frame can't be read.
+            try {
             create.setDataSource(timeLineView2.getContext(), timeLineView2.videoUri);
             // Duration in microseconds
             long j = Integer.parseInt(create.extractMetadata(9)) * 1000L;
@@ -64,7 +66,9 @@ public final class FrameExtractTask extends TaskRunner.BackgroundTask {
                 }
                 i3++;
             }
+            } finally {
             create.release();
+            }
             TimeLineView.postFrames(timeLineView2, longSparseArray);
         } catch (Throwable th) {
             // Failures are passed to the default uncaught handler instead of being swallowed.

@@ -101,7 +101,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         } else {
             // The fallback check runs only when unsetStart was unset or longer than the video.
             int unsetEnd = videoTrimmer.unsetEnd;
-            if (!(duration <= ((float) unsetEnd)) || unsetEnd == -1) {
+            if (!(duration >= ((float) unsetEnd)) || unsetEnd == -1) {
                 // With no usable preset, the whole video is selected.
                 videoTrimmer.startTime = 0.0f;
                 videoTrimmer.endTime = duration;

@@ -61,6 +61,13 @@ class VideoGalleryActivity : AppCompatActivity() {
 
             override fun doInBackground(vararg params: Int?): Boolean? {
                 startLoader()
+                // Waits for the scan, or for the one onStart started in its place, so the list is
+                // filled before the spinner goes.
+                var loader: Thread? = null
+                while (loader !== currentLoader()) {
+                    loader = currentLoader()
+                    loader?.join()
+                }
                 return true
 
 
@@ -95,10 +102,11 @@ class VideoGalleryActivity : AppCompatActivity() {
         // Any running loader is stopped first, so a restart does not leave two threads adding to
         // videos.
         stopLoader()
-        videos.clear()
         loaderThread = Thread(VideoLoader())
         loaderThread!!.start()
     }
+
+    @Synchronized private fun currentLoader() = loaderThread
 
     override fun onDestroy() {
         super.onDestroy()
@@ -112,6 +120,8 @@ class VideoGalleryActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         startLoader()
+        // The observer of the start before is let go, so one observer is registered at a time.
+        videoObserver?.let { contentResolver.unregisterContentObserver(it) }
 
 
         // With a null handler, onChange runs on a binder thread; every reported change restarts
@@ -123,7 +133,7 @@ class VideoGalleryActivity : AppCompatActivity() {
             }
         }
         contentResolver.registerContentObserver(
-            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, videoObserver!!
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI, false, videoObserver!!
         )
     }
 
@@ -160,6 +170,8 @@ class VideoGalleryActivity : AppCompatActivity() {
             val bucketId = cur.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID)
 
             // Collect data
+            // Each scan fills a list of its own; the grid's list changes on the main thread only.
+            val found = ArrayList<VideoItem>()
             while (cur.moveToNext()) {
                 // Checked on every row so an interrupt from stopLoader ends the scan promptly;
                 // interrupted() also clears the flag, and the cursor is closed on this path too.
@@ -183,7 +195,7 @@ class VideoGalleryActivity : AppCompatActivity() {
                 // last slash, e.g. /sdcard/Movies/clip.mp4 gives clip.mp4; with no slash the whole
                 // path is kept.
                 if(File(url).exists()) {
-                    videos.add(
+                    found.add(
                         VideoItem(
                             id,
                             url,
@@ -194,8 +206,13 @@ class VideoGalleryActivity : AppCompatActivity() {
                 }
             }
             cur.close()
-            // The list was filled off the main thread: the grid shows it once told.
-            runOnUiThread { videoPickAdapter.notifyDataSetChanged() }
+            // The scan's list replaces the grid's on the main thread, so a rescan lists each video
+            // once.
+            runOnUiThread {
+                videos.clear()
+                videos.addAll(found)
+                videoPickAdapter.notifyDataSetChanged()
+            }
         }
 
     }

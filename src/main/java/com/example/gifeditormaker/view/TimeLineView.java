@@ -49,7 +49,7 @@ public final class TimeLineView extends View {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
         this.mSdCard = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath());
-        this.appDirectory = new File(mSdCard, String.valueOf(R.string.app_name));
+        this.appDirectory = new File(mSdCard, context.getString(R.string.app_name));
         // This is derived once from appDirectory. Replacing the directory later through
         // setAPP_DIRECTORY does not move it.
         this.tempDirectory = new File(appDirectory, ".temp");

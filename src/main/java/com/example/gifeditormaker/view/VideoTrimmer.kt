@@ -63,8 +63,9 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
     companion object {
         lateinit var sharedPreferences: SharedPreferences
         /**
-         * Each onFrameReady call adds one entry to each of these lists, so entries at the same
-         * position describe the same frame.
+         * Each onFrameReady call adds one entry to frameBitmaps and frameIndices, so entries at the
+         * same position describe the same frame; frameUris gets one only for a frame whose file was
+         * written.
          */
         @JvmField var frameBitmaps = ArrayList<Bitmap>()
         @JvmField val frameUris = ArrayList<Uri>()
@@ -161,11 +162,11 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)
             fileOutputStream.flush()
             fileOutputStream.close()
+            val imageUri: Uri = Uri.fromFile(frameFile)
+            frameUris.add(imageUri)
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        val imageUri: Uri = Uri.fromFile(frameFile)
-        frameUris.add(imageUri)
 
 
         // convert bitmap to a 720x720 square if it isn't already
