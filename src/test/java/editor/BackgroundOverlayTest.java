@@ -24,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +99,31 @@ public class BackgroundOverlayTest {
             assertEquals(border, frame.getPixel(2, 2));
             assertEquals(border, frame.getPixel(717, 360));
             assertEquals(COLORS[i], frame.getPixel(360, 360));
+        }
+    }
+
+    /** Leaving the Background panel before its pictures are decoded crashes nothing. */
+    @Test
+    public void backgroundPanelLeftBeforeItsPicturesLoadDoesNotCrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            FrameEditorActivity editor = startEditor(false, COLORS);
+            RecyclerView tools = editor.findViewById(R.id.rv_tools);
+            View sticker = cell(tools, STICKER).findViewById(R.id.img_tool), background = cell(tools, BACKGROUND).findViewById(R.id.img_tool);
+            // The panel's view is made and its loading queued; the panel is left for Stickers before that runs.
+            background.performClick();
+            editor.getSupportFragmentManager().executePendingTransactions();
+            editor.findViewById(R.id.btn_discard).performClick();
+            sticker.performClick();
+            editor.getSupportFragmentManager().executePendingTransactions();
+            RecyclerView grid = editor.findViewById(R.id.rv_sticker);
+            waitFor(() -> grid.getAdapter() != null);
+            Thread.sleep(100);
+            idle();
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
         }
     }
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
 import com.example.gifeditormaker.FrameEditorActivity;
+import com.example.gifeditormaker.view.ScaleCardLayout;
 import com.example.gifeditormaker.view.VideoTrimmer;
 
 import org.junit.After;
@@ -205,6 +207,17 @@ public class EditorPlaybackTest {
         tapTool(activity, 8);
         assertEquals(List.of(Color.RED, Color.GREEN, Color.BLUE), colours());
         assertEquals("Reverse off", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The preview's card keeps its ratio: 360:640 fills the width if the height allows, else the height. */
+    @Test
+    public void scaleCardKeepsItsPortraitRatio() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.aspectX, "360").addAttribute(R.attr.aspectY, "640").build();
+        ScaleCardLayout card = new ScaleCardLayout(RuntimeEnvironment.getApplication(), attrs);
+        card.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        assertEquals(List.of(1080, 1920), List.of(card.getMeasuredWidth(), card.getMeasuredHeight()));
+        card.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        assertEquals(List.of(562, 1000), List.of(card.getMeasuredWidth(), card.getMeasuredHeight()));
     }
 }
 

@@ -33,6 +33,7 @@ import static editor.BackgroundOverlayTest.tapTool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static support.TestSupport.cell;
+import static support.TestSupport.idle;
 import static support.TestSupport.waitFor;
 
 /** Jobs 17 (Filters) and 18 (Adjustment) of the frame editor, and the pixel maths they rest on. */
@@ -110,6 +111,32 @@ public class FilterAdjustTest {
         assertEquals(colour, slide(editor, R.id.sb_saturation, 1));
     }
 
+    /** Playback ended on the last frame: a filter and a slider preview that frame, the one on screen. */
+    @Test
+    public void filterAndSliderPreviewTheLastFrameShown() throws Exception {
+        FrameEditorActivity editor = startEditor(false, COLORS);
+        EditorPlaybackTest.idle(300);                                          // three ticks, three frames
+        cell(openFilters(editor), 0).findViewById(R.id.thumbnail).performClick();
+        assertEquals(COLORS[2], shown(editor));
+        editor.findViewById(R.id.btn_discard).performClick();
+        tapTool(editor, ADJUSTMENT);
+        assertEquals(0xFFC72929, slide(editor, R.id.sb_brightness, 1));      // one brighter
+    }
+
+    /** The generator's thread makes the thumbnails; the grid's list takes them on the main thread. */
+    @Test
+    public void filterThumbnailsReachTheGridOnTheMainThread() throws Exception {
+        FrameEditorActivity editor = startEditor(false, COLORS);
+        List<FilterThumbnail> before = y6.b_2.b;
+        tapTool(editor, EFFECTS);
+        for (int i = 0; i < 1000 && (y6.b_2.b == before || y6.b_2.b.size() <= PRESETS.length); i++) Thread.sleep(10);
+        Thread.sleep(100);
+        RecyclerView grid = editor.findViewById(R.id.recycler_view);
+        assertEquals(0, grid.getAdapter().getItemCount());
+        idle();
+        assertEquals(1 + PRESETS.length, grid.getAdapter().getItemCount());
+    }
+
     static RecyclerView openFilters(FrameEditorActivity editor) throws InterruptedException {
         tapTool(editor, EFFECTS);
         RecyclerView grid = editor.findViewById(R.id.recycler_view);
@@ -127,6 +154,10 @@ public class FilterAdjustTest {
     /** Moves one slider and reads the preview's pixel. */
     static int slide(FrameEditorActivity editor, int slider, int progress) {
         ((SeekBar) editor.findViewById(slider)).setProgress(progress);
+        return shown(editor);
+    }
+
+    static int shown(FrameEditorActivity editor) {
         ImageView preview = editor.findViewById(R.id.image_preview);
         return ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(10, 10);
     }

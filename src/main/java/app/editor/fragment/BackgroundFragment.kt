@@ -15,6 +15,7 @@ import com.aptlogics.video_gif_maker_and_gif_editor.utills.AssetManager
 import com.divyanshu.colorseekbar.ColorSeekBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -78,6 +79,12 @@ class BackgroundFragment(private val backgroundFragmentListener: BackgroundListe
 
     }
 
+    // Loading started for this view stops with it; the next view starts its own.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        fragmentScope.coroutineContext.cancelChildren()
+    }
+
     override fun onBitmapSelected(bt: Bitmap?) {
         backgroundFragmentListener.onBackgroundPicked(bt)
     }
@@ -99,10 +106,10 @@ class BackgroundFragment(private val backgroundFragmentListener: BackgroundListe
 
                 // A stream that fails to decode gives null and is skipped, so grid positions can
                 // drift from asset indices.
-                BitmapFactory.decodeStream(
+                (
                     AssetManager.getStickers(
                         context
-                    )!![index]
+                    )!![index].use(BitmapFactory::decodeStream)
                 )?.also {
 
                     backgroundBitmaps?.add(it)
@@ -121,7 +128,7 @@ class BackgroundFragment(private val backgroundFragmentListener: BackgroundListe
 
                 com.aptlogics.video_gif_maker_and_gif_editor.utills.AssetManager.getBackgrounds(
                     context
-                )?.get(index)?.inputStream()?.also { inStraem ->
+                )?.get(index)?.inputStream()?.use { inStraem ->
 
 
 

@@ -60,6 +60,7 @@ public final class FrameLoader extends SuspendLambda implements Function2<Object
                 InputStream open = this.fragment.requireActivity().getAssets().open("frame/" + list[i]);
                 Intrinsics.checkNotNullExpressionValue(open, "requireActivity().assets.open(\"frame/\" + files[i])");
                 Bitmap bitmap = BitmapFactory.decodeStream(open);
+                open.close();
                 ArrayList<Bitmap> frames = this.fragment.frames;
                 Intrinsics.checkNotNull(frames);
                 // Inserting at index i keeps the asset order and puts these bitmaps ahead of any

@@ -54,6 +54,7 @@ public final class LoadBackgroundsContinuation extends SuspendLambda implements 
                 // decodeStream returns null for a file it cannot decode, and that null is appended
                 // like any other entry.
                 Bitmap decodeStream = BitmapFactory.decodeStream(open);
+                open.close();
                 ArrayList<Bitmap> backgroundBitmaps = backgroundFragment.backgroundBitmaps;
                 Intrinsics.checkNotNull(backgroundBitmaps);
                 backgroundBitmaps.add(decodeStream);

@@ -14,6 +14,7 @@ import com.aptlogics.video_gif_maker_and_gif_editor.R
 import com.aptlogics.video_gif_maker_and_gif_editor.utills.AssetManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -62,6 +63,12 @@ class StickerFragment(private val onFragmentStickerListener: StickerListener) : 
 
     }
 
+    // Loading started for this view stops with it; the next view starts its own.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        fragmentScope.coroutineContext.cancelChildren()
+    }
+
     override fun onStickerSelected(sticker: Bitmap?) {
         onFragmentStickerListener.onStickerPicked(sticker)
     }
@@ -80,10 +87,10 @@ class StickerFragment(private val onFragmentStickerListener: StickerListener) : 
 
                 // Streams that fail to decode are left out, so the list can be shorter than the
                 // sticker count.
-                BitmapFactory.decodeStream(
+                (
                     AssetManager.getStickers(
                         context
-                    )!![index]
+                    )!![index].use(BitmapFactory::decodeStream)
                 )?.also {
                     stickerList.add(it)
                 }

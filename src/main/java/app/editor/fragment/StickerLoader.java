@@ -50,6 +50,7 @@ public final class StickerLoader extends SuspendLambda implements Function2<Obje
                 // BitmapFactory returns null for a file it cannot decode. That null is added as
                 // is.
                 Bitmap decodeStream = BitmapFactory.decodeStream(open);
+                open.close();
 
                 ArrayList stickerList = this.fragment.stickerList;
                 if (stickerList != null) {

@@ -46,6 +46,9 @@ public final class ThumbnailGenerator implements Runnable {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 open = assets.open("1.webp");
+                BitmapFactory.decodeStream(open, null, options);
+                open.close();
+                open = assets.open("1.webp");
                 // Example: for an 800x600 image the halves are 400x300. The sample size goes 1, 2,
                 // 4 and stops at 4 because 300/4 = 75 < 100, so the decode comes out about
                 // 200x150.
@@ -65,6 +68,7 @@ public final class ThumbnailGenerator implements Runnable {
                 options.inSampleSize = sampleSize;
                 options.inJustDecodeBounds = false;
                 bitmap = BitmapFactory.decodeStream(open, null, options);
+                open.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -82,7 +86,6 @@ public final class ThumbnailGenerator implements Runnable {
             y6.b_2.b = new ArrayList<>();
             ArrayList filters = this.fragment.filters;
             Intrinsics.checkNotNull(filters);
-            filters.clear();
             // "Normal" is always the first entry. It gets the source bitmap and a name, but no
             // effect is assigned to it here.
             FilterThumbnail filterThumbnail = new FilterThumbnail();
@@ -228,10 +231,14 @@ public final class ThumbnailGenerator implements Runnable {
                 filterThumbnail3.image = filterEffect.b(bitmap2);
                 y6.b_2.b.add(filterThumbnail3);
             }
-            filterList.addAll(y6.b_2.b);
+            ArrayList thumbnails = y6.b_2.b;
             // filters is the adapter's backing list. RecyclerView adapters must be notified on the
-            // main thread, so the notify call is posted rather than made here.
-            this.fragment.requireActivity().runOnUiThread(() -> this.fragment.adapter.notifyDataSetChanged());
+            // main thread, so the refill and the notify call are posted rather than made here.
+            this.fragment.requireActivity().runOnUiThread(() -> {
+                filterList.clear();
+                filterList.addAll(thumbnails);
+                this.fragment.adapter.notifyDataSetChanged();
+            });
         }
     }
 }

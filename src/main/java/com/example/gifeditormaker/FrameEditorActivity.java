@@ -1111,6 +1111,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     public final void onDestroy() {
         this.getAdView();
         this.getAdView().a();
+        this.playbackController.pause();
         super.onDestroy();
     }
 
@@ -1647,7 +1648,8 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         }
         // The mutable ARGB_8888 copy keeps the effect from writing into the frame stored in the
         // list.
-        Bitmap bitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress() % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
+        // The frame shown is the one before currentFrame (the last one once stop set it to 0).
+        Bitmap bitmap = VideoTrimmer.frameBitmaps.get((this.currentFrame + VideoTrimmer.frameBitmaps.size() - 1) % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
         w6.a_2 effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
         Bitmap filtered = effect.b(bitmap);
@@ -1667,7 +1669,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
             throw null;
         }
-        Bitmap bitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress() % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = VideoTrimmer.frameBitmaps.get((this.currentFrame + VideoTrimmer.frameBitmaps.size() - 1) % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
         w6.a_2 effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
         Bitmap filtered = effect.b(bitmap);
@@ -1687,7 +1689,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
             throw null;
         }
-        Bitmap bitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress() % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = VideoTrimmer.frameBitmaps.get((this.currentFrame + VideoTrimmer.frameBitmaps.size() - 1) % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
         w6.a_2 effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
         Bitmap filtered = effect.b(bitmap);
@@ -1710,7 +1712,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
             throw null;
         }
-        Bitmap progressBitmap = VideoTrimmer.frameBitmaps.get(progressBar.getProgress() % VideoTrimmer.frameBitmaps.size());
+        Bitmap progressBitmap = VideoTrimmer.frameBitmaps.get((this.currentFrame + VideoTrimmer.frameBitmaps.size() - 1) % VideoTrimmer.frameBitmaps.size());
         Bitmap copy = progressBitmap.copy(Bitmap.Config.ARGB_8888, true);
         Intrinsics.checkNotNull(effect);
         Bitmap filtered = effect.b(copy);

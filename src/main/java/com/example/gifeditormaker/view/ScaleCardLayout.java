@@ -32,12 +32,12 @@ public class ScaleCardLayout extends CardView {
         int size2 = MeasureSpec.getSize(heightMeasureSpec);
         int ratioWidth = this.aspectWidth;
         int ratioHeight = this.aspectHeight;
-        // The height comes from aspectWidth*width/aspectHeight. If that exceeds the available
+        // The height comes from aspectHeight*width/aspectWidth. If that exceeds the available
         // height, the width is scaled instead. Example: 360 and 640 with 1080×2000 available give
-        // height 607, so the card measures 1080×607.
-        int scaledSize = (int) ((float) (ratioWidth * size) / ratioHeight);
+        // height 1920, so the card measures 1080×1920.
+        int scaledSize = (int) ((float) (ratioHeight * size) / ratioWidth);
         if (scaledSize > size2) {
-            size = (int) ((float) (ratioHeight * size2) / ratioWidth);
+            size = (int) ((float) (ratioWidth * size2) / ratioHeight);
         } else {
             size2 = scaledSize;
         }
