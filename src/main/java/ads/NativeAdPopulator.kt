@@ -11,15 +11,16 @@ import android.widget.TextView
 import com.aptlogics.video_gif_maker_and_gif_editor.R
 import com.example.gifeditormaker.MainActivity
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.l40
 import com.google.android.gms.internal.ads.vx
 
 class NativeAdPopulator(
     private val activity: Any
-) : b4.b_2.c_2,
+) : NativeAd.OnNativeAdLoadedListener,
     m0.d_2 {
-    override fun a(ad: vx) {
+    override fun onNativeAdLoaded(ad: vx) {
         val activity = activity as MainActivity
         // A destroyed, finishing or recreating activity gets no ad view; ad.e() is called on the
         // ad instead of placing it.
@@ -102,24 +103,24 @@ class NativeAdPopulator(
             val mediaContent = ad.h()!!
             // The ad's media content is assumed non-null here, as it was already given to the
             // media view.
-            val vc = mediaContent.b
-            val controllerSource = mediaContent.a
+            val vc = mediaContent.videoController
+            val controllerSource = mediaContent.controllerSource
             // A RemoteException is only logged, so the ad is still shown without a video
             // controller.
             try {
-                if (controllerSource.f() != null) {
-                    vc.b(controllerSource.f())
+                if (controllerSource.getVideoController() != null) {
+                    vc.setDelegate(controllerSource.getVideoController())
                 }
             } catch (e: RemoteException) {
                 l40.e("Exception occurred while getting video controller", e)
             }
 
             // Lifecycle callbacks are only registered when the ad has video content.
-            val hasVideoContent = synchronized(vc.a) {
-                vc.b != null
+            val hasVideoContent = synchronized(vc.lock) {
+                vc.delegate != null
             }
             if (hasVideoContent) {
-                vc.a(NoOpCallback())
+                vc.setVideoLifecycleCallbacks(NoOpCallback())
             }
 
             // Clearing first keeps at most one ad view in the placeholder.

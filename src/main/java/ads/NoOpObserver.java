@@ -1,10 +1,13 @@
 package ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
- * onFailed does nothing, so load errors reported here are dropped.
+ * onAdFailedToLoad does nothing, so load errors reported here are dropped.
  */
-public final class NoOpObserver extends events.LoadListener {
+public final class NoOpObserver extends AdListener {
     @Override
-    public final void onFailed(o3.i_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -2,6 +2,8 @@ package com.example.gifeditormaker;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 public final class EditorClickAction extends com.nabinbhandari.android.permissions.PermissionHandler {
    public final MainActivity activity;
 
@@ -17,9 +19,9 @@ public final class EditorClickAction extends com.nabinbhandari.android.permissio
    public final void e() {
       MainActivity activity = this.activity;
       activity.pendingMode = "editor";
-      x3.a_2 interstitialAd = activity.interstitialAd;
+      InterstitialAd interstitialAd = activity.interstitialAd;
       if (interstitialAd != null) {
-         interstitialAd.e(activity);
+         interstitialAd.show(activity);
       } else {
          Intent intent = new Intent(activity, VideoGalleryActivity.class);
          activity.startActivity(intent);

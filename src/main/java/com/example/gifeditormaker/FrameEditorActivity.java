@@ -53,6 +53,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.example.gifeditormaker.sticker.StickerView;
 import com.example.gifeditormaker.sticker.ZoomIconEvent;
 import com.example.gifeditormaker.view.VideoTrimmer;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.example.gifeditormaker.sticker.FlipHorizontallyEvent;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -327,9 +328,9 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         View findViewById = this.findViewById(R.id.adView);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.adView)");
         this.mAdView = (AdView) findViewById;
-        o3.e_2.a_2 adRequestBuilder = new o3.e_2.a_2();
-        o3.e_2 adRequest = new o3.e_2(adRequestBuilder);
-        this.getAdView().b(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        this.getAdView().loadAd(adRequest);
 
         View findViewById2 = this.findViewById(R.id.btn_add);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.btn_add)");
@@ -1103,14 +1104,14 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     @Override
     public final void onPause() {
         this.getAdView();
-        this.getAdView().c();
+        this.getAdView().pause();
         super.onPause();
     }
 
     @Override
     public final void onDestroy() {
         this.getAdView();
-        this.getAdView().a();
+        this.getAdView().destroy();
         this.playbackController.pause();
         super.onDestroy();
     }

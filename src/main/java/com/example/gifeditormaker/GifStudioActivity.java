@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import ads.GifStudioBackListener;
@@ -59,9 +60,9 @@ public final class GifStudioActivity extends AppCompatActivity {
         View adViewImageView = findViewById(R.id.adView);
         Intrinsics.checkNotNullExpressionValue(adViewImageView,"findViewById(R.id.adView)");
         adView = (AdView) adViewImageView;
-        o3.e_2.a_2 builder = new o3.e_2.a_2();
-        o3.e_2 request = new o3.e_2(builder);
-        getAdView().b(request);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
+        getAdView().loadAd(request);
 
         // Both views are read later by the gallery block started in onResume, which always runs
         // after onCreate.
@@ -166,7 +167,7 @@ public final class GifStudioActivity extends AppCompatActivity {
     public final void onDestroy() {
         // The ad is handled before the superclass call in both onDestroy and onPause.
         getAdView();
-        getAdView().a();
+        getAdView().destroy();
         if (videoCursor != null) {
             videoCursor.close();
         }
@@ -176,7 +177,7 @@ public final class GifStudioActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         getAdView();
-        getAdView().c();
+        getAdView().pause();
         super.onPause();
     }
 }

@@ -31,17 +31,21 @@ import callbacks.ScreenStateListener;
 
 import java.util.Arrays;
 
-import o3.i_2;
-import o3.q_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import u3.f0;
-import u3.f2_2;
-import u3.g2_2;
-import u3.h3_2;
-import u3.j3_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderDelegate;
+import com.google.android.gms.ads.internal.client.InternalAdRequest;
+import com.google.android.gms.ads.internal.client.InternalAdRequestBuilder;
+import com.google.android.gms.ads.internal.client.VideoOptionsParcel;
 
 /**
  * Home screen: it starts an interstitial load and a native ad load, then gives each image button
@@ -51,7 +55,7 @@ public final class MainActivity extends AppCompatActivity implements ScreenEvent
     public static final int DEFAULT_MODE = 0;
 
     @Nullable
-    public x3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Storage permissions for older releases. The media arrays below hold the READ_MEDIA_*
@@ -107,23 +111,23 @@ public final class MainActivity extends AppCompatActivity implements ScreenEvent
      * The field stays null until a load succeeds, and it is reset to null when a load fails.
      */
     public final void loadInterstitialAd() {
-        o3.e_2.a_2 requestBuilder = new o3.e_2.a_2();
-        o3.e_2 adRequest = new o3.e_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(requestBuilder);
         String adUnitId = this.getResources().getString(R.string.interstitial_key);
-        x3.a_2.b(this, adUnitId, adRequest, new x3.b_2() {
+        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void f(@NotNull i_2 error) {
+            public final void onAdFailedToLoad(@NotNull LoadAdError error) {
                 // With a null field, the actions open their next screen directly instead of going
                 // through the ad.
                 MainActivity.this.interstitialAd = null;
-                String message = String.format("domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{error.c, error.a, error.b}, 3));
+                String message = String.format("domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{error.domain, error.code, error.message}, 3));
             }
 
             @Override
-            public final void g(@NotNull Object interstitialAd) {
-                x3.a_2 loadedAd = (x3.a_2) interstitialAd;
+            public final void onAdLoaded(@NotNull Object interstitialAd) {
+                InterstitialAd loadedAd = (InterstitialAd) interstitialAd;
                 MainActivity.this.interstitialAd = loadedAd;
-                loadedAd.c(new MainBackCallback(MainActivity.this));
+                loadedAd.setFullScreenContentCallback(new MainBackCallback(MainActivity.this));
             }
         });
     }
@@ -170,37 +174,37 @@ public final class MainActivity extends AppCompatActivity implements ScreenEvent
         // Loading during creation gives the interstitial time to arrive before any button is
         // tapped.
         this.loadInterstitialAd();
-        o3.d_2.a_2 builder = new o3.d_2.a_2(this, this.getString(R.string.native_ad));
+        AdLoader.Builder builder = new AdLoader.Builder(this, this.getString(R.string.native_ad));
         // the native ad listener, ad options and ad listener are handed to the builder's delegate
-        f0 builderDelegate = builder.b;
+        AdLoaderBuilderDelegate builderDelegate = builder.delegate;
         NativeAdPopulator populator = new NativeAdPopulator(this);
         // Each delegate call has its own try, so a RemoteException in one still lets the others
         // run and the load go ahead.
         try {
-            builderDelegate.c3(new wx(populator));
+            builderDelegate.setNativeAdListener(new wx(populator));
         } catch (RemoteException e) {
             l40.h("Failed to add google native ad listener", e);
         }
-        q_2.a_2 adOptions = new q_2.a_2();
-        adOptions.a = true;
-        q_2 videoOptions = new q_2(adOptions);
+        VideoOptions.Builder adOptions = new VideoOptions.Builder();
+        adOptions.startMuted = true;
+        VideoOptions videoOptions = new VideoOptions(adOptions);
         try {
-            builderDelegate.I0(new qn(4, false, -1, false, 1, new h3_2(videoOptions), false, 0, 0, false));
+            builderDelegate.setNativeAdOptions(new qn(4, false, -1, false, 1, new VideoOptionsParcel(videoOptions), false, 0, 0, false));
         } catch (RemoteException e) {
             l40.h("Failed to specify native ad options", e);
         }
         NoOpObserver adListener = new NoOpObserver();
         try {
-            builderDelegate.Y0(new j3_2(adListener));
+            builderDelegate.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             l40.h("Failed to set AdListener.", e);
         }
         // The loader is built only after all three delegate settings are applied.
-        o3.d_2 adLoader = builder.a();
-        f2_2 requestBuilder = new f2_2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        g2_2 adRequest = new g2_2(requestBuilder);
-        adLoader.a(adRequest);
+        AdLoader adLoader = builder.build();
+        InternalAdRequestBuilder requestBuilder = new InternalAdRequestBuilder();
+        requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        InternalAdRequest adRequest = new InternalAdRequest(requestBuilder);
+        adLoader.loadAd(adRequest);
         // Every listener below holds this activity.
         ImageView video_gif = (ImageView) this.findViewById(R.id.btn_video_gif);
         video_gif.setOnClickListener(new MainActivityPermissionListener(this));

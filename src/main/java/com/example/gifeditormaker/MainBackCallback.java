@@ -2,6 +2,8 @@ package com.example.gifeditormaker;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MainBackCallback extends com.google.android.gms.ads.FullScreenContentCallback {
@@ -12,18 +14,18 @@ public final class MainBackCallback extends com.google.android.gms.ads.FullScree
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public final void b(o3.a_2 ad) {
+    public final void onAdFailedToShowFullScreenContent(AdError ad) {
         // Clears the ad stored on the activity.
         this.activity.interstitialAd = null;
     }
 
     // Opens the screen matching the pending selection
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         MainActivity mainActivity = this.activity;
         // The two checks are independent. When neither matches, no screen opens, but a new ad is
         // still requested.

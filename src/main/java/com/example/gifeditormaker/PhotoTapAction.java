@@ -2,6 +2,8 @@ package com.example.gifeditormaker;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 public final class PhotoTapAction extends com.nabinbhandari.android.permissions.PermissionHandler {
     public final MainActivity activity;
 
@@ -17,10 +19,10 @@ public final class PhotoTapAction extends com.nabinbhandari.android.permissions.
     public final void e() {
         MainActivity activity = this.activity;
         activity.pendingMode = "photo";
-        final x3.a_2 interstitialAd = activity.interstitialAd;
+        final InterstitialAd interstitialAd = activity.interstitialAd;
 
         if (interstitialAd != null) {
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
         } else {
             Intent intent = new Intent(activity, ImageSelectionActivity.class);
             activity.startActivity(intent);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * A banner. Its load b(request) gets no fill, so the view stays empty; no ad listener is set by
+ * A banner. Its loadAd(request) gets no fill, so the view stays empty; no ad listener is set by
  * the app, so nobody is told.
  */
 public class AdView extends FrameLayout {
@@ -19,15 +19,15 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads an ad: no fill. */
-    public void b(o3.e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
         removeAllViews();
     }
 
     /** Pauses the banner. */
-    public void c() {
+    public void pause() {
     }
 }

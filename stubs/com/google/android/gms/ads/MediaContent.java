@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads (not served): a native ad's MediaContent.
 package com.google.android.gms.ads;
 
-/** b: the video controller; a: the source of the SDK's own controller. */
+/** Its video controller, and the source of the SDK's own controller behind it. */
 public abstract class MediaContent {
-    public final events.Controller b = new events.Controller();
-    public Source a;
+    public final VideoController videoController = new VideoController();
+    public Source controllerSource;
 
     public interface Source {
-        Object f();
+        Object getVideoController();
     }
 }

@@ -22,6 +22,7 @@ import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.aptlogics.video_gif_maker_and_gif_editor.R
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 
 import ads.ActionClickListener
@@ -202,8 +203,8 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
         setContentView(R.layout.view_trimmer)
         mAdView = findViewById<AdView>(R.id.adView)
 
-        val adRequest = o3.e_2(o3.e_2.a_2())
-        mAdView.b(adRequest)
+        val adRequest = AdRequest(AdRequest.Builder())
+        mAdView.loadAd(adRequest)
         video_loader = findViewById(R.id.video_loader)
         handlerTop = findViewById(R.id.handlerTop)
         timeLineBar = findViewById(R.id.timeLineBar)
@@ -334,12 +335,12 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
     }
 
     override fun onDestroy() {
-        mAdView.a()
+        mAdView.destroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        mAdView.c()
+        mAdView.pause()
         super.onPause()
     }
 

@@ -17,7 +17,7 @@ public class NativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
-    private b4.b_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -99,11 +99,11 @@ public class NativeAdView extends FrameLayout {
         this.advertiserView = view;
     }
 
-    public b4.b_2 getNativeAd() {
+    public NativeAd getNativeAd() {
         return nativeAd;
     }
 
-    public void setNativeAd(b4.b_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         this.nativeAd = ad;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads (not served): the native ad options parcel, under the name the app calls.
 package com.google.android.gms.internal.ads;
 
-import u3.h3_2;
+import com.google.android.gms.ads.internal.client.VideoOptionsParcel;
 
 /** The native ad options as passed, in order. */
 public class qn {
@@ -10,13 +10,13 @@ public class qn {
     public final int c;
     public final boolean d;
     public final int e;
-    public final h3_2 f;
+    public final VideoOptionsParcel f;
     public final boolean g;
     public final int h;
     public final int i;
     public final boolean j;
 
-    public qn(int a, boolean b, int c, boolean d, int e, h3_2 f, boolean g, int h, int i, boolean j) {
+    public qn(int a, boolean b, int c, boolean d, int e, VideoOptionsParcel f, boolean g, int h, int i, boolean j) {
         this.a = a;
         this.b = b;
         this.c = c;

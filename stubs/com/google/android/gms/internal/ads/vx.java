@@ -4,12 +4,13 @@ package com.google.android.gms.internal.ads;
 import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * A loaded native ad and its assets. Every load of this stand-in fails (no fill), so none is
  * ever made.
  */
-public abstract class vx extends b4.b_2 {
+public abstract class vx extends NativeAd {
     /** The icon, null when the ad has none. */
     public Icon c;
 
