@@ -38,12 +38,12 @@ public final class ActionClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				if (Build.VERSION.SDK_INT >= 33) {
 					PhotoSelectionAction photoSelectionAction = new PhotoSelectionAction(activity);
-					com.nabinbhandari.android.permissions.a_2.a(activity, activity.mediaPermissions, null, photoSelectionAction);
+					com.nabinbhandari.android.permissions.Permissions.check(activity, activity.mediaPermissions, null, photoSelectionAction);
 					return;
 				} else {
 					PhotoTapAction photoTapAction = new PhotoTapAction(activity);
 
-					com.nabinbhandari.android.permissions.a_2.a(activity, activity.storagePermissions, null, photoTapAction);
+					com.nabinbhandari.android.permissions.Permissions.check(activity, activity.storagePermissions, null, photoTapAction);
 
 				}
 				return;

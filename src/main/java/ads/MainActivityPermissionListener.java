@@ -25,9 +25,9 @@ public final class MainActivityPermissionListener implements View.OnClickListene
         // storagePermissions with VideoGalleryLaunchAction. Keep this split in step with both
         // lists.
         if (Build.VERSION.SDK_INT >= 33) {
-            com.nabinbhandari.android.permissions.a_2.a(mainActivity, mainActivity.mediaPermissions, null, new VideoGalleryClickAction(mainActivity));
+            com.nabinbhandari.android.permissions.Permissions.check(mainActivity, mainActivity.mediaPermissions, null, new VideoGalleryClickAction(mainActivity));
         } else {
-            com.nabinbhandari.android.permissions.a_2.a(mainActivity, mainActivity.storagePermissions, null, new VideoGalleryLaunchAction(mainActivity));
+            com.nabinbhandari.android.permissions.Permissions.check(mainActivity, mainActivity.storagePermissions, null, new VideoGalleryLaunchAction(mainActivity));
         }
     }
 }

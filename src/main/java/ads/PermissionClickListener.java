@@ -33,10 +33,10 @@ public final class PermissionClickListener implements View.OnClickListener {
                     VideoCaptureAction videoCaptureAction1 = new VideoCaptureAction(mainActivity);
                     // The capture action goes to the permission request instead of running
                     // directly. The third argument is null.
-                    com.nabinbhandari.android.permissions.a_2.a(mainActivity, mainActivity.mediaCameraPermissions, null, videoCaptureAction1);
+                    com.nabinbhandari.android.permissions.Permissions.check(mainActivity, mainActivity.mediaCameraPermissions, null, videoCaptureAction1);
                 } else {
                     VideoCaptureTapAction videoCaptureAction = new VideoCaptureTapAction(mainActivity);
-                    com.nabinbhandari.android.permissions.a_2.a(mainActivity, mainActivity.storageCameraPermissions, null, videoCaptureAction);
+                    com.nabinbhandari.android.permissions.Permissions.check(mainActivity, mainActivity.storageCameraPermissions, null, videoCaptureAction);
                 }
 
                 break;

@@ -72,11 +72,11 @@ public final class TrimClickListener implements View.OnClickListener {
 				// storage permissions and run a different action once granted.
 				if (Build.VERSION.SDK_INT >= 33) {
 					EditorClickAction editorClickAction = new EditorClickAction(activity);
-					com.nabinbhandari.android.permissions.a_2.a(activity, activity.mediaPermissions, null, editorClickAction);
+					com.nabinbhandari.android.permissions.Permissions.check(activity, activity.mediaPermissions, null, editorClickAction);
 					return;
 				} else {
 					EditorTapAction editorTapAction = new EditorTapAction(activity);
-					com.nabinbhandari.android.permissions.a_2.a(activity, activity.storagePermissions, null, editorTapAction);
+					com.nabinbhandari.android.permissions.Permissions.check(activity, activity.storagePermissions, null, editorTapAction);
 					return;
 				}
 			}

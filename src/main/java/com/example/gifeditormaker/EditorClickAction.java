@@ -14,7 +14,7 @@ public final class EditorClickAction extends com.nabinbhandari.android.permissio
     * VideoGalleryActivity at once.
     */
    @Override
-   public final void e() {
+   public final void onGranted() {
       MainActivity activity = this.activity;
       activity.pendingMode = "editor";
       x3.a_2 interstitialAd = activity.interstitialAd;

@@ -14,7 +14,7 @@ public final class EditorTapAction extends com.nabinbhandari.android.permissions
     * VideoGalleryActivity at once.
     */
    @Override
-   public final void e() {
+   public final void onGranted() {
       MainActivity activity = this.activity;
       activity.pendingMode = "editor";
       x3.a_2 interstitialAd = activity.interstitialAd;

@@ -14,7 +14,7 @@ public final class PhotoTapAction extends com.nabinbhandari.android.permissions.
      * opens right away.
      */
     @Override
-    public final void e() {
+    public final void onGranted() {
         MainActivity activity = this.activity;
         activity.pendingMode = "photo";
         final x3.a_2 interstitialAd = activity.interstitialAd;

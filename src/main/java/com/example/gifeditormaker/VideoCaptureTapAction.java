@@ -13,7 +13,7 @@ public final class VideoCaptureTapAction extends com.nabinbhandari.android.permi
     * Request code 1 is the one MainActivity.onActivityResult checks before it starts trimming.
     */
    @Override
-   public final void e() {
+   public final void onGranted() {
       Intent video_cam_intent = new Intent("android.media.action.VIDEO_CAPTURE");
       this.activity.startActivityForResult(video_cam_intent, 1);
    }

@@ -15,7 +15,7 @@ public final class VideoGalleryClickAction extends com.nabinbhandari.android.per
     * unchanged.
     */
    @Override
-   public final void e() {
+   public final void onGranted() {
       Context context = this.activity;
       context.startActivity(new Intent(context, VideoGalleryActivity.class));
    }

@@ -1,4 +1,4 @@
-// Stand-in for the permissions library com.nabinbhandari.android.permissions (not served): its Permissions.check, under the name the app calls.
+// Stand-in for the permissions library com.nabinbhandari.android.permissions (not served): its Permissions.check.
 package com.nabinbhandari.android.permissions;
 
 import android.content.pm.PackageManager;
@@ -14,18 +14,18 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class a_2 {
+public final class Permissions {
     private static final AtomicInteger nextKey = new AtomicInteger();
 
-    private a_2() {
+    private Permissions() {
     }
 
     /**
-     * Checks permissions: when the app holds them all, handler.e() runs at once. Otherwise the
-     * system is asked for the missing ones through the activity, and handler.e() runs once they
-     * are all granted. rationale is not shown.
+     * Checks permissions: when the app holds them all, handler.onGranted() runs at once.
+     * Otherwise the system is asked for the missing ones through the activity, and
+     * handler.onGranted() runs once they are all granted. rationale is not shown.
      */
-    public static void a(ComponentActivity activity, String[] permissions, String rationale, PermissionHandler handler) {
+    public static void check(ComponentActivity activity, String[] permissions, String rationale, PermissionHandler handler) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -33,7 +33,7 @@ public final class a_2 {
             }
         }
         if (missing.isEmpty()) {
-            handler.e();
+            handler.onGranted();
             return;
         }
         AtomicReference<ActivityResultLauncher<String[]>> launcher = new AtomicReference<>();
@@ -45,7 +45,7 @@ public final class a_2 {
                             return;
                         }
                     }
-                    handler.e();
+                    handler.onGranted();
                 }));
         launcher.get().launch(missing.toArray(new String[0]));
     }
