@@ -5,11 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import q6.b_2;
-
 /** A bar the user drags from alpha 0 (left) to 255 (right, where it starts); each change tells the listener. */
 public class AlphaSeekBar extends SeekBar {
-    private b_2 listener;
+    private OnAlphaChangeListener listener;
 
     public AlphaSeekBar(Context context) {
         this(context, null);
@@ -23,7 +21,7 @@ public class AlphaSeekBar extends SeekBar {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (listener != null) {
-                    listener.a(progress);
+                    listener.onAlphaChangeListener(progress);
                 }
             }
 
@@ -37,7 +35,7 @@ public class AlphaSeekBar extends SeekBar {
         });
     }
 
-    public void setOnAlphaChangeListener(b_2 listener) {
+    public void setOnAlphaChangeListener(OnAlphaChangeListener listener) {
         this.listener = listener;
     }
 }

@@ -6,15 +6,13 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import q6.c_2;
-
 /**
  * A bar the user drags along a colour gradient (COLORS, left to right); each change tells the
  * listener the colour under the thumb.
  */
 public class ColorSeekBar extends SeekBar {
     public static final int[] COLORS = {0xFF000000, 0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF00FFFF, 0xFF0000FF, 0xFFFF00FF, 0xFFFFFFFF};
-    private c_2 listener;
+    private OnColorChangeListener listener;
 
     public ColorSeekBar(Context context) {
         this(context, null);
@@ -28,7 +26,7 @@ public class ColorSeekBar extends SeekBar {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (listener != null) {
-                    listener.a(colorAt(progress / (float) getMax()));
+                    listener.onColorChangeListener(colorAt(progress / (float) getMax()));
                 }
             }
 
@@ -42,7 +40,7 @@ public class ColorSeekBar extends SeekBar {
         });
     }
 
-    public void setOnColorChangeListener(c_2 listener) {
+    public void setOnColorChangeListener(OnColorChangeListener listener) {
         this.listener = listener;
     }
 

@@ -15,6 +15,8 @@ import com.aptlogics.video_gif_maker_and_gif_editor.R;
 import com.google.android.material.tabs.TabLayout;
 import com.rtugeek.android.colorseekbar.AlphaSeekBar;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
+import com.rtugeek.android.colorseekbar.OnAlphaChangeListener;
+import com.rtugeek.android.colorseekbar.OnColorChangeListener;
 
 import ads.FontAdapter;
 
@@ -198,15 +200,15 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
             }
         });
 
-        colorSeekBar.setOnColorChangeListener(new q6.c_2() {
+        colorSeekBar.setOnColorChangeListener(new OnColorChangeListener() {
             @Override
-            public void a(int i) {
+            public void onColorChangeListener(int i) {
                 listener.onColorChanged(i);
             }
         });
-        alphaSeekBar.setOnAlphaChangeListener(new q6.b_2() {
+        alphaSeekBar.setOnAlphaChangeListener(new OnAlphaChangeListener() {
             @Override
-            public void a(int i) {
+            public void onAlphaChangeListener(int i) {
                listener.onAlphaChanged(i);
             }
         });
@@ -242,9 +244,9 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
         });
 
 
-        sbShadowColor.setOnColorChangeListener(new q6.c_2() {
+        sbShadowColor.setOnColorChangeListener(new OnColorChangeListener() {
             @Override
-            public void a(int i) {
+            public void onColorChangeListener(int i) {
                listener.onShadowColorChanged(i);
             }
         });
