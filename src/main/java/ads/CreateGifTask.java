@@ -44,15 +44,15 @@ public final class CreateGifTask extends AsyncTaskBase {
         GifEncoder gifEncoder = new GifEncoder();
         ArrayList<Bitmap> arrayList = VideoTrimmer.frameBitmaps;
         // Width and height come from the first frame; an empty frame list makes get(0) throw.
-        gifEncoder.c(arrayList.get(0).getWidth(), VideoTrimmer.frameBitmaps.get(0).getHeight(), file2.getAbsolutePath());
-        gifEncoder.d();
+        gifEncoder.init(arrayList.get(0).getWidth(), VideoTrimmer.frameBitmaps.get(0).getHeight(), file2.getAbsolutePath());
+        gifEncoder.setDither(true);
         int size = VideoTrimmer.frameBitmaps.size();
         for (int index = 0; index < size; index++) {
             Bitmap bitmap = VideoTrimmer.frameBitmaps.get(index);
             // Every frame gets the same delay, frameDuration.
-            gifEncoder.b(frameEditorActivity.frameDuration, bitmap);
+            gifEncoder.encodeFrame(bitmap, frameEditorActivity.frameDuration);
         }
-        gifEncoder.a();
+        gifEncoder.close();
         // The preview is started from the background thread, before onPostExecute dismisses the
         // progress dialog.
         frameEditorActivity.startActivity(new Intent(frameEditorActivity, GifPreviewActivity.class).putExtra("gif", file2.getAbsolutePath()));

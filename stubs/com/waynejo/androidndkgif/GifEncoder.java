@@ -1,4 +1,4 @@
-// Stand-in for android-ndk-gif's GifEncoder (com.waynejo:androidndkgif, not served), under the names the app calls.
+// Stand-in for android-ndk-gif's GifEncoder (com.waynejo:androidndkgif, not served).
 // It hands the frames on to the served pure-Java encoder com.squareup:gifencoder.
 package com.waynejo.androidndkgif;
 
@@ -16,8 +16,9 @@ import java.io.UncheckedIOException;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Writes an animated GIF that loops forever: c(width, height, path) opens it, d() turns dithering
- * on, b(delayMs, bitmap) adds one frame shown for delayMs, a() finishes and closes the file.
+ * Writes an animated GIF that loops forever: init(width, height, path) opens it, setDither(true)
+ * turns dithering on, encodeFrame(bitmap, delayMs) adds one frame shown for delayMs, close()
+ * finishes and closes the file.
  * I/O failures are thrown as UncheckedIOException.
  */
 public class GifEncoder {
@@ -27,7 +28,7 @@ public class GifEncoder {
     private int height;
     private boolean dither;
 
-    public void c(int width, int height, String path) {
+    public void init(int width, int height, String path) {
         try {
             this.width = width;
             this.height = height;
@@ -38,11 +39,11 @@ public class GifEncoder {
         }
     }
 
-    public void d() {
-        this.dither = true;
+    public void setDither(boolean useDither) {
+        this.dither = useDither;
     }
 
-    public void b(int delayMs, Bitmap bitmap) {
+    public void encodeFrame(Bitmap bitmap, int delayMs) {
         // Every frame fills the whole picture.
         if (bitmap.getWidth() != width || bitmap.getHeight() != height) {
             bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
@@ -59,7 +60,7 @@ public class GifEncoder {
         }
     }
 
-    public void a() {
+    public void close() {
         try {
             encoder.finishEncoding();
             out.close();
