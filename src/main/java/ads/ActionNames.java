@@ -4,12 +4,12 @@ import android.util.SparseArray;
 
 import com.xw.repo.BubbleSeekBar;
 
-public final class ActionNames implements BubbleSeekBar.j_2 {
+public final class ActionNames implements BubbleSeekBar.CustomSectionTextArray {
     /**
      * The speed bar's section texts: the bar's own value at each mark is kept.
      */
     @Override
-    public SparseArray<String> a(int sectionCount, SparseArray<String> array) {
+    public SparseArray<String> onCustomize(int sectionCount, SparseArray<String> array) {
         return array;
     }
 

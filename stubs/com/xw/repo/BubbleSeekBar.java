@@ -1,4 +1,4 @@
-// Stand-in for BubbleSeekBar (com.xw.repo:bubbleseekbar, not served), under the names the app calls.
+// Stand-in for BubbleSeekBar (com.xw.repo:bubbleseekbar, not served).
 package com.xw.repo;
 
 import android.content.Context;
@@ -10,86 +10,86 @@ import android.util.SparseArray;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import t6.a_2;
-
 /**
  * A bar the user drags from min g to max h, in r sections. A SeekBar does the dragging: it moves
  * section by section when F (seek by section) is set, else in 100 steps. Under it the section
- * texts are drawn (when u is set), from the custom section text source r0 when there is one.
- * The fields are the settings as the config builder names them (see t6.a_2); h() applies them,
- * e() makes the section texts. The listener c0 hears a(bar) on every change, and b(bar) then
- * c(bar) when the user lets go (c(bar) alone after a change in code).
+ * texts are drawn (when u is set), from mCustomSectionTextArray when there is one. The fields,
+ * some still under one-letter names, are the settings of BubbleConfigBuilder (getConfigBuilder()
+ * shows which is which);
+ * initConfigByPriority() applies them, initSectionTextArray() makes the section texts. The
+ * mProgressListener hears onProgressChanged on every change, and getProgressOnActionUp then
+ * getProgressOnFinally when the user lets go (getProgressOnFinally alone after a change in code).
  */
 public class BubbleSeekBar extends LinearLayout {
     public float g;
     public float h = 100f;
     public float i;
-    public boolean j;
-    public int k;
-    public int l;
-    public int m;
-    public int n;
-    public int o = 0xFFBDBDBD;
+    public boolean isFloatType;
+    public int mTrackSize;
+    public int mSecondTrackSize;
+    public int mThumbRadius;
+    public int mThumbRadiusOnDragging;
+    public int mTrackColor = 0xFFBDBDBD;
     public int p = 0xFF3F51B5;
     public int q = 0xFF3F51B5;
     public int r = 10;
     public boolean s;
     public boolean t;
     public boolean u;
-    public int v = t6.b_2.c(14);
-    public int w = 0xFFBDBDBD;
+    public int mSectionTextSize = BubbleUtils.sp2px(14);
+    public int mSectionTextColor = 0xFFBDBDBD;
     public int x;
-    public int y;
+    public int mSectionTextInterval;
     public boolean z;
-    public int A;
+    public int mThumbTextSize;
     public int B;
-    public boolean C;
-    public long G;
-    public boolean D;
-    public boolean E;
+    public boolean isShowProgressInFloat;
+    public long mAnimDuration;
+    public boolean isTouchToSeek;
+    public boolean isSeekStepSection;
     public boolean F;
     public int L;
-    public int M;
-    public int N;
-    public boolean H;
-    public long I;
-    public boolean J;
-    public boolean K;
+    public int mBubbleTextSize;
+    public int mBubbleTextColor;
+    public boolean isAlwaysShowBubble;
+    public long mAlwaysShowBubbleDelay;
+    public boolean isHideBubble;
+    public boolean isRtl;
     /** The listener. */
-    public k_2 c0;
+    public OnProgressChangedListener mProgressListener;
     /** The custom section text source. */
-    public j_2 r0;
+    public CustomSectionTextArray mCustomSectionTextArray;
 
     private final SeekBar bar;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private SparseArray<String> sectionTexts = new SparseArray<>();
 
     /** Custom section texts: gets the bar's own texts per section index and returns the ones to show. */
-    public interface j_2 {
-        SparseArray<String> a(int sectionCount, SparseArray<String> array);
+    public interface CustomSectionTextArray {
+        SparseArray<String> onCustomize(int sectionCount, SparseArray<String> array);
     }
 
-    /** Told of progress: a on every change, b when the user lets go, c once the value is settled. */
-    public interface k_2 {
-        void a(BubbleSeekBar bubbleSeekBar);
+    /** Told of progress: on every change, when the user lets go, and once the value is settled. */
+    public interface OnProgressChangedListener {
+        void onProgressChanged(BubbleSeekBar bubbleSeekBar);
 
-        void b(BubbleSeekBar bubbleSeekBar);
+        void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar);
 
-        void c(BubbleSeekBar bubbleSeekBar);
+        void getProgressOnFinally(BubbleSeekBar bubbleSeekBar);
     }
 
-    /** A k_2 that ignores all three. */
-    public static class l_2 implements k_2 {
+    /** An OnProgressChangedListener that ignores all three. */
+    public static class OnProgressChangedListenerAdapter implements OnProgressChangedListener {
         @Override
-        public void a(BubbleSeekBar bubbleSeekBar) {
+        public void onProgressChanged(BubbleSeekBar bubbleSeekBar) {
         }
 
         @Override
-        public void b(BubbleSeekBar bubbleSeekBar) {
+        public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar) {
         }
 
         @Override
-        public void c(BubbleSeekBar bubbleSeekBar) {
+        public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar) {
         }
     }
 
@@ -107,10 +107,10 @@ public class BubbleSeekBar extends LinearLayout {
         bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (c0 != null) {
-                    c0.a(BubbleSeekBar.this);
+                if (mProgressListener != null) {
+                    mProgressListener.onProgressChanged(BubbleSeekBar.this);
                     if (!fromUser) {
-                        c0.c(BubbleSeekBar.this);
+                        mProgressListener.getProgressOnFinally(BubbleSeekBar.this);
                     }
                 }
             }
@@ -121,90 +121,90 @@ public class BubbleSeekBar extends LinearLayout {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (c0 != null) {
-                    c0.b(BubbleSeekBar.this);
-                    c0.c(BubbleSeekBar.this);
+                if (mProgressListener != null) {
+                    mProgressListener.getProgressOnActionUp(BubbleSeekBar.this);
+                    mProgressListener.getProgressOnFinally(BubbleSeekBar.this);
                 }
             }
         });
-        h();
-        e();
+        initConfigByPriority();
+        initSectionTextArray();
     }
 
     /** A builder holding this bar's settings. */
-    public a_2 getConfigBuilder() {
-        a_2 builder = new a_2(this);
-        builder.a = g;
-        builder.b = h;
-        builder.c = getProgressFloat();
-        builder.d = j;
-        builder.e = k;
-        builder.f = l;
-        builder.g = m;
-        builder.h = n;
-        builder.i = o;
-        builder.j = p;
-        builder.k = q;
-        builder.l = r;
-        builder.m = s;
-        builder.n = t;
-        builder.o = u;
-        builder.p = v;
-        builder.q = w;
-        builder.r = x;
-        builder.s = y;
-        builder.t = z;
-        builder.u = A;
-        builder.v = B;
-        builder.w = C;
-        builder.x = G;
-        builder.y = D;
-        builder.z = E;
-        builder.A = F;
-        builder.B = L;
-        builder.C = M;
-        builder.D = N;
-        builder.E = H;
-        builder.F = I;
-        builder.G = J;
-        builder.H = K;
+    public BubbleConfigBuilder getConfigBuilder() {
+        BubbleConfigBuilder builder = new BubbleConfigBuilder(this);
+        builder.min = g;
+        builder.max = h;
+        builder.progress = getProgressFloat();
+        builder.floatType = isFloatType;
+        builder.trackSize = mTrackSize;
+        builder.secondTrackSize = mSecondTrackSize;
+        builder.thumbRadius = mThumbRadius;
+        builder.thumbRadiusOnDragging = mThumbRadiusOnDragging;
+        builder.trackColor = mTrackColor;
+        builder.secondTrackColor = p;
+        builder.thumbColor = q;
+        builder.sectionCount = r;
+        builder.showSectionMark = s;
+        builder.autoAdjustSectionMark = t;
+        builder.showSectionText = u;
+        builder.sectionTextSize = mSectionTextSize;
+        builder.sectionTextColor = mSectionTextColor;
+        builder.sectionTextPosition = x;
+        builder.sectionTextInterval = mSectionTextInterval;
+        builder.showThumbText = z;
+        builder.thumbTextSize = mThumbTextSize;
+        builder.thumbTextColor = B;
+        builder.showProgressInFloat = isShowProgressInFloat;
+        builder.animDuration = mAnimDuration;
+        builder.touchToSeek = isTouchToSeek;
+        builder.seekStepSection = isSeekStepSection;
+        builder.seekBySection = F;
+        builder.bubbleColor = L;
+        builder.bubbleTextSize = mBubbleTextSize;
+        builder.bubbleTextColor = mBubbleTextColor;
+        builder.alwaysShowBubble = isAlwaysShowBubble;
+        builder.alwaysShowBubbleDelay = mAlwaysShowBubbleDelay;
+        builder.hideBubble = isHideBubble;
+        builder.rtl = isRtl;
         return builder;
     }
 
     /** Applies the settings: range, steps, progress i, colours and room for the section texts. */
-    public void h() {
+    public void initConfigByPriority() {
         int steps = F && r > 0 ? r : 100;
         bar.setMax(steps);
         bar.setProgress(h > g ? Math.round((i - g) / (h - g) * steps) : 0);
-        bar.setProgressBackgroundTintList(ColorStateList.valueOf(o));
+        bar.setProgressBackgroundTintList(ColorStateList.valueOf(mTrackColor));
         bar.setProgressTintList(ColorStateList.valueOf(p));
         bar.setThumbTintList(ColorStateList.valueOf(q));
-        textPaint.setTextSize(v);
-        textPaint.setColor(w);
-        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), u ? Math.round(v * 1.5f) : 0);
+        textPaint.setTextSize(mSectionTextSize);
+        textPaint.setColor(mSectionTextColor);
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), u ? Math.round(mSectionTextSize * 1.5f) : 0);
     }
 
     /** Makes the section texts: the value at each of the r + 1 marks, then the custom ones. */
-    public void e() {
+    public void initSectionTextArray() {
         SparseArray<String> texts = new SparseArray<>();
         for (int section = 0; section <= r; section++) {
             float value = r > 0 ? g + (h - g) * section / r : g;
-            texts.put(section, j ? String.valueOf(value) : String.valueOf(Math.round(value)));
+            texts.put(section, isFloatType ? String.valueOf(value) : String.valueOf(Math.round(value)));
         }
-        if (r0 != null) {
-            texts = r0.a(r, texts);
+        if (mCustomSectionTextArray != null) {
+            texts = mCustomSectionTextArray.onCustomize(r, texts);
         }
         sectionTexts = texts;
         invalidate();
     }
 
-    public void setCustomSectionTextArray(j_2 customSectionTextArray) {
-        this.r0 = customSectionTextArray;
-        e();
+    public void setCustomSectionTextArray(CustomSectionTextArray customSectionTextArray) {
+        this.mCustomSectionTextArray = customSectionTextArray;
+        initSectionTextArray();
     }
 
-    public void setOnProgressChangedListener(k_2 listener) {
-        this.c0 = listener;
+    public void setOnProgressChangedListener(OnProgressChangedListener listener) {
+        this.mProgressListener = listener;
     }
 
     public float getProgressFloat() {
@@ -223,7 +223,7 @@ public class BubbleSeekBar extends LinearLayout {
         }
         float left = bar.getLeft() + bar.getPaddingLeft();
         float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
-        float baseline = getHeight() - getPaddingBottom() + v;
+        float baseline = getHeight() - getPaddingBottom() + mSectionTextSize;
         for (int section = 0; section <= r; section++) {
             String text = sectionTexts.get(section);
             if (text != null) {

@@ -57,7 +57,9 @@ import com.google.android.gms.ads.AdView;
 import com.example.gifeditormaker.sticker.FlipHorizontallyEvent;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.xw.repo.BubbleConfigBuilder;
 import com.xw.repo.BubbleSeekBar;
+import com.xw.repo.BubbleUtils;
 
 import ads.ActionNames;
 import ads.ApplyFilterTask;
@@ -407,81 +409,81 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         }
         // The config builder is filled field by field and then copied onto the seek bar in the
         // block below. A value only takes effect if it is copied there.
-        t6.a_2 configBuilder = bubbleSeekBar.getConfigBuilder();
-        configBuilder.a = 0.0f;
-        configBuilder.b = 4.0f;
-        configBuilder.c = 2.0f;
-        configBuilder.l = 4;
-        configBuilder.q = configBuilder.i = ContextCompat.getColor(this, R.color.light_primary);
+        BubbleConfigBuilder configBuilder = bubbleSeekBar.getConfigBuilder();
+        configBuilder.min = 0.0f;
+        configBuilder.max = 4.0f;
+        configBuilder.progress = 2.0f;
+        configBuilder.sectionCount = 4;
+        configBuilder.sectionTextColor = configBuilder.trackColor = ContextCompat.getColor(this, R.color.light_primary);
         int colorIndicator = ContextCompat.getColor(this, R.color.my_light_primary);
-        configBuilder.j = colorIndicator;
-        configBuilder.k = colorIndicator;
-        configBuilder.v = colorIndicator;
-        configBuilder.B = colorIndicator;
-        configBuilder.k = ContextCompat.getColor(this, R.color.my_light_primary);
-        configBuilder.o = true;
-        configBuilder.q = ContextCompat.getColor(this, R.color.black);
-        configBuilder.p = t6.b_2.c(16);
-        configBuilder.t = true;
-        configBuilder.v = ContextCompat.getColor(this, R.color.my_light_primary);
-        configBuilder.u = t6.b_2.c(18);
-        configBuilder.B = ContextCompat.getColor(this, R.color.my_light_primary);
-        configBuilder.C = t6.b_2.c(18);
-        configBuilder.m = true;
-        configBuilder.A = true;
-        configBuilder.n = true;
-        configBuilder.r = 2;
+        configBuilder.secondTrackColor = colorIndicator;
+        configBuilder.thumbColor = colorIndicator;
+        configBuilder.thumbTextColor = colorIndicator;
+        configBuilder.bubbleColor = colorIndicator;
+        configBuilder.thumbColor = ContextCompat.getColor(this, R.color.my_light_primary);
+        configBuilder.showSectionText = true;
+        configBuilder.sectionTextColor = ContextCompat.getColor(this, R.color.black);
+        configBuilder.sectionTextSize = BubbleUtils.sp2px(16);
+        configBuilder.showThumbText = true;
+        configBuilder.thumbTextColor = ContextCompat.getColor(this, R.color.my_light_primary);
+        configBuilder.thumbTextSize = BubbleUtils.sp2px(18);
+        configBuilder.bubbleColor = ContextCompat.getColor(this, R.color.my_light_primary);
+        configBuilder.bubbleTextSize = BubbleUtils.sp2px(18);
+        configBuilder.showSectionMark = true;
+        configBuilder.seekBySection = true;
+        configBuilder.autoAdjustSectionMark = true;
+        configBuilder.sectionTextPosition = 2;
         // Copy the configured values back onto the seek bar
-        BubbleSeekBar seekBar = configBuilder.I;
+        BubbleSeekBar seekBar = configBuilder.mBubbleSeekBar;
         seekBar.getClass();
-        seekBar.g = configBuilder.a;
-        seekBar.h = configBuilder.b;
-        seekBar.i = configBuilder.c;
-        seekBar.j = configBuilder.d;
-        seekBar.k = configBuilder.e;
-        seekBar.l = configBuilder.f;
-        seekBar.m = configBuilder.g;
-        seekBar.n = configBuilder.h;
-        seekBar.o = configBuilder.i;
-        seekBar.p = configBuilder.j;
-        seekBar.q = configBuilder.k;
-        seekBar.r = configBuilder.l;
-        seekBar.s = configBuilder.m;
-        seekBar.t = configBuilder.n;
-        seekBar.u = configBuilder.o;
-        seekBar.v = configBuilder.p;
-        seekBar.w = configBuilder.q;
-        seekBar.x = configBuilder.r;
-        seekBar.y = configBuilder.s;
-        seekBar.z = configBuilder.t;
-        seekBar.A = configBuilder.u;
-        seekBar.B = configBuilder.v;
-        seekBar.C = configBuilder.w;
-        seekBar.G = configBuilder.x;
-        seekBar.D = configBuilder.y;
-        seekBar.E = configBuilder.z;
-        seekBar.F = configBuilder.A;
-        seekBar.L = configBuilder.B;
-        seekBar.M = configBuilder.C;
-        seekBar.N = configBuilder.D;
-        seekBar.H = configBuilder.E;
-        seekBar.I = configBuilder.F;
-        seekBar.J = configBuilder.G;
-        seekBar.K = configBuilder.H;
-        seekBar.h();
-        seekBar.e();
-        BubbleSeekBar.k_2 listener = seekBar.c0;
+        seekBar.g = configBuilder.min;
+        seekBar.h = configBuilder.max;
+        seekBar.i = configBuilder.progress;
+        seekBar.isFloatType = configBuilder.floatType;
+        seekBar.mTrackSize = configBuilder.trackSize;
+        seekBar.mSecondTrackSize = configBuilder.secondTrackSize;
+        seekBar.mThumbRadius = configBuilder.thumbRadius;
+        seekBar.mThumbRadiusOnDragging = configBuilder.thumbRadiusOnDragging;
+        seekBar.mTrackColor = configBuilder.trackColor;
+        seekBar.p = configBuilder.secondTrackColor;
+        seekBar.q = configBuilder.thumbColor;
+        seekBar.r = configBuilder.sectionCount;
+        seekBar.s = configBuilder.showSectionMark;
+        seekBar.t = configBuilder.autoAdjustSectionMark;
+        seekBar.u = configBuilder.showSectionText;
+        seekBar.mSectionTextSize = configBuilder.sectionTextSize;
+        seekBar.mSectionTextColor = configBuilder.sectionTextColor;
+        seekBar.x = configBuilder.sectionTextPosition;
+        seekBar.mSectionTextInterval = configBuilder.sectionTextInterval;
+        seekBar.z = configBuilder.showThumbText;
+        seekBar.mThumbTextSize = configBuilder.thumbTextSize;
+        seekBar.B = configBuilder.thumbTextColor;
+        seekBar.isShowProgressInFloat = configBuilder.showProgressInFloat;
+        seekBar.mAnimDuration = configBuilder.animDuration;
+        seekBar.isTouchToSeek = configBuilder.touchToSeek;
+        seekBar.isSeekStepSection = configBuilder.seekStepSection;
+        seekBar.F = configBuilder.seekBySection;
+        seekBar.L = configBuilder.bubbleColor;
+        seekBar.mBubbleTextSize = configBuilder.bubbleTextSize;
+        seekBar.mBubbleTextColor = configBuilder.bubbleTextColor;
+        seekBar.isAlwaysShowBubble = configBuilder.alwaysShowBubble;
+        seekBar.mAlwaysShowBubbleDelay = configBuilder.alwaysShowBubbleDelay;
+        seekBar.isHideBubble = configBuilder.hideBubble;
+        seekBar.isRtl = configBuilder.rtl;
+        seekBar.initConfigByPriority();
+        seekBar.initSectionTextArray();
+        BubbleSeekBar.OnProgressChangedListener listener = seekBar.mProgressListener;
         if (listener != null) {
             seekBar.getProgress();
             seekBar.getProgressFloat();
-            listener.a(seekBar);
-            BubbleSeekBar.k_2 stopListener = seekBar.c0;
+            listener.onProgressChanged(seekBar);
+            BubbleSeekBar.OnProgressChangedListener stopListener = seekBar.mProgressListener;
             seekBar.getProgress();
             seekBar.getProgressFloat();
-            stopListener.c(seekBar);
+            stopListener.getProgressOnFinally(seekBar);
         }
 
-        seekBar.r0 = null;
+        seekBar.mCustomSectionTextArray = null;
         seekBar.requestLayout();
 
         BubbleSeekBar customSeekBar = this.sbInterval;
@@ -965,19 +967,19 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             throw null;
         }
         // Only the third callback acts. It fires when the user settles on a value.
-        seekBarInterval.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+        seekBarInterval.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public final void a(BubbleSeekBar bubbleSeekBar) {
+            public final void onProgressChanged(BubbleSeekBar bubbleSeekBar) {
                 Intrinsics.checkNotNullParameter(bubbleSeekBar, "bubbleSeekBar");
             }
 
             @Override
-            public final void b(BubbleSeekBar bubbleSeekBar) {
+            public final void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar) {
                 Intrinsics.checkNotNullParameter(bubbleSeekBar, "bubbleSeekBar");
             }
 
             @Override
-            public final void c(BubbleSeekBar bubbleSeekBar) {
+            public final void getProgressOnFinally(BubbleSeekBar bubbleSeekBar) {
                 float speed;
                 Intrinsics.checkNotNullParameter(bubbleSeekBar, "seekBar");
                 FrameEditorActivity activity = FrameEditorActivity.this;
