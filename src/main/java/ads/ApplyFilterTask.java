@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 
 import com.example.gifeditormaker.FrameEditorActivity;
 import com.example.gifeditormaker.view.VideoTrimmer;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import java.util.ArrayList;
 
@@ -40,9 +41,9 @@ public final class ApplyFilterTask extends AsyncTaskBase {
             Intrinsics.checkNotNullExpressionValue(copy, "bitmapList[i].copy(Bitmap.Config.ARGB_8888, true)");
             ArrayList<Bitmap> arrayList3 = VideoTrimmer.frameBitmaps;
             // effectProcessor must be set before the task is executed.
-            w6.a_2 filter = this.activity.effectProcessor;
+            Filter filter = this.activity.effectProcessor;
             Intrinsics.checkNotNull(filter);
-            arrayList3.set(index, filter.b(copy));
+            arrayList3.set(index, filter.processFilter(copy));
         }
         // Always TRUE; onPostExecute does not read the result.
         return Boolean.TRUE;

@@ -2,6 +2,8 @@ package filters;
 
 import android.graphics.Bitmap;
 
+import com.zomato.photofilters.imageprocessors.Filter;
+
 /**
  * One entry of the filter list: a small preview with the filter applied, the filter and its name.
  */
@@ -12,5 +14,5 @@ public class FilterThumbnail {
      * Starts as a filter with no effects, which the "Normal" entry keeps: it is applied like any
      * other and leaves the picture as it is.
      */
-    public w6.a_2 filter = new w6.a_2();
+    public Filter filter = new Filter();
 }

@@ -1,8 +1,10 @@
 package listener;
 
+import com.zomato.photofilters.imageprocessors.Filter;
+
 /**
  * Receives the filter of the thumbnail tapped in FilterAdapter.
  */
 public interface OnFilterSelectedListener {
-    void onFilterSelected(w6.a_2 filter);
+    void onFilterSelected(Filter filter);
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
 import com.example.gifeditormaker.FrameEditorActivity;
 import com.example.gifeditormaker.view.VideoTrimmer;
+import com.zomato.photofilters.utils.ThumbnailsManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -127,9 +128,9 @@ public class FilterAdjustTest {
     @Test
     public void filterThumbnailsReachTheGridOnTheMainThread() throws Exception {
         FrameEditorActivity editor = startEditor(false, COLORS);
-        List<FilterThumbnail> before = y6.b_2.b;
+        List<FilterThumbnail> before = ThumbnailsManager.processedThumbs;
         tapTool(editor, EFFECTS);
-        for (int i = 0; i < 1000 && (y6.b_2.b == before || y6.b_2.b.size() <= PRESETS.length); i++) Thread.sleep(10);
+        for (int i = 0; i < 1000 && (ThumbnailsManager.processedThumbs == before || ThumbnailsManager.processedThumbs.size() <= PRESETS.length); i++) Thread.sleep(10);
         Thread.sleep(100);
         RecyclerView grid = editor.findViewById(R.id.recycler_view);
         assertEquals(0, grid.getAdapter().getItemCount());
@@ -170,7 +171,7 @@ public class FilterAdjustTest {
     static int filtered(FilterThumbnail thumbnail, int colour) {
         Bitmap pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         pixel.eraseColor(colour);
-        return thumbnail.filter.b(pixel).getPixel(0, 0);
+        return thumbnail.filter.processFilter(pixel).getPixel(0, 0);
     }
 
     static void assertFrames(int... expected) {

@@ -9,6 +9,10 @@ import android.widget.SeekBar;
 import androidx.fragment.app.Fragment;
 
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubfilter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,11 +27,11 @@ public final class AdjustmentFragment extends Fragment implements SeekBar.OnSeek
     public SeekBar sbSaturation;
 
     public interface AdjustmentListener {
-        void onBrightnessChanged(w6.a_2 filterEffect);
+        void onBrightnessChanged(Filter filterEffect);
 
-        void onContrastChanged(w6.a_2 filterEffect);
+        void onContrastChanged(Filter filterEffect);
 
-        void onSaturationChanged(w6.a_2 filterEffect);
+        void onSaturationChanged(Filter filterEffect);
     }
 
     @Override
@@ -84,24 +88,24 @@ public final class AdjustmentFragment extends Fragment implements SeekBar.OnSeek
         Intrinsics.checkNotNull(seekBar);
         int id = seekBar.getId();
         AdjustmentListener adjustmentListener;
-        w6.a_2 filterEffect;
+        Filter filterEffect;
         switch (id) {
             case R.id.sb_brightness:
                 adjustmentListener = this.listener;
-                filterEffect = new w6.a_2();
-                filterEffect.a(new x6.a_2(i));
+                filterEffect = new Filter();
+                filterEffect.a(new BrightnessSubFilter(i));
                 adjustmentListener.onBrightnessChanged(filterEffect);
                 return;
             case R.id.sb_contrast:
                 adjustmentListener = this.listener;
-                filterEffect = new w6.a_2();
-                filterEffect.a(new x6.c_2((float) i));
+                filterEffect = new Filter();
+                filterEffect.a(new ContrastSubFilter((float) i));
                 adjustmentListener.onContrastChanged(filterEffect);
                 return;
             case R.id.sb_saturation:
                 adjustmentListener = this.listener;
-                filterEffect = new w6.a_2();
-                filterEffect.a(new x6.d_2((float) i));
+                filterEffect = new Filter();
+                filterEffect.a(new SaturationSubfilter((float) i));
                 adjustmentListener.onSaturationChanged(filterEffect);
                 return;
             default:

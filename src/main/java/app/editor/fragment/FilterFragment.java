@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import java.util.ArrayList;
 
@@ -32,7 +33,7 @@ public final class FilterFragment extends Fragment implements OnFilterSelectedLi
     public RecyclerView recyclerView;
 
     public interface FilterListener {
-        void onFilterApplied(w6.a_2 filterEffect);
+        void onFilterApplied(Filter filterEffect);
     }
 
     public FilterFragment(FilterListener filterListener) {
@@ -68,7 +69,7 @@ public final class FilterFragment extends Fragment implements OnFilterSelectedLi
     }
 
     @Override
-    public final void onFilterSelected(w6.a_2 filterEffect) {
+    public final void onFilterSelected(Filter filterEffect) {
         FilterListener filterListener = this.listener;
         Intrinsics.checkNotNull(filterListener);
         filterListener.onFilterApplied(filterEffect);

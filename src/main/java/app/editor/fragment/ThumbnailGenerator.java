@@ -8,6 +8,15 @@ import android.graphics.BitmapFactory;
 import androidx.fragment.app.FragmentActivity;
 
 import com.aptlogics.video_gif_maker_and_gif_editor.R;
+import com.zomato.photofilters.geometry.Point;
+import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubfilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ToneCurveSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubfilter;
+import com.zomato.photofilters.utils.ThumbnailsManager;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +27,7 @@ import filters.FilterThumbnail;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds the filter thumbnail list off the main thread. Each run replaces both y6.b_2 lists and
+ * Builds the filter thumbnail list off the main thread. Each run replaces both ThumbnailsManager lists and
  * clears the fragment's filters before refilling them, so repeated runs do not pile up entries.
  */
 public final class ThumbnailGenerator implements Runnable {
@@ -79,11 +88,11 @@ public final class ThumbnailGenerator implements Runnable {
             createScaledBitmap = Bitmap.createScaledBitmap(source, 100, 100, false);
         }
         if (createScaledBitmap != null) {
-            ArrayList previousThumbnails = y6.b_2.a;
-            // New lists are assigned rather than cleared, so any reference to the old y6.b_2.a
+            ArrayList previousThumbnails = ThumbnailsManager.filterThumbs;
+            // New lists are assigned rather than cleared, so any reference to the old ThumbnailsManager.filterThumbs
             // list still sees its old contents.
-            y6.b_2.a = new ArrayList<>();
-            y6.b_2.b = new ArrayList<>();
+            ThumbnailsManager.filterThumbs = new ArrayList<>();
+            ThumbnailsManager.processedThumbs = new ArrayList<>();
             ArrayList filters = this.fragment.filters;
             Intrinsics.checkNotNull(filters);
             // "Normal" is always the first entry. It gets the source bitmap and a name, but no
@@ -91,130 +100,130 @@ public final class ThumbnailGenerator implements Runnable {
             FilterThumbnail filterThumbnail = new FilterThumbnail();
             filterThumbnail.image = createScaledBitmap;
             filterThumbnail.filterName = "Normal";
-            y6.b_2.a.add(filterThumbnail);
+            ThumbnailsManager.filterThumbs.add(filterThumbnail);
             FragmentActivity activity = this.fragment.getActivity();
             // Effects appear in the grid in this order, after "Normal". Each name comes from a
             // string resource, so the labels follow the device locale.
             ArrayList arrayList = new ArrayList();
             // Every point array starts at (0, 0), ends at (255, 255) and has rising first values.
-            // x6.e_2 takes four array slots, and some effects below pass null in some of them.
-            v6.b_2[] pointArr = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(80.0f, 43.0f), new v6.b_2(149.0f, 102.0f), new v6.b_2(201.0f, 173.0f), new v6.b_2(255.0f, 255.0f)};
-            v6.b_2[] pointArr2 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(125.0f, 147.0f), new v6.b_2(177.0f, 199.0f), new v6.b_2(213.0f, 228.0f), new v6.b_2(255.0f, 255.0f)};
-            v6.b_2[] pointArr3 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(57.0f, 76.0f), new v6.b_2(103.0f, 130.0f), new v6.b_2(167.0f, 192.0f), new v6.b_2(211.0f, 229.0f), new v6.b_2(255.0f, 255.0f)};
-            v6.b_2[] pointArr4 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(38.0f, 62.0f), new v6.b_2(75.0f, 112.0f), new v6.b_2(116.0f, 158.0f), new v6.b_2(171.0f, 204.0f), new v6.b_2(212.0f, 233.0f), new v6.b_2(255.0f, 255.0f)};
-            w6.a_2 filterEffect = new w6.a_2();
-            filterEffect.b = activity.getString(R.string.struck);
-            filterEffect.a(new x6.e_2(pointArr, pointArr2, pointArr3, pointArr4));
+            // ToneCurveSubFilter takes four array slots, and some effects below pass null in some of them.
+            Point[] pointArr = new Point[]{new Point(0.0f, 0.0f), new Point(80.0f, 43.0f), new Point(149.0f, 102.0f), new Point(201.0f, 173.0f), new Point(255.0f, 255.0f)};
+            Point[] pointArr2 = new Point[]{new Point(0.0f, 0.0f), new Point(125.0f, 147.0f), new Point(177.0f, 199.0f), new Point(213.0f, 228.0f), new Point(255.0f, 255.0f)};
+            Point[] pointArr3 = new Point[]{new Point(0.0f, 0.0f), new Point(57.0f, 76.0f), new Point(103.0f, 130.0f), new Point(167.0f, 192.0f), new Point(211.0f, 229.0f), new Point(255.0f, 255.0f)};
+            Point[] pointArr4 = new Point[]{new Point(0.0f, 0.0f), new Point(38.0f, 62.0f), new Point(75.0f, 112.0f), new Point(116.0f, 158.0f), new Point(171.0f, 204.0f), new Point(212.0f, 233.0f), new Point(255.0f, 255.0f)};
+            Filter filterEffect = new Filter();
+            filterEffect.name = activity.getString(R.string.struck);
+            filterEffect.a(new ToneCurveSubFilter(pointArr, pointArr2, pointArr3, pointArr4));
             arrayList.add(filterEffect);
-            v6.b_2[] pointArr5 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(56.0f, 68.0f), new v6.b_2(196.0f, 206.0f), new v6.b_2(255.0f, 255.0f)};
-            v6.b_2[] pointArr6 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(46.0f, 77.0f), new v6.b_2(160.0f, 200.0f), new v6.b_2(255.0f, 255.0f)};
-            v6.b_2[] pointArr7 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(33.0f, 86.0f), new v6.b_2(126.0f, 220.0f), new v6.b_2(255.0f, 255.0f)};
-            filterEffect = new w6.a_2(activity.getString(R.string.clarendon));
-            filterEffect.a(new x6.c_2(1.5f));
-            filterEffect.a(new x6.a_2(-10));
-            filterEffect.a(new x6.e_2(null, pointArr5, pointArr6, pointArr7));
+            Point[] pointArr5 = new Point[]{new Point(0.0f, 0.0f), new Point(56.0f, 68.0f), new Point(196.0f, 206.0f), new Point(255.0f, 255.0f)};
+            Point[] pointArr6 = new Point[]{new Point(0.0f, 0.0f), new Point(46.0f, 77.0f), new Point(160.0f, 200.0f), new Point(255.0f, 255.0f)};
+            Point[] pointArr7 = new Point[]{new Point(0.0f, 0.0f), new Point(33.0f, 86.0f), new Point(126.0f, 220.0f), new Point(255.0f, 255.0f)};
+            filterEffect = new Filter(activity.getString(R.string.clarendon));
+            filterEffect.a(new ContrastSubFilter(1.5f));
+            filterEffect.a(new BrightnessSubFilter(-10));
+            filterEffect.a(new ToneCurveSubFilter(null, pointArr5, pointArr6, pointArr7));
             arrayList.add(filterEffect);
-            filterEffect = new w6.a_2(activity.getString(R.string.oldman));
-            filterEffect.a(new x6.a_2(30));
-            filterEffect.a(new x6.d_2(0.8f));
-            filterEffect.a(new x6.c_2(1.3f));
-            filterEffect.a(new x6.f_2(activity, 100));
-            filterEffect.a(new x6.b_2());
+            filterEffect = new Filter(activity.getString(R.string.oldman));
+            filterEffect.a(new BrightnessSubFilter(30));
+            filterEffect.a(new SaturationSubfilter(0.8f));
+            filterEffect.a(new ContrastSubFilter(1.3f));
+            filterEffect.a(new VignetteSubfilter(activity, 100));
+            filterEffect.a(new ColorOverlaySubFilter());
             arrayList.add(filterEffect);
-            filterEffect = new w6.a_2(activity.getString(R.string.mars));
-            filterEffect.a(new x6.c_2(1.5f));
-            filterEffect.a(new x6.a_2(10));
+            filterEffect = new Filter(activity.getString(R.string.mars));
+            filterEffect.a(new ContrastSubFilter(1.5f));
+            filterEffect.a(new BrightnessSubFilter(10));
             arrayList.add(filterEffect);
             // The rise and april effects use identical pairs of arrays, passed in the same slots.
-            v6.b_2[] pointArr8 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(39.0f, 70.0f), new v6.b_2(150.0f, 200.0f), new v6.b_2(255.0f, 255.0f)};
-            v6.b_2[] pointArr9 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(45.0f, 64.0f), new v6.b_2(170.0f, 190.0f), new v6.b_2(255.0f, 255.0f)};
-            filterEffect = new w6.a_2(activity.getString(R.string.rise));
-            filterEffect.a(new x6.c_2(1.9f));
-            filterEffect.a(new x6.a_2(60));
-            filterEffect.a(new x6.f_2(activity, 200));
-            filterEffect.a(new x6.e_2(null, pointArr9, null, pointArr8));
+            Point[] pointArr8 = new Point[]{new Point(0.0f, 0.0f), new Point(39.0f, 70.0f), new Point(150.0f, 200.0f), new Point(255.0f, 255.0f)};
+            Point[] pointArr9 = new Point[]{new Point(0.0f, 0.0f), new Point(45.0f, 64.0f), new Point(170.0f, 190.0f), new Point(255.0f, 255.0f)};
+            filterEffect = new Filter(activity.getString(R.string.rise));
+            filterEffect.a(new ContrastSubFilter(1.9f));
+            filterEffect.a(new BrightnessSubFilter(60));
+            filterEffect.a(new VignetteSubfilter(activity, 200));
+            filterEffect.a(new ToneCurveSubFilter(null, pointArr9, null, pointArr8));
             arrayList.add(filterEffect);
-            v6.b_2[] pointArr10 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(39.0f, 70.0f), new v6.b_2(150.0f, 200.0f), new v6.b_2(255.0f, 255.0f)};
-            v6.b_2[] pointArr11 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(45.0f, 64.0f), new v6.b_2(170.0f, 190.0f), new v6.b_2(255.0f, 255.0f)};
-            filterEffect = new w6.a_2(activity.getString(R.string.april));
-            filterEffect.a(new x6.c_2(1.5f));
-            filterEffect.a(new x6.a_2(5));
-            filterEffect.a(new x6.f_2(activity, 150));
-            filterEffect.a(new x6.e_2(null, pointArr11, null, pointArr10));
+            Point[] pointArr10 = new Point[]{new Point(0.0f, 0.0f), new Point(39.0f, 70.0f), new Point(150.0f, 200.0f), new Point(255.0f, 255.0f)};
+            Point[] pointArr11 = new Point[]{new Point(0.0f, 0.0f), new Point(45.0f, 64.0f), new Point(170.0f, 190.0f), new Point(255.0f, 255.0f)};
+            filterEffect = new Filter(activity.getString(R.string.april));
+            filterEffect.a(new ContrastSubFilter(1.5f));
+            filterEffect.a(new BrightnessSubFilter(5));
+            filterEffect.a(new VignetteSubfilter(activity, 150));
+            filterEffect.a(new ToneCurveSubFilter(null, pointArr11, null, pointArr10));
             arrayList.add(filterEffect);
-            filterEffect = new w6.a_2(activity.getString(R.string.amazon));
-            filterEffect.a(new x6.c_2(1.2f));
-            v6.b_2[] pointArr12 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(11.0f, 40.0f), new v6.b_2(36.0f, 99.0f), new v6.b_2(86.0f, 151.0f), new v6.b_2(167.0f, 209.0f), new v6.b_2(255.0f, 255.0f)};
-            filterEffect.a(new x6.e_2(null, null, null, pointArr12));
+            filterEffect = new Filter(activity.getString(R.string.amazon));
+            filterEffect.a(new ContrastSubFilter(1.2f));
+            Point[] pointArr12 = new Point[]{new Point(0.0f, 0.0f), new Point(11.0f, 40.0f), new Point(36.0f, 99.0f), new Point(86.0f, 151.0f), new Point(167.0f, 209.0f), new Point(255.0f, 255.0f)};
+            filterEffect.a(new ToneCurveSubFilter(null, null, null, pointArr12));
             arrayList.add(filterEffect);
-            v6.b_2[] pointArr14 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(34.0f, 6.0f), new v6.b_2(69.0f, 23.0f), new v6.b_2(100.0f, 58.0f), new v6.b_2(150.0f, 154.0f), new v6.b_2(176.0f, 196.0f), new v6.b_2(207.0f, 233.0f), new v6.b_2(255.0f, 255.0f)};
-            filterEffect = new w6.a_2();
-            filterEffect.b = activity.getString(R.string.starlit);
-            filterEffect.a(new x6.e_2(pointArr14, null, null, null));
+            Point[] pointArr14 = new Point[]{new Point(0.0f, 0.0f), new Point(34.0f, 6.0f), new Point(69.0f, 23.0f), new Point(100.0f, 58.0f), new Point(150.0f, 154.0f), new Point(176.0f, 196.0f), new Point(207.0f, 233.0f), new Point(255.0f, 255.0f)};
+            filterEffect = new Filter();
+            filterEffect.name = activity.getString(R.string.starlit);
+            filterEffect.a(new ToneCurveSubFilter(pointArr14, null, null, null));
             arrayList.add(filterEffect);
-            v6.b_2[] pointArr15 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(174.0f, 109.0f), new v6.b_2(255.0f, 255.0f)};
-            v6.b_2[] pointArr16 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(70.0f, 114.0f), new v6.b_2(157.0f, 145.0f), new v6.b_2(255.0f, 255.0f)};
-            v6.b_2[] pointArr17 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(113.0f, 152.0f), new v6.b_2(255.0f, 255.0f)};
-            v6.b_2[] pointArr18 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(109.0f, 138.0f), new v6.b_2(255.0f, 255.0f)};
-            filterEffect = new w6.a_2();
-            filterEffect.b = activity.getString(R.string.whisper);
-            filterEffect.a(new x6.c_2(1.5f));
-            filterEffect.a(new x6.e_2(pointArr15, pointArr16, pointArr18, pointArr17));
+            Point[] pointArr15 = new Point[]{new Point(0.0f, 0.0f), new Point(174.0f, 109.0f), new Point(255.0f, 255.0f)};
+            Point[] pointArr16 = new Point[]{new Point(0.0f, 0.0f), new Point(70.0f, 114.0f), new Point(157.0f, 145.0f), new Point(255.0f, 255.0f)};
+            Point[] pointArr17 = new Point[]{new Point(0.0f, 0.0f), new Point(113.0f, 152.0f), new Point(255.0f, 255.0f)};
+            Point[] pointArr18 = new Point[]{new Point(0.0f, 0.0f), new Point(109.0f, 138.0f), new Point(255.0f, 255.0f)};
+            filterEffect = new Filter();
+            filterEffect.name = activity.getString(R.string.whisper);
+            filterEffect.a(new ContrastSubFilter(1.5f));
+            filterEffect.a(new ToneCurveSubFilter(pointArr15, pointArr16, pointArr18, pointArr17));
             arrayList.add(filterEffect);
-            v6.b_2[] pointArr19 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(165.0f, 114.0f), new v6.b_2(255.0f, 255.0f)};
-            filterEffect = new w6.a_2();
-            filterEffect.b = activity.getString(R.string.lime);
-            filterEffect.a(new x6.e_2(null, null, null, pointArr19));
+            Point[] pointArr19 = new Point[]{new Point(0.0f, 0.0f), new Point(165.0f, 114.0f), new Point(255.0f, 255.0f)};
+            filterEffect = new Filter();
+            filterEffect.name = activity.getString(R.string.lime);
+            filterEffect.a(new ToneCurveSubFilter(null, null, null, pointArr19));
             arrayList.add(filterEffect);
-            v6.b_2[] pointArr20 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(113.0f, 142.0f), new v6.b_2(255.0f, 255.0f)};
-            filterEffect = new w6.a_2(activity.getString(R.string.haan));
-            filterEffect.a(new x6.c_2(1.3f));
-            filterEffect.a(new x6.a_2(60));
-            filterEffect.a(new x6.f_2(activity, 200));
-            filterEffect.a(new x6.e_2(null, null, pointArr20, null));
+            Point[] pointArr20 = new Point[]{new Point(0.0f, 0.0f), new Point(113.0f, 142.0f), new Point(255.0f, 255.0f)};
+            filterEffect = new Filter(activity.getString(R.string.haan));
+            filterEffect.a(new ContrastSubFilter(1.3f));
+            filterEffect.a(new BrightnessSubFilter(60));
+            filterEffect.a(new VignetteSubfilter(activity, 200));
+            filterEffect.a(new ToneCurveSubFilter(null, null, pointArr20, null));
             arrayList.add(filterEffect);
-            v6.b_2[] pointArr21 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(86.0f, 34.0f), new v6.b_2(117.0f, 41.0f), new v6.b_2(146.0f, 80.0f), new v6.b_2(170.0f, 151.0f), new v6.b_2(200.0f, 214.0f), new v6.b_2(225.0f, 242.0f), new v6.b_2(255.0f, 255.0f)};
-            filterEffect = new w6.a_2();
-            filterEffect.b = activity.getString(R.string.bluemess);
-            filterEffect.a(new x6.e_2(null, pointArr21, null, null));
-            filterEffect.a(new x6.a_2(30));
-            filterEffect.a(new x6.c_2(1.0f));
+            Point[] pointArr21 = new Point[]{new Point(0.0f, 0.0f), new Point(86.0f, 34.0f), new Point(117.0f, 41.0f), new Point(146.0f, 80.0f), new Point(170.0f, 151.0f), new Point(200.0f, 214.0f), new Point(225.0f, 242.0f), new Point(255.0f, 255.0f)};
+            filterEffect = new Filter();
+            filterEffect.name = activity.getString(R.string.bluemess);
+            filterEffect.a(new ToneCurveSubFilter(null, pointArr21, null, null));
+            filterEffect.a(new BrightnessSubFilter(30));
+            filterEffect.a(new ContrastSubFilter(1.0f));
             arrayList.add(filterEffect);
-            filterEffect = new w6.a_2(activity.getString(R.string.adele));
-            filterEffect.a(new x6.d_2(-100.0f));
+            filterEffect = new Filter(activity.getString(R.string.adele));
+            filterEffect.a(new SaturationSubfilter(-100.0f));
             arrayList.add(filterEffect);
-            filterEffect = new w6.a_2(activity.getString(R.string.cruz));
-            filterEffect.a(new x6.d_2(-100.0f));
-            filterEffect.a(new x6.c_2(1.3f));
-            filterEffect.a(new x6.a_2(20));
+            filterEffect = new Filter(activity.getString(R.string.cruz));
+            filterEffect.a(new SaturationSubfilter(-100.0f));
+            filterEffect.a(new ContrastSubFilter(1.3f));
+            filterEffect.a(new BrightnessSubFilter(20));
             arrayList.add(filterEffect);
-            filterEffect = new w6.a_2(activity.getString(R.string.metropolis));
-            filterEffect.a(new x6.d_2(-1.0f));
-            filterEffect.a(new x6.c_2(1.7f));
-            filterEffect.a(new x6.a_2(70));
+            filterEffect = new Filter(activity.getString(R.string.metropolis));
+            filterEffect.a(new SaturationSubfilter(-1.0f));
+            filterEffect.a(new ContrastSubFilter(1.7f));
+            filterEffect.a(new BrightnessSubFilter(70));
             arrayList.add(filterEffect);
-            filterEffect = new w6.a_2(activity.getString(R.string.audrey));
-            v6.b_2[] pointArr22 = new v6.b_2[]{new v6.b_2(0.0f, 0.0f), new v6.b_2(124.0f, 138.0f), new v6.b_2(255.0f, 255.0f)};
-            filterEffect.a(new x6.d_2(-100.0f));
-            filterEffect.a(new x6.c_2(1.3f));
-            filterEffect.a(new x6.a_2(20));
-            filterEffect.a(new x6.e_2(null, pointArr22, null, null));
+            filterEffect = new Filter(activity.getString(R.string.audrey));
+            Point[] pointArr22 = new Point[]{new Point(0.0f, 0.0f), new Point(124.0f, 138.0f), new Point(255.0f, 255.0f)};
+            filterEffect.a(new SaturationSubfilter(-100.0f));
+            filterEffect.a(new ContrastSubFilter(1.3f));
+            filterEffect.a(new BrightnessSubFilter(20));
+            filterEffect.a(new ToneCurveSubFilter(null, pointArr22, null, null));
             arrayList.add(filterEffect);
             // Each effect becomes an entry that shares the one decoded bitmap. Its label is taken
-            // from the effect's name field b.
+            // from the effect's name.
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                w6.a_2 effect = (w6.a_2) it.next();
+                Filter effect = (Filter) it.next();
                 FilterThumbnail filterThumbnail2 = new FilterThumbnail();
                 filterThumbnail2.image = createScaledBitmap;
                 filterThumbnail2.filter = effect;
-                filterThumbnail2.filterName = effect.b;
-                y6.b_2.a.add(filterThumbnail2);
+                filterThumbnail2.filterName = effect.name;
+                ThumbnailsManager.filterThumbs.add(filterThumbnail2);
             }
             ArrayList filterList = this.fragment.filters;
             Intrinsics.checkNotNull(filterList);
             Context context = this.fragment.getActivity();
-            Iterator it2 = y6.b_2.a.iterator();
+            Iterator it2 = ThumbnailsManager.filterThumbs.iterator();
             while (it2.hasNext()) {
                 FilterThumbnail filterThumbnail3 = (FilterThumbnail) it2.next();
                 // getDimension returns pixels as a float, and the cast truncates, so 96.5 becomes
@@ -226,12 +235,12 @@ public final class ThumbnailGenerator implements Runnable {
                 filterThumbnail3.image = Bitmap.createScaledBitmap(createScaledBitmap, size, size, false);
                 filterEffect = filterThumbnail3.filter;
                 Bitmap bitmap2 = filterThumbnail3.image;
-                // Each entry's bitmap is replaced with its effect's output. Entries reach y6.b_2.b
-                // in the same order as y6.b_2.a.
-                filterThumbnail3.image = filterEffect.b(bitmap2);
-                y6.b_2.b.add(filterThumbnail3);
+                // Each entry's bitmap is replaced with its effect's output. Entries reach ThumbnailsManager.processedThumbs
+                // in the same order as ThumbnailsManager.filterThumbs.
+                filterThumbnail3.image = filterEffect.processFilter(bitmap2);
+                ThumbnailsManager.processedThumbs.add(filterThumbnail3);
             }
-            ArrayList thumbnails = y6.b_2.b;
+            ArrayList thumbnails = ThumbnailsManager.processedThumbs;
             // filters is the adapter's backing list. RecyclerView adapters must be notified on the
             // main thread, so the refill and the notify call are posted rather than made here.
             this.fragment.requireActivity().runOnUiThread(() -> {

@@ -58,6 +58,7 @@ import com.example.gifeditormaker.sticker.FlipHorizontallyEvent;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.xw.repo.BubbleSeekBar;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import ads.ActionNames;
 import ads.ApplyFilterTask;
@@ -127,7 +128,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     public boolean isTracking;
     public FrameFragment framesFragment;
     public FrameLayout editorContainer;
-    public w6.a_2 effectProcessor;
+    public Filter effectProcessor;
     public BackgroundFragment backgroundFragment;
     public ImageView btnDiscard;
     public TextView tvBarTitle;
@@ -1639,7 +1640,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     }
 
     @Override
-    public final void onSaturationChanged(w6.a_2 filterEffect) {
+    public final void onSaturationChanged(Filter filterEffect) {
         this.effectProcessor = filterEffect;
         SeekBar progressBar = this.videoProgress;
         if (progressBar == null) {
@@ -1650,9 +1651,9 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         // list.
         // The frame shown is the one before currentFrame (the last one once stop set it to 0).
         Bitmap bitmap = VideoTrimmer.frameBitmaps.get((this.currentFrame + VideoTrimmer.frameBitmaps.size() - 1) % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
-        w6.a_2 effect = this.effectProcessor;
+        Filter effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
-        Bitmap filtered = effect.b(bitmap);
+        Bitmap filtered = effect.processFilter(bitmap);
         ImageView preview = this.imagePreview;
         if (preview == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
@@ -1662,7 +1663,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     }
 
     @Override
-    public final void onBrightnessChanged(w6.a_2 filterEffect) {
+    public final void onBrightnessChanged(Filter filterEffect) {
         this.effectProcessor = filterEffect;
         SeekBar progressBar = this.videoProgress;
         if (progressBar == null) {
@@ -1670,9 +1671,9 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             throw null;
         }
         Bitmap bitmap = VideoTrimmer.frameBitmaps.get((this.currentFrame + VideoTrimmer.frameBitmaps.size() - 1) % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
-        w6.a_2 effect = this.effectProcessor;
+        Filter effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
-        Bitmap filtered = effect.b(bitmap);
+        Bitmap filtered = effect.processFilter(bitmap);
         ImageView preview = this.imagePreview;
         if (preview == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
@@ -1682,7 +1683,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     }
 
     @Override
-    public final void onContrastChanged(w6.a_2 filterEffect) {
+    public final void onContrastChanged(Filter filterEffect) {
         this.effectProcessor = filterEffect;
         SeekBar progressBar = this.videoProgress;
         if (progressBar == null) {
@@ -1690,9 +1691,9 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             throw null;
         }
         Bitmap bitmap = VideoTrimmer.frameBitmaps.get((this.currentFrame + VideoTrimmer.frameBitmaps.size() - 1) % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
-        w6.a_2 effect = this.effectProcessor;
+        Filter effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
-        Bitmap filtered = effect.b(bitmap);
+        Bitmap filtered = effect.processFilter(bitmap);
         ImageView preview = this.imagePreview;
         if (preview == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
@@ -1702,7 +1703,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     }
 
     @Override
-    public final void onFilterApplied(w6.a_2 effect) {
+    public final void onFilterApplied(Filter effect) {
         this.effectProcessor = effect;
         // Playback is paused first, or the next tick would replace the filtered preview with an
         // unfiltered frame.
@@ -1715,7 +1716,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         Bitmap progressBitmap = VideoTrimmer.frameBitmaps.get((this.currentFrame + VideoTrimmer.frameBitmaps.size() - 1) % VideoTrimmer.frameBitmaps.size());
         Bitmap copy = progressBitmap.copy(Bitmap.Config.ARGB_8888, true);
         Intrinsics.checkNotNull(effect);
-        Bitmap filtered = effect.b(copy);
+        Bitmap filtered = effect.processFilter(copy);
         ImageView preview = this.imagePreview;
         if (preview == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imagePreview");

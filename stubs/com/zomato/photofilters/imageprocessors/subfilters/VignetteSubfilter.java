@@ -1,21 +1,23 @@
-// Stand-in for the photo-filter library (com.zomato photofilters, not served): its vignette sub-filter, under the name the app calls.
-package x6;
+// Stand-in for the photo-filter library (com.zomato photofilters, not served): its vignette sub-filter.
+package com.zomato.photofilters.imageprocessors.subfilters;
 
 import android.content.Context;
+
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
 /**
  * Darkens the picture toward its edges: nothing at the centre, growing to alpha/255 of black at
  * the corners.
  */
-public class f_2 implements w6.b_2 {
+public class VignetteSubfilter implements SubFilter {
     private final int alpha;
 
-    public f_2(Context context, int alpha) {
+    public VignetteSubfilter(Context context, int alpha) {
         this.alpha = alpha;
     }
 
     @Override
-    public void a(int[] pixels, int width, int height) {
+    public void process(int[] pixels, int width, int height) {
         float strength = Math.max(0, Math.min(255, alpha)) / 255f;
         float cx = (width - 1) / 2f;
         float cy = (height - 1) / 2f;

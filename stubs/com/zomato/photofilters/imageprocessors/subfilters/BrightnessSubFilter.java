@@ -1,16 +1,18 @@
-// Stand-in for the photo-filter library (com.zomato photofilters, not served): its brightness sub-filter, under the name the app calls.
-package x6;
+// Stand-in for the photo-filter library (com.zomato photofilters, not served): its brightness sub-filter.
+package com.zomato.photofilters.imageprocessors.subfilters;
+
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
 /** Adds the offset to red, green and blue of every pixel, clamped to 0..255. */
-public class a_2 implements w6.b_2 {
+public class BrightnessSubFilter implements SubFilter {
     private final int offset;
 
-    public a_2(int offset) {
+    public BrightnessSubFilter(int offset) {
         this.offset = offset;
     }
 
     @Override
-    public void a(int[] pixels, int width, int height) {
+    public void process(int[] pixels, int width, int height) {
         for (int i = 0; i < pixels.length; i++) {
             int p = pixels[i];
             pixels[i] = (p & 0xFF000000)

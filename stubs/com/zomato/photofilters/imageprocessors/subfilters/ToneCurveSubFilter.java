@@ -1,20 +1,21 @@
-// Stand-in for the photo-filter library (com.zomato photofilters, not served): its tone curve sub-filter, under the name the app calls.
-package x6;
+// Stand-in for the photo-filter library (com.zomato photofilters, not served): its tone curve sub-filter.
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-import v6.b_2;
+import com.zomato.photofilters.geometry.Point;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
 /**
  * Tone curves through the given points (x rising, 0..255): the first for red, green and blue
  * together, then one each for red, green and blue. A null array leaves that curve straight.
  * The composite curve is applied first, then each channel's own.
  */
-public class e_2 implements w6.b_2 {
+public class ToneCurveSubFilter implements SubFilter {
     private final int[] rgb;
     private final int[] red;
     private final int[] green;
     private final int[] blue;
 
-    public e_2(b_2[] rgbPoints, b_2[] redPoints, b_2[] greenPoints, b_2[] bluePoints) {
+    public ToneCurveSubFilter(Point[] rgbPoints, Point[] redPoints, Point[] greenPoints, Point[] bluePoints) {
         this.rgb = curve(rgbPoints);
         this.red = curve(redPoints);
         this.green = curve(greenPoints);
@@ -22,7 +23,7 @@ public class e_2 implements w6.b_2 {
     }
 
     @Override
-    public void a(int[] pixels, int width, int height) {
+    public void process(int[] pixels, int width, int height) {
         for (int i = 0; i < pixels.length; i++) {
             int p = pixels[i];
             pixels[i] = (p & 0xFF000000)
@@ -33,7 +34,7 @@ public class e_2 implements w6.b_2 {
     }
 
     /** The 256 values of the natural cubic spline through the points, clamped to 0..255. */
-    private static int[] curve(b_2[] points) {
+    private static int[] curve(Point[] points) {
         int[] table = new int[256];
         if (points == null || points.length < 2) {
             for (int v = 0; v < 256; v++) {
@@ -45,8 +46,8 @@ public class e_2 implements w6.b_2 {
         double[] x = new double[n];
         double[] y = new double[n];
         for (int i = 0; i < n; i++) {
-            x[i] = points[i].a;
-            y[i] = points[i].b;
+            x[i] = points[i].x;
+            y[i] = points[i].y;
         }
         // Second derivatives of the natural spline (zero at both ends), by the tridiagonal solve.
         double[] m = new double[n];
@@ -78,7 +79,7 @@ public class e_2 implements w6.b_2 {
                 double b = (v - x[k]) / h;
                 value = a * y[k] + b * y[k + 1] + ((a * a * a - a) * m[k] + (b * b * b - b) * m[k + 1]) * h * h / 6;
             }
-            table[v] = a_2.clamp((int) Math.round(value));
+            table[v] = BrightnessSubFilter.clamp((int) Math.round(value));
         }
         return table;
     }
