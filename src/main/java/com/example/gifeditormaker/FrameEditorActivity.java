@@ -61,6 +61,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.xw.repo.BubbleConfigBuilder;
 import com.xw.repo.BubbleSeekBar;
 import com.xw.repo.BubbleUtils;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import ads.ActionNames;
 import ads.ApplyFilterTask;
@@ -130,7 +131,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     public boolean isTracking;
     public FrameFragment framesFragment;
     public FrameLayout editorContainer;
-    public w6.a_2 effectProcessor;
+    public Filter effectProcessor;
     public BackgroundFragment backgroundFragment;
     public ImageView btnDiscard;
     public TextView tvBarTitle;
@@ -1642,7 +1643,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     }
 
     @Override
-    public final void onSaturationChanged(w6.a_2 filterEffect) {
+    public final void onSaturationChanged(Filter filterEffect) {
         this.effectProcessor = filterEffect;
         SeekBar progressBar = this.videoProgress;
         if (progressBar == null) {
@@ -1653,9 +1654,9 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         // list.
         // The frame shown is the one before currentFrame (the last one once stop set it to 0).
         Bitmap bitmap = VideoTrimmer.frameBitmaps.get((this.currentFrame + VideoTrimmer.frameBitmaps.size() - 1) % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
-        w6.a_2 effect = this.effectProcessor;
+        Filter effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
-        Bitmap filtered = effect.b(bitmap);
+        Bitmap filtered = effect.processFilter(bitmap);
         ImageView preview = this.imagePreview;
         if (preview == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
@@ -1665,7 +1666,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     }
 
     @Override
-    public final void onBrightnessChanged(w6.a_2 filterEffect) {
+    public final void onBrightnessChanged(Filter filterEffect) {
         this.effectProcessor = filterEffect;
         SeekBar progressBar = this.videoProgress;
         if (progressBar == null) {
@@ -1673,9 +1674,9 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             throw null;
         }
         Bitmap bitmap = VideoTrimmer.frameBitmaps.get((this.currentFrame + VideoTrimmer.frameBitmaps.size() - 1) % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
-        w6.a_2 effect = this.effectProcessor;
+        Filter effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
-        Bitmap filtered = effect.b(bitmap);
+        Bitmap filtered = effect.processFilter(bitmap);
         ImageView preview = this.imagePreview;
         if (preview == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
@@ -1685,7 +1686,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     }
 
     @Override
-    public final void onContrastChanged(w6.a_2 filterEffect) {
+    public final void onContrastChanged(Filter filterEffect) {
         this.effectProcessor = filterEffect;
         SeekBar progressBar = this.videoProgress;
         if (progressBar == null) {
@@ -1693,9 +1694,9 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             throw null;
         }
         Bitmap bitmap = VideoTrimmer.frameBitmaps.get((this.currentFrame + VideoTrimmer.frameBitmaps.size() - 1) % VideoTrimmer.frameBitmaps.size()).copy(Bitmap.Config.ARGB_8888, true);
-        w6.a_2 effect = this.effectProcessor;
+        Filter effect = this.effectProcessor;
         Intrinsics.checkNotNull(effect);
-        Bitmap filtered = effect.b(bitmap);
+        Bitmap filtered = effect.processFilter(bitmap);
         ImageView preview = this.imagePreview;
         if (preview == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
@@ -1705,7 +1706,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     }
 
     @Override
-    public final void onFilterApplied(w6.a_2 effect) {
+    public final void onFilterApplied(Filter effect) {
         this.effectProcessor = effect;
         // Playback is paused first, or the next tick would replace the filtered preview with an
         // unfiltered frame.
@@ -1718,7 +1719,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         Bitmap progressBitmap = VideoTrimmer.frameBitmaps.get((this.currentFrame + VideoTrimmer.frameBitmaps.size() - 1) % VideoTrimmer.frameBitmaps.size());
         Bitmap copy = progressBitmap.copy(Bitmap.Config.ARGB_8888, true);
         Intrinsics.checkNotNull(effect);
-        Bitmap filtered = effect.b(copy);
+        Bitmap filtered = effect.processFilter(copy);
         ImageView preview = this.imagePreview;
         if (preview == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
