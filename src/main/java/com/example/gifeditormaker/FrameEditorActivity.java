@@ -2,10 +2,8 @@ package com.example.gifeditormaker;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -331,74 +329,74 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         o3.e_2 adRequest = new o3.e_2(adRequestBuilder);
         this.getAdView().b(adRequest);
 
-        View findViewById2 = this.findViewById(R.id.btn_add);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.btn_add)");
-        this.btnAdd = (FloatingActionButton) findViewById2;
-        View findViewById3 = this.findViewById(R.id.image_preview);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.image_preview)");
-        this.imagePreview = (ImageView) findViewById3;
-        View findViewById4 = this.findViewById(R.id.play_video);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.play_video)");
-        this.playPauseVideo = (ImageView) findViewById4;
-        View findViewById5 = this.findViewById(R.id.video_progress);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.video_progress)");
-        this.videoProgress = (SeekBar) findViewById5;
-        View findViewById6 = this.findViewById(R.id.rv_tools);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.rv_tools)");
-        this.rvTools = (RecyclerView) findViewById6;
-        View findViewById7 = this.findViewById(R.id.rl_manage_frame);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.rl_manage_frame)");
-        this.rlManage = (RelativeLayout) findViewById7;
-        View findViewById8 = this.findViewById(R.id.img_frame);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.img_frame)");
-        this.imgFrame = (ImageView) findViewById8;
-        View findViewById9 = this.findViewById(R.id.container);
-        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.container)");
-        this.editorContainer = (FrameLayout) findViewById9;
-        View findViewById10 = this.findViewById(R.id.ll_apply);
-        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.ll_apply)");
-        this.rlApply = (RelativeLayout) findViewById10;
-        View findViewById11 = this.findViewById(R.id.btn_discard);
-        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(R.id.btn_discard)");
-        this.btnDiscard = (ImageView) findViewById11;
-        View findViewById12 = this.findViewById(R.id.btn_apply);
-        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(R.id.btn_apply)");
-        this.btnApply = (ImageView) findViewById12;
-        View findViewById13 = this.findViewById(R.id.img_background);
-        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(R.id.img_background)");
-        this.imgBackground = (ImageView) findViewById13;
-        View findViewById14 = this.findViewById(R.id.tv_start);
-        Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(R.id.tv_start)");
-        this.tvTime = (TextView) findViewById14;
-        View findViewById15 = this.findViewById(R.id.tv_end);
-        Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(R.id.tv_end)");
-        this.tvEndTime = (TextView) findViewById15;
-        View findViewById16 = this.findViewById(R.id.sb_interval);
-        Intrinsics.checkNotNullExpressionValue(findViewById16, "findViewById(R.id.sb_interval)");
-        this.sbInterval = (BubbleSeekBar) findViewById16;
-        View findViewById17 = this.findViewById(R.id.rl_interval);
-        Intrinsics.checkNotNullExpressionValue(findViewById17, "findViewById(R.id.rl_interval)");
-        this.rlInterval = (RelativeLayout) findViewById17;
-        View findViewById18 = this.findViewById(R.id.sticker_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById18, "findViewById(R.id.sticker_view)");
-        this.stickerView = (StickerView) findViewById18;
-        View findViewById19 = this.findViewById(R.id.rl_save);
-        Intrinsics.checkNotNullExpressionValue(findViewById19, "findViewById(R.id.rl_save)");
-        this.rlSave = (RelativeLayout) findViewById19;
-        View findViewById20 = this.findViewById(R.id.tv_bar_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById20, "findViewById(R.id.tv_bar_title)");
-        this.tvBarTitle = (TextView) findViewById20;
-        View findViewById21 = this.findViewById(R.id.editor_save);
-        Intrinsics.checkNotNullExpressionValue(findViewById21, "findViewById(R.id.editor_save)");
-        this.btnSave = (ImageView) findViewById21;
+        View addButtonView = this.findViewById(R.id.btn_add);
+        Intrinsics.checkNotNullExpressionValue(addButtonView, "findViewById(R.id.btn_add)");
+        this.btnAdd = (FloatingActionButton) addButtonView;
+        View previewView = this.findViewById(R.id.image_preview);
+        Intrinsics.checkNotNullExpressionValue(previewView, "findViewById(R.id.image_preview)");
+        this.imagePreview = (ImageView) previewView;
+        View playPauseView = this.findViewById(R.id.play_video);
+        Intrinsics.checkNotNullExpressionValue(playPauseView, "findViewById(R.id.play_video)");
+        this.playPauseVideo = (ImageView) playPauseView;
+        View progressBarView = this.findViewById(R.id.video_progress);
+        Intrinsics.checkNotNullExpressionValue(progressBarView, "findViewById(R.id.video_progress)");
+        this.videoProgress = (SeekBar) progressBarView;
+        View toolListView = this.findViewById(R.id.rv_tools);
+        Intrinsics.checkNotNullExpressionValue(toolListView, "findViewById(R.id.rv_tools)");
+        this.rvTools = (RecyclerView) toolListView;
+        View managePanelView = this.findViewById(R.id.rl_manage_frame);
+        Intrinsics.checkNotNullExpressionValue(managePanelView, "findViewById(R.id.rl_manage_frame)");
+        this.rlManage = (RelativeLayout) managePanelView;
+        View frameOverlayView = this.findViewById(R.id.img_frame);
+        Intrinsics.checkNotNullExpressionValue(frameOverlayView, "findViewById(R.id.img_frame)");
+        this.imgFrame = (ImageView) frameOverlayView;
+        View containerView = this.findViewById(R.id.container);
+        Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(R.id.container)");
+        this.editorContainer = (FrameLayout) containerView;
+        View applyBarView = this.findViewById(R.id.ll_apply);
+        Intrinsics.checkNotNullExpressionValue(applyBarView, "findViewById(R.id.ll_apply)");
+        this.rlApply = (RelativeLayout) applyBarView;
+        View discardButtonView = this.findViewById(R.id.btn_discard);
+        Intrinsics.checkNotNullExpressionValue(discardButtonView, "findViewById(R.id.btn_discard)");
+        this.btnDiscard = (ImageView) discardButtonView;
+        View applyButtonView = this.findViewById(R.id.btn_apply);
+        Intrinsics.checkNotNullExpressionValue(applyButtonView, "findViewById(R.id.btn_apply)");
+        this.btnApply = (ImageView) applyButtonView;
+        View backgroundImageView = this.findViewById(R.id.img_background);
+        Intrinsics.checkNotNullExpressionValue(backgroundImageView, "findViewById(R.id.img_background)");
+        this.imgBackground = (ImageView) backgroundImageView;
+        View timeLabelView = this.findViewById(R.id.tv_start);
+        Intrinsics.checkNotNullExpressionValue(timeLabelView, "findViewById(R.id.tv_start)");
+        this.tvTime = (TextView) timeLabelView;
+        View endTimeLabelView = this.findViewById(R.id.tv_end);
+        Intrinsics.checkNotNullExpressionValue(endTimeLabelView, "findViewById(R.id.tv_end)");
+        this.tvEndTime = (TextView) endTimeLabelView;
+        View intervalBarView = this.findViewById(R.id.sb_interval);
+        Intrinsics.checkNotNullExpressionValue(intervalBarView, "findViewById(R.id.sb_interval)");
+        this.sbInterval = (BubbleSeekBar) intervalBarView;
+        View intervalPanelView = this.findViewById(R.id.rl_interval);
+        Intrinsics.checkNotNullExpressionValue(intervalPanelView, "findViewById(R.id.rl_interval)");
+        this.rlInterval = (RelativeLayout) intervalPanelView;
+        View stickerLayerView = this.findViewById(R.id.sticker_view);
+        Intrinsics.checkNotNullExpressionValue(stickerLayerView, "findViewById(R.id.sticker_view)");
+        this.stickerView = (StickerView) stickerLayerView;
+        View saveBarView = this.findViewById(R.id.rl_save);
+        Intrinsics.checkNotNullExpressionValue(saveBarView, "findViewById(R.id.rl_save)");
+        this.rlSave = (RelativeLayout) saveBarView;
+        View titleView = this.findViewById(R.id.tv_bar_title);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(R.id.tv_bar_title)");
+        this.tvBarTitle = (TextView) titleView;
+        View saveButtonView = this.findViewById(R.id.editor_save);
+        Intrinsics.checkNotNullExpressionValue(saveButtonView, "findViewById(R.id.editor_save)");
+        this.btnSave = (ImageView) saveButtonView;
 
-        RelativeLayout relativeLayout = this.rlApply;
-        if (relativeLayout == null) {
+        RelativeLayout applyBar = this.rlApply;
+        if (applyBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rlApply");
             throw null;
         }
         // The apply bar starts hidden and only appears once a tool is chosen in onToolSelected.
-        relativeLayout.setVisibility(View.GONE);
+        applyBar.setVisibility(View.GONE);
 
         BubbleSeekBar bubbleSeekBar = this.sbInterval;
         if (bubbleSeekBar == null) {
@@ -494,15 +492,15 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
 
         // Three control icons for the sticker view. Each gets its own event handler, and the
         // second argument sets each icon's placement.
-        StickerIcon sticker1 = new StickerIcon(ContextCompat.getDrawable(this, 2131231042), 0);
-        sticker1.iconEvent = new DeleteIconEvent();
-        StickerIcon drawableSticker = new StickerIcon(ContextCompat.getDrawable(this, 2131231044), 3);
-        drawableSticker.iconEvent = new ZoomIconEvent();
-        StickerIcon sticker2 = new StickerIcon(ContextCompat.getDrawable(this, 2131231043), 1);
-        sticker2.iconEvent = new FlipHorizontallyEvent();
+        StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close), StickerIcon.LEFT_TOP);
+        deleteIcon.iconEvent = new DeleteIconEvent();
+        StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale), StickerIcon.RIGHT_BOTTOM);
+        zoomIcon.iconEvent = new ZoomIconEvent();
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip), StickerIcon.RIGHT_TOP);
+        flipIcon.iconEvent = new FlipHorizontallyEvent();
 
         StickerView stickerView = this.getStickerView();
-        List iconList = Arrays.asList(new StickerIcon[]{sticker1, drawableSticker, sticker2});
+        List iconList = Arrays.asList(new StickerIcon[]{deleteIcon, zoomIcon, flipIcon});
         Intrinsics.checkNotNullExpressionValue(iconList, "asList(this)");
         // The icon list replaces whatever icons the sticker view had before.
         stickerView.setIcons(iconList);
@@ -574,7 +572,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         progressSeekBar.setOnSeekBarChangeListener(this);
 
         View btnBack = this.findViewById(R.id.editor_back);
-        ((ImageView) btnBack).setOnClickListener(new BackPressClickListener(this));
+        btnBack.setOnClickListener(new BackPressClickListener(this));
         FloatingActionButton addButton = this.btnAdd;
         if (addButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnAdd");
@@ -613,10 +611,9 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             public final boolean onTouch(View view, MotionEvent event) {
                 Intrinsics.checkNotNull(event);
                 int action = event.getAction();
-                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Only the press applies. The release
-                // is consumed, and any other action returns false.
-                if (action != 0) {
-                    return action == 1;
+                // Only the press applies. The release is consumed, and any other action returns false.
+                if (action != MotionEvent.ACTION_DOWN) {
+                    return action == MotionEvent.ACTION_UP;
                 }
                 FrameEditorActivity activity = FrameEditorActivity.this;
                 // The press is also passed to the sticker view, so it can settle its touch state
@@ -1087,8 +1084,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         // first tick.
         Bitmap firstFrame = VideoTrimmer.frameBitmaps.get(0);
         RequestBuilder frameRequest = requestManager.as(Drawable.class).load(firstFrame);
-        DiskCacheStrategy diskStrategy = DiskCacheStrategy.NONE;
-        RequestBuilder optionsRequest = frameRequest.apply((RequestOptions) new RequestOptions().diskCacheStrategy(diskStrategy));
+        RequestBuilder optionsRequest = frameRequest.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE));
         ImageView preview = this.imagePreview;
         if (preview == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
@@ -1122,18 +1118,18 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         // matches on, and swap the visible panel.
         switch (mToolType.ordinal()) {
             case 0: {
-                RelativeLayout relativeLayout = this.rlSave;
-                if (relativeLayout == null) {
+                RelativeLayout rlSaveManage = this.rlSave;
+                if (rlSaveManage == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rl_save");
                     throw null;
                 }
-                relativeLayout.setVisibility(View.GONE);
-                RelativeLayout relativeLayout2 = this.rlApply;
-                if (relativeLayout2 == null) {
+                rlSaveManage.setVisibility(View.GONE);
+                RelativeLayout rlApplyManage = this.rlApply;
+                if (rlApplyManage == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rlApply");
                     throw null;
                 }
-                relativeLayout2.setVisibility(View.VISIBLE);
+                rlApplyManage.setVisibility(View.VISIBLE);
                 TextView tvBarTitle = this.tvBarTitle;
                 if (tvBarTitle == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
@@ -1170,18 +1166,18 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 break;
             }
             case 1: {
-                RelativeLayout relativeLayout3 = this.rlSave;
-                if (relativeLayout3 == null) {
+                RelativeLayout rlSaveSpeed = this.rlSave;
+                if (rlSaveSpeed == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rl_save");
                     throw null;
                 }
-                relativeLayout3.setVisibility(View.GONE);
-                RelativeLayout relativeLayout4 = this.rlApply;
-                if (relativeLayout4 == null) {
+                rlSaveSpeed.setVisibility(View.GONE);
+                RelativeLayout rlApplySpeed = this.rlApply;
+                if (rlApplySpeed == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rlApply");
                     throw null;
                 }
-                relativeLayout4.setVisibility(View.VISIBLE);
+                rlApplySpeed.setVisibility(View.VISIBLE);
                 TextView tvBarTitle = this.tvBarTitle;
                 if (tvBarTitle == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
@@ -1216,83 +1212,83 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 break;
             }
             case 2: {
-                RelativeLayout relativeLayout5 = this.rlSave;
-                if (relativeLayout5 == null) {
+                RelativeLayout rlSaveBackground = this.rlSave;
+                if (rlSaveBackground == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rl_save");
                     throw null;
                 }
-                relativeLayout5.setVisibility(View.GONE);
-                RelativeLayout relativeLayout6 = this.rlApply;
-                if (relativeLayout6 == null) {
+                rlSaveBackground.setVisibility(View.GONE);
+                RelativeLayout rlApplyBackground = this.rlApply;
+                if (rlApplyBackground == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rlApply");
                     throw null;
                 }
-                relativeLayout6.setVisibility(View.VISIBLE);
-                TextView tvBarTitle2 = this.tvBarTitle;
-                if (tvBarTitle2 == null) {
+                rlApplyBackground.setVisibility(View.VISIBLE);
+                TextView tvBarTitleBackground = this.tvBarTitle;
+                if (tvBarTitleBackground == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
                     throw null;
                 }
                 // The matching fragment loads into the container before the container is made
                 // visible.
-                tvBarTitle2.setText("Background");
+                tvBarTitleBackground.setText("Background");
                 BackgroundFragment backgroundFragment = this.backgroundFragment;
                 if (backgroundFragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("backgroundFragment");
                     throw null;
                 }
                 this.showFragment(backgroundFragment);
-                RecyclerView rvTools2 = this.rvTools;
-                if (rvTools2 == null) {
+                RecyclerView rvToolsBackground = this.rvTools;
+                if (rvToolsBackground == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rvTools");
                     throw null;
                 }
-                rvTools2.setVisibility(View.GONE);
-                RelativeLayout rlManage2 = this.rlManage;
-                if (rlManage2 == null) {
+                rvToolsBackground.setVisibility(View.GONE);
+                RelativeLayout rlManageBackground = this.rlManage;
+                if (rlManageBackground == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rlManage");
                     throw null;
                 }
-                rlManage2.setVisibility(View.GONE);
-                FrameLayout editorContainer2 = this.editorContainer;
-                if (editorContainer2 == null) {
+                rlManageBackground.setVisibility(View.GONE);
+                FrameLayout editorContainerBackground = this.editorContainer;
+                if (editorContainerBackground == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
                     throw null;
                 }
-                editorContainer2.setVisibility(View.VISIBLE);
+                editorContainerBackground.setVisibility(View.VISIBLE);
                 // While the panel is open the preview shows the frame as apply bakes it: centred
                 // at its own size on the 840x840 background, which shows around it.
                 this.imagePreview.setScaleX(VideoTrimmer.frameBitmaps.get(0).getWidth() / 840f);
                 this.imagePreview.setScaleY(VideoTrimmer.frameBitmaps.get(0).getHeight() / 840f);
-                RelativeLayout rlInterval2 = this.rlInterval;
-                if (rlInterval2 == null) {
+                RelativeLayout rlIntervalBackground = this.rlInterval;
+                if (rlIntervalBackground == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
                     throw null;
                 }
-                rlInterval2.setVisibility(View.GONE);
+                rlIntervalBackground.setVisibility(View.GONE);
                 break;
             }
             // This branch sets no title and does not touch the apply or save bars. It only hides
             // panels and opens a text prompt.
             case 3: {
-                RecyclerView rvTools3 = this.rvTools;
-                if (rvTools3 == null) {
+                RecyclerView rvToolsText = this.rvTools;
+                if (rvToolsText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rvTools");
                     throw null;
                 }
-                rvTools3.setVisibility(View.GONE);
-                RelativeLayout rlManage3 = this.rlManage;
-                if (rlManage3 == null) {
+                rvToolsText.setVisibility(View.GONE);
+                RelativeLayout rlManageText = this.rlManage;
+                if (rlManageText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rlManage");
                     throw null;
                 }
-                rlManage3.setVisibility(View.GONE);
-                RelativeLayout rlInterval3 = this.rlInterval;
-                if (rlInterval3 == null) {
+                rlManageText.setVisibility(View.GONE);
+                RelativeLayout rlIntervalText = this.rlInterval;
+                if (rlIntervalText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
                     throw null;
                 }
-                rlInterval3.setVisibility(View.GONE);
+                rlIntervalText.setVisibility(View.GONE);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Enter Text:");
                 EditText editText = new EditText(this);
@@ -1305,8 +1301,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 // The OK listener receives the EditText and reads what the user typed from it.
                 DialogInterface.OnClickListener okListener = new TextStickerConfirmListener(editText, this);
                 builder.setPositiveButton("OK", okListener);
-                DialogInterface.OnClickListener cancelListener = new DialogCancelListener();
-                builder.setNegativeButton("Cancel", cancelListener);
+                builder.setNegativeButton("Cancel", new DialogCancelListener());
                 // Cancel brings the tool list back, which this branch hid above.
                 builder.setOnCancelListener(dialog -> restoreEditorLayout());
                 AlertDialog dialog = builder.create();
@@ -1329,12 +1324,12 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                     throw null;
                 }
                 rlApplySticker.setVisibility(View.VISIBLE);
-                TextView tvBarTitle3 = this.tvBarTitle;
-                if (tvBarTitle3 == null) {
+                TextView tvBarTitleSticker = this.tvBarTitle;
+                if (tvBarTitleSticker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
                     throw null;
                 }
-                tvBarTitle3.setText("Sticker");
+                tvBarTitleSticker.setText("Sticker");
                 StickerFragment stickerFragment = this.stickerFragment;
                 if (stickerFragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stickerFragment");
@@ -1563,8 +1558,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                     this.forwardOrder = true;
                     message = "Reverse off";
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, message, 0).show();
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
                 this.playbackController.play();
                 break;
             }
@@ -1589,7 +1583,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             throw null;
         }
         // A colour picked earlier is cleared, so the new image shows without a tint.
-        background.setColorFilter((ColorFilter) null);
+        background.setColorFilter(null);
         ImageView background2 = this.imgBackground;
         if (background2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imgBackground");
@@ -1712,8 +1706,8 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
             throw null;
         }
-        Bitmap progressBitmap = VideoTrimmer.frameBitmaps.get((this.currentFrame + VideoTrimmer.frameBitmaps.size() - 1) % VideoTrimmer.frameBitmaps.size());
-        Bitmap copy = progressBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap shownFrame = VideoTrimmer.frameBitmaps.get((this.currentFrame + VideoTrimmer.frameBitmaps.size() - 1) % VideoTrimmer.frameBitmaps.size());
+        Bitmap copy = shownFrame.copy(Bitmap.Config.ARGB_8888, true);
         Intrinsics.checkNotNull(effect);
         Bitmap filtered = effect.b(copy);
         ImageView preview = this.imagePreview;
@@ -1726,18 +1720,16 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
 
     @Override
     public final void onStickerPicked(Bitmap bitmap) {
-        Resources resources = this.getResources();
-        BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
+        BitmapDrawable drawable = new BitmapDrawable(this.getResources(), bitmap);
         StickerView stickerView = this.getStickerView();
         DrawableSticker newSticker = new DrawableSticker(drawable);
         boolean laidOut = ViewCompat.isLaidOut(stickerView);
         // When laidOut is false the add is posted to the view's message queue instead of done now,
         // so it runs after the view has been processed.
         if (laidOut) {
-            stickerView.addStickerImmediately(newSticker, 1);
+            stickerView.addStickerImmediately(newSticker, StickerView.POSITION_CENTER);
         } else {
-            StickerPostRunnable postRunnable = new StickerPostRunnable(stickerView, newSticker);
-            stickerView.post(postRunnable);
+            stickerView.post(new StickerPostRunnable(stickerView, newSticker));
         }
 
         this.getStickerView().getX();
@@ -1855,19 +1847,17 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 // index below has already moved on.
                 RequestBuilder bitmapRequest = requestManager.asBitmap()
                         .load(VideoTrimmer.frameBitmaps.get(this.currentFrame));
-                DiskCacheStrategy diskStrategy = DiskCacheStrategy.NONE;
-                RequestBuilder glideRequest = (RequestBuilder) ((RequestBuilder) bitmapRequest.apply((RequestOptions) new RequestOptions()
-                        .diskCacheStrategy(diskStrategy)).signature(new ObjectKey(System.currentTimeMillis()))).diskCacheStrategy(DiskCacheStrategy.NONE);
+                RequestBuilder glideRequest = (RequestBuilder) bitmapRequest.apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)).signature(new ObjectKey(System.currentTimeMillis())).diskCacheStrategy(DiskCacheStrategy.NONE);
                 glideRequest.into(new CustomTarget<Bitmap>() {
                     @Override
                     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        Bitmap bitmap = (Bitmap) resource;
                         ImageView preview = FrameEditorActivity.this.imagePreview;
                         if (preview == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
                             throw null;
                         }
-                        preview.setImageBitmap(bitmap);
+                        preview.setImageBitmap(resource);
                     }
 
                     @Override
@@ -2064,7 +2054,6 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         builder.setMessage("Your progress will be lost if you exit without saving");
         builder.setNegativeButton("No", new DismissClickListener());
         builder.setPositiveButton("Yes", new FrameEditorExitListener(this));
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 }
