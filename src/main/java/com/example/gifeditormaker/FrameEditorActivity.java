@@ -178,12 +178,12 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     public int frameDuration;
     public final Handler playbackHandler;
     /**
-     * Scratch list for one apply pass. Each pass fills it, copies it into bitmapList and clears
+     * Scratch list for one apply pass. Each pass fills it, copies it into frameBitmaps and clears
      * it, so it must be empty when a pass starts.
      */
     public final ArrayList<Bitmap> tempFrames;
     /**
-     * Tracks whether bitmapList is in its original order. Each Reverse tap flips it along with the
+     * Tracks whether frameBitmaps is in its original order. Each Reverse tap flips it along with the
      * list.
      */
     public boolean forwardOrder;
@@ -645,7 +645,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                         tempFrames.add(merged);
                     }
                     // The list is swapped only after every frame is merged, so a failure inside
-                    // the loop leaves bitmapList unchanged.
+                    // the loop leaves frameBitmaps unchanged.
                     VideoTrimmer.frameBitmaps.clear();
                     VideoTrimmer.frameBitmaps.addAll(tempFrames);
                     tempFrames.clear();
