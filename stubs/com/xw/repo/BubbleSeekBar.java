@@ -11,44 +11,43 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 /**
- * A bar the user drags from min g to max h, in r sections. A SeekBar does the dragging: it moves
- * section by section when F (seek by section) is set, else in 100 steps. Under it the section
- * texts are drawn (when u is set), from mCustomSectionTextArray when there is one. The fields,
- * some still under one-letter names, are the settings of BubbleConfigBuilder (getConfigBuilder()
- * shows which is which);
+ * A bar the user drags from mMin to mMax, in mSectionCount sections. A SeekBar does the dragging:
+ * it moves section by section when isSeekBySection is set, else in 100 steps. Under it the section
+ * texts are drawn (when isShowSectionText is set), from mCustomSectionTextArray when there is one.
+ * The fields are the settings of BubbleConfigBuilder (getConfigBuilder() shows which is which);
  * initConfigByPriority() applies them, initSectionTextArray() makes the section texts. The
  * mProgressListener hears onProgressChanged on every change, and getProgressOnActionUp then
  * getProgressOnFinally when the user lets go (getProgressOnFinally alone after a change in code).
  */
 public class BubbleSeekBar extends LinearLayout {
-    public float g;
-    public float h = 100f;
-    public float i;
+    public float mMin;
+    public float mMax = 100f;
+    public float mProgress;
     public boolean isFloatType;
     public int mTrackSize;
     public int mSecondTrackSize;
     public int mThumbRadius;
     public int mThumbRadiusOnDragging;
     public int mTrackColor = 0xFFBDBDBD;
-    public int p = 0xFF3F51B5;
-    public int q = 0xFF3F51B5;
-    public int r = 10;
-    public boolean s;
-    public boolean t;
-    public boolean u;
+    public int mSecondTrackColor = 0xFF3F51B5;
+    public int mThumbColor = 0xFF3F51B5;
+    public int mSectionCount = 10;
+    public boolean isShowSectionMark;
+    public boolean isAutoAdjustSectionMark;
+    public boolean isShowSectionText;
     public int mSectionTextSize = BubbleUtils.sp2px(14);
     public int mSectionTextColor = 0xFFBDBDBD;
-    public int x;
+    public int mSectionTextPosition;
     public int mSectionTextInterval;
-    public boolean z;
+    public boolean isShowThumbText;
     public int mThumbTextSize;
-    public int B;
+    public int mThumbTextColor;
     public boolean isShowProgressInFloat;
     public long mAnimDuration;
     public boolean isTouchToSeek;
     public boolean isSeekStepSection;
-    public boolean F;
-    public int L;
+    public boolean isSeekBySection;
+    public int mBubbleColor;
     public int mBubbleTextSize;
     public int mBubbleTextColor;
     public boolean isAlwaysShowBubble;
@@ -134,8 +133,8 @@ public class BubbleSeekBar extends LinearLayout {
     /** A builder holding this bar's settings. */
     public BubbleConfigBuilder getConfigBuilder() {
         BubbleConfigBuilder builder = new BubbleConfigBuilder(this);
-        builder.min = g;
-        builder.max = h;
+        builder.min = mMin;
+        builder.max = mMax;
         builder.progress = getProgressFloat();
         builder.floatType = isFloatType;
         builder.trackSize = mTrackSize;
@@ -143,25 +142,25 @@ public class BubbleSeekBar extends LinearLayout {
         builder.thumbRadius = mThumbRadius;
         builder.thumbRadiusOnDragging = mThumbRadiusOnDragging;
         builder.trackColor = mTrackColor;
-        builder.secondTrackColor = p;
-        builder.thumbColor = q;
-        builder.sectionCount = r;
-        builder.showSectionMark = s;
-        builder.autoAdjustSectionMark = t;
-        builder.showSectionText = u;
+        builder.secondTrackColor = mSecondTrackColor;
+        builder.thumbColor = mThumbColor;
+        builder.sectionCount = mSectionCount;
+        builder.showSectionMark = isShowSectionMark;
+        builder.autoAdjustSectionMark = isAutoAdjustSectionMark;
+        builder.showSectionText = isShowSectionText;
         builder.sectionTextSize = mSectionTextSize;
         builder.sectionTextColor = mSectionTextColor;
-        builder.sectionTextPosition = x;
+        builder.sectionTextPosition = mSectionTextPosition;
         builder.sectionTextInterval = mSectionTextInterval;
-        builder.showThumbText = z;
+        builder.showThumbText = isShowThumbText;
         builder.thumbTextSize = mThumbTextSize;
-        builder.thumbTextColor = B;
+        builder.thumbTextColor = mThumbTextColor;
         builder.showProgressInFloat = isShowProgressInFloat;
         builder.animDuration = mAnimDuration;
         builder.touchToSeek = isTouchToSeek;
         builder.seekStepSection = isSeekStepSection;
-        builder.seekBySection = F;
-        builder.bubbleColor = L;
+        builder.seekBySection = isSeekBySection;
+        builder.bubbleColor = mBubbleColor;
         builder.bubbleTextSize = mBubbleTextSize;
         builder.bubbleTextColor = mBubbleTextColor;
         builder.alwaysShowBubble = isAlwaysShowBubble;
@@ -171,28 +170,28 @@ public class BubbleSeekBar extends LinearLayout {
         return builder;
     }
 
-    /** Applies the settings: range, steps, progress i, colours and room for the section texts. */
+    /** Applies the settings: range, steps, progress, colours and room for the section texts. */
     public void initConfigByPriority() {
-        int steps = F && r > 0 ? r : 100;
+        int steps = isSeekBySection && mSectionCount > 0 ? mSectionCount : 100;
         bar.setMax(steps);
-        bar.setProgress(h > g ? Math.round((i - g) / (h - g) * steps) : 0);
+        bar.setProgress(mMax > mMin ? Math.round((mProgress - mMin) / (mMax - mMin) * steps) : 0);
         bar.setProgressBackgroundTintList(ColorStateList.valueOf(mTrackColor));
-        bar.setProgressTintList(ColorStateList.valueOf(p));
-        bar.setThumbTintList(ColorStateList.valueOf(q));
+        bar.setProgressTintList(ColorStateList.valueOf(mSecondTrackColor));
+        bar.setThumbTintList(ColorStateList.valueOf(mThumbColor));
         textPaint.setTextSize(mSectionTextSize);
         textPaint.setColor(mSectionTextColor);
-        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), u ? Math.round(mSectionTextSize * 1.5f) : 0);
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), isShowSectionText ? Math.round(mSectionTextSize * 1.5f) : 0);
     }
 
-    /** Makes the section texts: the value at each of the r + 1 marks, then the custom ones. */
+    /** Makes the section texts: the value at each of the mSectionCount + 1 marks, then the custom ones. */
     public void initSectionTextArray() {
         SparseArray<String> texts = new SparseArray<>();
-        for (int section = 0; section <= r; section++) {
-            float value = r > 0 ? g + (h - g) * section / r : g;
+        for (int section = 0; section <= mSectionCount; section++) {
+            float value = mSectionCount > 0 ? mMin + (mMax - mMin) * section / mSectionCount : mMin;
             texts.put(section, isFloatType ? String.valueOf(value) : String.valueOf(Math.round(value)));
         }
         if (mCustomSectionTextArray != null) {
-            texts = mCustomSectionTextArray.onCustomize(r, texts);
+            texts = mCustomSectionTextArray.onCustomize(mSectionCount, texts);
         }
         sectionTexts = texts;
         invalidate();
@@ -208,7 +207,7 @@ public class BubbleSeekBar extends LinearLayout {
     }
 
     public float getProgressFloat() {
-        return g + (h - g) * bar.getProgress() / bar.getMax();
+        return mMin + (mMax - mMin) * bar.getProgress() / bar.getMax();
     }
 
     public int getProgress() {
@@ -218,16 +217,16 @@ public class BubbleSeekBar extends LinearLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (!u || r <= 0) {
+        if (!isShowSectionText || mSectionCount <= 0) {
             return;
         }
         float left = bar.getLeft() + bar.getPaddingLeft();
         float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
         float baseline = getHeight() - getPaddingBottom() + mSectionTextSize;
-        for (int section = 0; section <= r; section++) {
+        for (int section = 0; section <= mSectionCount; section++) {
             String text = sectionTexts.get(section);
             if (text != null) {
-                canvas.drawText(text, left + width * section / r, baseline, textPaint);
+                canvas.drawText(text, left + width * section / mSectionCount, baseline, textPaint);
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the photo-filter library (com.zomato photofilters, not served): its Filter, whose addSubFilter the app calls by the name a.
+// Stand-in for the photo-filter library (com.zomato photofilters, not served): its Filter.
 package com.zomato.photofilters.imageprocessors;
 
 import android.graphics.Bitmap;
@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A named list of sub-filters: a(sub) adds one, processFilter(bitmap) runs them all, in the order
- * added, over the bitmap's pixels. A mutable bitmap is changed in place and returned; an immutable
- * one is copied first and the copy returned.
+ * A named list of sub-filters: addSubFilter(sub) adds one, processFilter(bitmap) runs them all, in
+ * the order added, over the bitmap's pixels. A mutable bitmap is changed in place and returned; an
+ * immutable one is copied first and the copy returned.
  */
 public class Filter {
     /** The name. */
@@ -23,7 +23,7 @@ public class Filter {
         this.name = name;
     }
 
-    public void a(SubFilter subFilter) {
+    public void addSubFilter(SubFilter subFilter) {
         subFilters.add(subFilter);
     }
 

@@ -93,19 +93,19 @@ public final class AdjustmentFragment extends Fragment implements SeekBar.OnSeek
             case R.id.sb_brightness:
                 adjustmentListener = this.listener;
                 filterEffect = new Filter();
-                filterEffect.a(new BrightnessSubFilter(i));
+                filterEffect.addSubFilter(new BrightnessSubFilter(i));
                 adjustmentListener.onBrightnessChanged(filterEffect);
                 return;
             case R.id.sb_contrast:
                 adjustmentListener = this.listener;
                 filterEffect = new Filter();
-                filterEffect.a(new ContrastSubFilter((float) i));
+                filterEffect.addSubFilter(new ContrastSubFilter((float) i));
                 adjustmentListener.onContrastChanged(filterEffect);
                 return;
             case R.id.sb_saturation:
                 adjustmentListener = this.listener;
                 filterEffect = new Filter();
-                filterEffect.a(new SaturationSubfilter((float) i));
+                filterEffect.addSubFilter(new SaturationSubfilter((float) i));
                 adjustmentListener.onSaturationChanged(filterEffect);
                 return;
             default:
