@@ -93,7 +93,7 @@ public final class TrimClickListener implements View.OnClickListener {
 						throw null;
 					}
 					playIcon.setVisibility(View.VISIBLE);
-					VideoView videoView = trimmer.video_loader;
+					VideoView videoView = trimmer.videoView;
 					if (videoView == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("video_loader");
 						throw null;

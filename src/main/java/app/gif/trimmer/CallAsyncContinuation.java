@@ -13,19 +13,19 @@ public final class CallAsyncContinuation extends ContinuationImpl {
     public AsyncTaskBase L$0;
     public int label;
     public Object result;
-    public final AsyncTaskBase<Object, Object> this$0;
+    public final AsyncTaskBase<Object, Object> task;
 
     public CallAsyncContinuation(AsyncTaskBase<Object, Object> asyncTaskBase, Continuation<? super CallAsyncContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = asyncTaskBase;
+        this.task = asyncTaskBase;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this call as a resume, so callAsync continues from this frame
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return AsyncTaskBase.callAsync(this.this$0, (Object[]) null, this);
+        return AsyncTaskBase.callAsync(this.task, (Object[]) null, this);
     }
 }

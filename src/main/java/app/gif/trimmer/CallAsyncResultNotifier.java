@@ -15,22 +15,22 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "com.example.gifeditormaker.view.AsyncTaskCoroutine$callAsync$3", f = "AsyncTaskCoroutine.kt", l = {}, m = "invokeSuspend")
 public final class CallAsyncResultNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AsyncTaskBase<Object, Object> this$0;
+    public final AsyncTaskBase<Object, Object> task;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation) new CallAsyncResultNotifier(this.this$0, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation) new CallAsyncResultNotifier(this.task, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CallAsyncResultNotifier) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((CallAsyncResultNotifier) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        AsyncTaskBase<Object, Object> asyncTaskBase = this.this$0;
+        AsyncTaskBase<Object, Object> asyncTaskBase = this.task;
         // Reads whatever the background step stored in result. If that step never ran, this is the
         // field's previous value.
         asyncTaskBase.onPostExecute(asyncTaskBase.result);
@@ -39,6 +39,6 @@ public final class CallAsyncResultNotifier extends SuspendLambda implements Func
 
     public CallAsyncResultNotifier(AsyncTaskBase<Object, Object> asyncTaskBase, Continuation<? super CallAsyncResultNotifier> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = asyncTaskBase;
+        this.task = asyncTaskBase;
     }
 }

@@ -17,30 +17,30 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "com.example.gifeditormaker.view.AsyncTaskCoroutine$callAsync$2", f = "AsyncTaskCoroutine.kt", l = {}, m = "invokeSuspend")
 public final class CallAsyncWorker extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Object[] $args;
-    public final AsyncTaskBase<Object, Object> this$0;
+    public final Object[] args;
+    public final AsyncTaskBase<Object, Object> task;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        AsyncTaskBase<Object, Object> asyncTaskBase = this.this$0;
-        Object[] objArr = this.$args;
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        AsyncTaskBase<Object, Object> asyncTaskBase = this.task;
+        Object[] objArr = this.args;
         CallAsyncWorker callAsyncWorker = new CallAsyncWorker(asyncTaskBase, objArr, (Continuation) continuation);
         return (Continuation) callAsyncWorker;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CallAsyncWorker) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((CallAsyncWorker) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Object[] objArr = this.$args;
+        Object[] objArr = this.args;
         // doInBackground gets its own shallow array copy, so changes it makes to the array itself
-        // do not reach $args.
+        // do not reach args.
         Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
-        AsyncTaskBase<Object, Object> asyncTaskBase = this.this$0;
+        AsyncTaskBase<Object, Object> asyncTaskBase = this.task;
         // The result is kept on the task, and the result notifier reads it later, so this must
         // finish first.
         asyncTaskBase.result = asyncTaskBase.doInBackground(copyOf);
@@ -49,7 +49,7 @@ public final class CallAsyncWorker extends SuspendLambda implements Function2<Ob
 
     public CallAsyncWorker(AsyncTaskBase<Object, Object> asyncTaskBase, Object[] objArr, Continuation<? super CallAsyncWorker> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = asyncTaskBase;
-        this.$args = objArr;
+        this.task = asyncTaskBase;
+        this.args = objArr;
     }
 }

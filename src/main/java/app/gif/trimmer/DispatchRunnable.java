@@ -15,9 +15,9 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchRunnable(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -26,11 +26,11 @@ public final class DispatchRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                VideoTrimmer videoTrimmer = (VideoTrimmer) obj;
+                VideoTrimmer videoTrimmer = (VideoTrimmer) target;
                 Intrinsics.checkNotNullParameter(videoTrimmer, "this$0");
                 Dialog dialog = videoTrimmer.progressDialog;
                 if (dialog != null) {
@@ -42,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                 throw null;
             default:
-                PopupController popupController = (PopupController) obj;
+                PopupController popupController = (PopupController) target;
                 boolean isPopupShowing = popupController.popupWindow.isPopupShowing();
                 // While updateState runs, lastPopupShowing still holds the previous state. It is
                 // updated afterwards.

@@ -21,8 +21,7 @@ public final class ExtractFailedRunnable implements Runnable {
         Dialog dialog = videoTrimmer.progressDialog;
         if (dialog != null) {
             dialog.dismiss();
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(videoTrimmer, "Failed to extract frames", 0).show();
+            Toast.makeText(videoTrimmer, "Failed to extract frames", Toast.LENGTH_SHORT).show();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("progressDialog");

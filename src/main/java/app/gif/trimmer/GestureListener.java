@@ -2,6 +2,7 @@ package app.gif.trimmer;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
@@ -23,7 +24,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
         VideoTrimmer videoTrimmer = this.trimmer;
-        VideoView view = videoTrimmer.video_loader;
+        VideoView view = videoTrimmer.videoView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video_loader");
             throw null;
@@ -37,9 +38,9 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
             // Pausing stops the position updates and shows the play icon again.
             videoTrimmer.handler.removeMessages(2);
             view.pause();
-            playIcon.setVisibility(0);
+            playIcon.setVisibility(View.VISIBLE);
         } else {
-            playIcon.setVisibility(8);
+            playIcon.setVisibility(View.GONE);
             // enabled is set when playback reached the end of the selection; the next play then
             // starts over from the selection start.
             if (videoTrimmer.enabled) {

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GestureTouchListener implements View.OnTouchListener {
     public final GestureDetector gestureDetector;
 
-    public GestureTouchListener(GestureDetector gestureDetector2) {
-        this.gestureDetector = gestureDetector2;
+    public GestureTouchListener(GestureDetector detector) {
+        this.gestureDetector = detector;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        GestureDetector gestureDetector2 = this.gestureDetector;
-        Intrinsics.checkNotNullParameter(gestureDetector2, "$gestureDetector");
-        gestureDetector2.onTouchEvent(motionEvent);
+        GestureDetector detector = this.gestureDetector;
+        Intrinsics.checkNotNullParameter(detector, "$gestureDetector");
+        detector.onTouchEvent(motionEvent);
         return true;
     }
 }

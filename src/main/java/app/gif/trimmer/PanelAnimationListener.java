@@ -12,9 +12,9 @@ public final class PanelAnimationListener implements Animation.AnimationListener
     public final VerticalSlidingPanel panel;
     public final View view;
 
-    public PanelAnimationListener(VerticalSlidingPanel verticalSlidingPanel, View view2) {
+    public PanelAnimationListener(VerticalSlidingPanel verticalSlidingPanel, View view) {
         this.panel = verticalSlidingPanel;
-        this.view = view2;
+        this.view = view;
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class PanelAnimationListener implements Animation.AnimationListener
     @Override
     public final void onAnimationStart(Animation animation) {
         // The view is made visible at the start so the animation itself can be seen.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 }

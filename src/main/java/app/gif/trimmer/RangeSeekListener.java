@@ -31,12 +31,12 @@ public final class RangeSeekListener implements RangeChangeListener {
         Intrinsics.checkNotNullParameter(rangeSeekBarView, "rangeSeekBarView");
         VideoTrimmer videoTrimmer = this.trimmer;
         videoTrimmer.handler.removeMessages(2);
-        VideoView view = videoTrimmer.video_loader;
+        VideoView view = videoTrimmer.videoView;
         if (view != null) {
             view.pause();
             ImageView view2 = videoTrimmer.playIcon;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("icon_video_play");
                 throw null;
@@ -53,24 +53,24 @@ public final class RangeSeekListener implements RangeChangeListener {
     }
 
     @Override
-    public final void onRangeValueChanged(RangeSeekBarView rangeSeekBarView, int i, float f) {
+    public final void onRangeValueChanged(RangeSeekBarView rangeSeekBarView, int index, float value) {
         Intrinsics.checkNotNullParameter(rangeSeekBarView, "rangeSeekBarView");
         VideoTrimmer videoTrimmer = this.trimmer;
         View view = videoTrimmer.handlerTop;
         if (view != null) {
             // The seekBar view is hidden whenever a handle moves.
-            view.setVisibility(8);
-            if (i != 0) {
-                if (i == 1) {
+            view.setVisibility(View.GONE);
+            if (index != 0) {
+                if (index == 1) {
                     // Moving the end handle does not seek the video.
-                    videoTrimmer.endTime = (((float) videoTrimmer.duration) * f) / 100;
+                    videoTrimmer.endTime = (((float) videoTrimmer.duration) * value) / 100;
                 }
             } else {
-                videoTrimmer.startTime = (((float) videoTrimmer.duration) * f) / 100;
-                VideoView view2 = videoTrimmer.video_loader;
-                if (view2 != null) {
+                videoTrimmer.startTime = (((float) videoTrimmer.duration) * value) / 100;
+                VideoView videoView = videoTrimmer.videoView;
+                if (videoView != null) {
                     // Only the start handle seeks, so the preview shows the new start frame.
-                    view2.seekTo((int) videoTrimmer.startTime);
+                    videoView.seekTo((int) videoTrimmer.startTime);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("video_loader");
                     throw null;

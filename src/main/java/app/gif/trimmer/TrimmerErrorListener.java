@@ -14,7 +14,7 @@ public final class TrimmerErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         Intrinsics.checkNotNullParameter(this.trimmer, "this$0");
         return false;
     }

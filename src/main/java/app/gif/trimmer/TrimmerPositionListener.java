@@ -18,13 +18,13 @@ public final class TrimmerPositionListener implements PositionChangeListener {
     }
 
     @Override
-    public final void onPositionChanged(float f) {
+    public final void onPositionChanged(float position) {
         VideoTrimmer videoTrimmer = this.trimmer;
-        if (videoTrimmer.video_loader != null) {
-            if (f > videoTrimmer.startTime || f > videoTrimmer.endTime) {
+        if (videoTrimmer.videoView != null) {
+            if (position > videoTrimmer.startTime || position > videoTrimmer.endTime) {
                 View view = videoTrimmer.handlerTop;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("handlerTop");
                     throw null;
@@ -32,7 +32,7 @@ public final class TrimmerPositionListener implements PositionChangeListener {
             } else {
                 View view2 = videoTrimmer.handlerTop;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("handlerTop");
                     throw null;
@@ -40,14 +40,14 @@ public final class TrimmerPositionListener implements PositionChangeListener {
             }
             // Reaching endTime pauses the video and shows the play icon. Pending handler messages
             // with code 2 are dropped first.
-            if (f >= videoTrimmer.endTime) {
+            if (position >= videoTrimmer.endTime) {
                 videoTrimmer.handler.removeMessages(2);
-                VideoView view3 = videoTrimmer.video_loader;
-                if (view3 != null) {
-                    view3.pause();
+                VideoView videoView = videoTrimmer.videoView;
+                if (videoView != null) {
+                    videoView.pause();
                     ImageView view4 = videoTrimmer.playIcon;
                     if (view4 != null) {
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                         // enabled is set back to true only on this stop path.
                         videoTrimmer.enabled = true;
                         return;
@@ -59,7 +59,7 @@ public final class TrimmerPositionListener implements PositionChangeListener {
                 throw null;
             }
             // Positions before endTime just update progress.
-            videoTrimmer.updateProgress(f);
+            videoTrimmer.updateProgress(position);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("video_loader");

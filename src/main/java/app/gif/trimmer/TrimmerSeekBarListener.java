@@ -1,5 +1,6 @@
 package app.gif.trimmer;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.VideoView;
@@ -20,21 +21,21 @@ public final class TrimmerSeekBarListener implements SeekBar.OnSeekBarChangeList
      * selection, and changes not made by the user, do nothing here.
      */
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        float f;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        float clampedTime;
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         VideoTrimmer videoTrimmer = this.trimmer;
         // The seek bar runs 0 to 1000. Example: duration 20000 and progress 250 give 5000 ms.
-        float duration = ((float) videoTrimmer.duration) * ((float) i) / 1000.0f;
-        if (z) {
-            if (duration < videoTrimmer.startTime) {
-                f = videoTrimmer.startTime;
-            } else if (duration > videoTrimmer.endTime) {
-                f = videoTrimmer.endTime;
+        float time = ((float) videoTrimmer.duration) * ((float) progress) / 1000.0f;
+        if (fromUser) {
+            if (time < videoTrimmer.startTime) {
+                clampedTime = videoTrimmer.startTime;
+            } else if (time > videoTrimmer.endTime) {
+                clampedTime = videoTrimmer.endTime;
             } else {
                 return;
             }
-            videoTrimmer.updateProgress(f);
+            videoTrimmer.updateProgress(clampedTime);
         }
     }
 
@@ -43,12 +44,12 @@ public final class TrimmerSeekBarListener implements SeekBar.OnSeekBarChangeList
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         VideoTrimmer videoTrimmer = this.trimmer;
         videoTrimmer.handler.removeMessages(2);
-        VideoView view = videoTrimmer.video_loader;
+        VideoView view = videoTrimmer.videoView;
         if (view != null) {
             view.pause();
             ImageView view2 = videoTrimmer.playIcon;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 videoTrimmer.notifyPosition(false);
                 return;
             }
@@ -64,14 +65,14 @@ public final class TrimmerSeekBarListener implements SeekBar.OnSeekBarChangeList
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         VideoTrimmer videoTrimmer = this.trimmer;
         videoTrimmer.handler.removeMessages(2);
-        VideoView view = videoTrimmer.video_loader;
+        VideoView view = videoTrimmer.videoView;
         if (view != null) {
             view.pause();
             ImageView view2 = videoTrimmer.playIcon;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 int progress = (int) ((((float) videoTrimmer.duration) * ((float) seekBar.getProgress())) / 1000.0f);
-                VideoView view3 = videoTrimmer.video_loader;
+                VideoView view3 = videoTrimmer.videoView;
                 if (view3 != null) {
                     view3.seekTo(progress);
                     videoTrimmer.notifyPosition(false);

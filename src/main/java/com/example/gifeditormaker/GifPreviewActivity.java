@@ -37,25 +37,25 @@ public final class GifPreviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gif_preview);
 
-        View findViewById = findViewById(R.id.gif_preview);
-        Intrinsics.checkNotNullExpressionValue(findViewById,"findViewById(R.id.gif_preview)");
-        previewImage = (ImageView) findViewById;
+        View previewView = findViewById(R.id.gif_preview);
+        Intrinsics.checkNotNullExpressionValue(previewView,"findViewById(R.id.gif_preview)");
+        previewImage = (ImageView) previewView;
 
-        View findViewById2 = findViewById(R.id.preview_back);
-        Intrinsics.checkNotNullExpressionValue(findViewById2,"findViewById(R.id.preview_back)");
-        backButton = (ImageView) findViewById2;
+        View backView = findViewById(R.id.preview_back);
+        Intrinsics.checkNotNullExpressionValue(backView,"findViewById(R.id.preview_back)");
+        backButton = (ImageView) backView;
 
-        View findViewById3 = findViewById(R.id.gif_delete);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.gif_delete)");
-        deleteButton = (ImageView) findViewById3;
+        View deleteView = findViewById(R.id.gif_delete);
+        Intrinsics.checkNotNullExpressionValue(deleteView, "findViewById(R.id.gif_delete)");
+        deleteButton = (ImageView) deleteView;
 
-        View findViewById4 = findViewById(R.id.gif_share);
-        Intrinsics.checkNotNullExpressionValue(findViewById4,"findViewById(R.id.gif_share)");
-        shareButton = (ImageView) findViewById4;
+        View shareView = findViewById(R.id.gif_share);
+        Intrinsics.checkNotNullExpressionValue(shareView,"findViewById(R.id.gif_share)");
+        shareButton = (ImageView) shareView;
 
-        View findViewById5 = findViewById(R.id.gif_home);
-        Intrinsics.checkNotNullExpressionValue(findViewById5,"findViewById(R.id.gif_home)");
-        homeButton = (ImageView) findViewById5;
+        View homeView = findViewById(R.id.gif_home);
+        Intrinsics.checkNotNullExpressionValue(homeView,"findViewById(R.id.gif_home)");
+        homeButton = (ImageView) homeView;
 
         // This is null when the extra is absent. The same value goes to Glide and to the delete
         // and share listeners.
@@ -70,7 +70,7 @@ public final class GifPreviewActivity extends AppCompatActivity {
             throw null;
         }
 
-        ((ImageView) findViewById(R.id.preview_back)).setOnClickListener(new GifPreviewBackListener(this));
+        findViewById(R.id.preview_back).setOnClickListener(new GifPreviewBackListener(this));
 
         if (backButton != null) {
             backButton.setOnClickListener(new GifPreviewBackListener2(this));

@@ -68,7 +68,7 @@ public final class GifStudioActivity extends AppCompatActivity {
         galleryGrid = findViewById(R.id.rv_gif);
         emptyText = findViewById(R.id.tv_img);
 
-        ImageView backButton = (ImageView) findViewById(R.id.studio_back);
+        ImageView backButton = findViewById(R.id.studio_back);
         backButton.setOnClickListener(new GifStudioBackListener(this));
     }
 

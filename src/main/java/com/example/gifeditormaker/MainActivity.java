@@ -134,29 +134,29 @@ public final class MainActivity extends AppCompatActivity implements ScreenEvent
         // Request code 1 is the one the video capture actions use. -1 is RESULT_OK, so cancelled
         // captures are ignored.
         if(requestCode == 1) {
-            if(resultCode == -1) {
+            if(resultCode == RESULT_OK) {
                 Uri videoUri = null;
                 if(data != null) {
                     videoUri = data.getData();
                 }
 
-                Intent video_trim_simain = new Intent(this, VideoTrimmer.class);
-                String[] proj = new String[]{"_data", "duration", "_size"};
+                Intent trimIntent = new Intent(this, VideoTrimmer.class);
+                String[] projection = new String[]{"_data", "duration", "_size"};
                 ContentResolver contentResolver = this.getContentResolver();
-                String selectedImagePath = null;
-                Cursor cursor = videoUri == null ? null : contentResolver.query(videoUri, proj, null, null, null);
+                String videoPath = null;
+                Cursor cursor = videoUri == null ? null : contentResolver.query(videoUri, projection, null, null, null);
                 // Only the first row's _data path is read. With no row, the path stays null and is
                 // not passed on, as the trimmer needs one. No Uri or no cursor counts as no row.
                 if(cursor != null && cursor.moveToFirst()) {
-                    int column_index = cursor.getColumnIndexOrThrow("_data");
-                    selectedImagePath = cursor.getString(column_index);
+                    int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                    videoPath = cursor.getString(columnIndex);
                 }
                 if(cursor != null) {
                     cursor.close();
                 }
 
-                if(selectedImagePath != null) {
-                    this.startActivity(video_trim_simain.putExtra("key", selectedImagePath));
+                if(videoPath != null) {
+                    this.startActivity(trimIntent.putExtra("key", videoPath));
                 }
             }
         }
@@ -202,19 +202,19 @@ public final class MainActivity extends AppCompatActivity implements ScreenEvent
         g2_2 adRequest = new g2_2(requestBuilder);
         adLoader.a(adRequest);
         // Every listener below holds this activity.
-        ImageView video_gif = (ImageView) this.findViewById(R.id.btn_video_gif);
-        video_gif.setOnClickListener(new MainActivityPermissionListener(this));
-        ImageView trim = (ImageView) this.findViewById(R.id.btn_gif_editor);
-        trim.setOnClickListener(new TrimClickListener(this, 0));
-        ImageView photo_gif = (ImageView) this.findViewById(R.id.btn_photo_gif);
-        photo_gif.setOnClickListener(new ActionClickListener(0, this));
-        ImageView gallery = (ImageView) this.findViewById(R.id.btn_gif_studio);
-        gallery.setOnClickListener(new GifStudioOpenListener(this));
-        ImageView btn_Setting = (ImageView) this.findViewById(R.id.btn_setting);
-        btn_Setting.setOnClickListener(new OpenSettingsListener(this));
-        ImageView gif_viewer = (ImageView) this.findViewById(R.id.btn_gif_camera);
-        gif_viewer.setOnClickListener(new PermissionClickListener(0, this));
-        ImageView rateUs = (ImageView) this.findViewById(R.id.rateus);
-        rateUs.setOnClickListener(new RateUsClickListener(this));
+        ImageView videoGifButton = this.findViewById(R.id.btn_video_gif);
+        videoGifButton.setOnClickListener(new MainActivityPermissionListener(this));
+        ImageView gifEditorButton = this.findViewById(R.id.btn_gif_editor);
+        gifEditorButton.setOnClickListener(new TrimClickListener(this, 0));
+        ImageView photoGifButton = this.findViewById(R.id.btn_photo_gif);
+        photoGifButton.setOnClickListener(new ActionClickListener(0, this));
+        ImageView gifStudioButton = this.findViewById(R.id.btn_gif_studio);
+        gifStudioButton.setOnClickListener(new GifStudioOpenListener(this));
+        ImageView settingsButton = this.findViewById(R.id.btn_setting);
+        settingsButton.setOnClickListener(new OpenSettingsListener(this));
+        ImageView gifCameraButton = this.findViewById(R.id.btn_gif_camera);
+        gifCameraButton.setOnClickListener(new PermissionClickListener(0, this));
+        ImageView rateUsButton = this.findViewById(R.id.rateus);
+        rateUsButton.setOnClickListener(new RateUsClickListener(this));
     }
 }

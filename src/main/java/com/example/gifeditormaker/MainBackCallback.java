@@ -31,12 +31,11 @@ public final class MainBackCallback extends com.google.android.gms.ads.FullScree
             mainActivity.interstitialAd = null;
             mainActivity.startActivity(new Intent(mainActivity, VideoGalleryActivity.class));
         }
-        MainActivity mainActivity2 = this.activity;
-        if (Intrinsics.areEqual(mainActivity2.pendingMode, "photo")) {
-            mainActivity2.interstitialAd = null;
-            mainActivity2.startActivity(new Intent(mainActivity2, ImageSelectionActivity.class));
+        if (Intrinsics.areEqual(mainActivity.pendingMode, "photo")) {
+            mainActivity.interstitialAd = null;
+            mainActivity.startActivity(new Intent(mainActivity, ImageSelectionActivity.class));
         }
         // Runs for every selection value.
-        mainActivity2.loadInterstitialAd();
+        mainActivity.loadInterstitialAd();
     }
 }

@@ -59,21 +59,21 @@ public final class MyApplication extends Application {
         Intrinsics.checkNotNull(cur);
         // An empty result loads nothing and leaves selectedBucketId at its previous value.
         if (cur.moveToFirst()) {
-            int BUCKET_COLUMN = cur.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
-            int BUCKET_ID_COLUMN = cur.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID);
-            int DATE_TAKEN_COLUMN = cur.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN);
-            String string = cur.getString(BUCKET_ID_COLUMN);
+            int bucketNameColumn = cur.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
+            int bucketIdColumn = cur.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID);
+            int dateTakenColumn = cur.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN);
+            String string = cur.getString(bucketIdColumn);
             Intrinsics.checkNotNullExpressionValue(string, "cur.getString(bucketIdColumn)");
             selectedBucketId = string;
             do {
                 Log.d("a", "abcd....");
                 ImageItem imageItem = new ImageItem();
-                String string2 = cur.getString(cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                Intrinsics.checkNotNullExpressionValue(string2, "cur.getString(cur.getCol…Throw(Images.Media.DATA))");
-                imageItem.path = string2;
-                cur.getString(DATE_TAKEN_COLUMN);
-                String id = cur.getString(BUCKET_COLUMN);
-                String folderId = cur.getString(BUCKET_ID_COLUMN);
+                String path = cur.getString(cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                Intrinsics.checkNotNullExpressionValue(path, "cur.getString(cur.getCol…Throw(Images.Media.DATA))");
+                imageItem.path = path;
+                cur.getString(dateTakenColumn);
+                String bucketName = cur.getString(bucketNameColumn);
+                String folderId = cur.getString(bucketIdColumn);
                 ArrayList<String> arrayList = bucketIds;
                 Intrinsics.checkNotNull(arrayList);
                 // Linear contains check keeps the ids unique; cost grows with the number of
@@ -89,8 +89,8 @@ public final class MyApplication extends Application {
                 }
                 // Rows with a null display name are skipped here, yet their bucket id was already
                 // added to bucketIds above.
-                if (id != null) {
-                    imageItem.title = id;
+                if (bucketName != null) {
+                    imageItem.title = bucketName;
                     grouped.add(imageItem);
                     Intrinsics.checkNotNullExpressionValue(folderId, "folderId");
                     imagesByBucket.put(folderId, grouped);

@@ -31,8 +31,8 @@ public final class SettingsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
-        ImageView imageView = (ImageView) findViewById(R.id.setting_back);
-        imageView.setOnClickListener(new SettingsBackClickListener(this));
+        ImageView backButton = findViewById(R.id.setting_back);
+        backButton.setOnClickListener(new SettingsBackClickListener(this));
         // Add the fragment only on first creation; after recreation the fragment manager restores
         // it, and adding again would stack a second copy.
         if (savedInstanceState == null) {

@@ -167,7 +167,7 @@ class VideoGalleryActivity : AppCompatActivity() {
 
             val bucketNameColumnIndex =
                 cur.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME)
-            val bucketId = cur.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID)
+            val bucketIdColumn = cur.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID)
 
             // Collect data
             // Each scan fills a list of its own; the grid's list changes on the main thread only.
@@ -180,17 +180,17 @@ class VideoGalleryActivity : AppCompatActivity() {
                     return
                 }
 
-                val i = cur.getInt(bucketId)
-                val s = cur.getString(bucketNameColumnIndex)
-                val data = cur.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-                val columnId = cur.getColumnIndex(MediaStore.Images.ImageColumns._ID)
-                val totalTime =
+                val bucketId = cur.getInt(bucketIdColumn)
+                val bucketName = cur.getString(bucketNameColumnIndex)
+                val dataColumn = cur.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                val idColumn = cur.getColumnIndex(MediaStore.Images.ImageColumns._ID)
+                val durationColumn =
                     cur.getColumnIndex(MediaStore.Video.Media.DURATION)
 
-                val id = cur.getInt(columnId)
-                val url = cur.getString(data)
+                val id = cur.getInt(idColumn)
+                val url = cur.getString(dataColumn)
                 // MediaStore reports DURATION in milliseconds.
-                val lengthOfFile = cur.getLong(totalTime)
+                val lengthOfFile = cur.getLong(durationColumn)
                 // Rows whose file no longer exists are skipped. The name is the text after the
                 // last slash, e.g. /sdcard/Movies/clip.mp4 gives clip.mp4; with no slash the whole
                 // path is kept.

@@ -73,9 +73,9 @@ public final class RangeSeekBarView extends View {
      * first; until then usableWidth is 0 and the division is non-finite.
      */
     public final void updateThumbPosition(int index, float value) {
-        ((Thumb) getThumbs().get(index)).value = value;
+        getThumbs().get(index).value = value;
         if (index<getThumbs().size() && !getThumbs().isEmpty()){
-            Thumb thumb = (Thumb)getThumbs().get(index);
+            Thumb thumb = getThumbs().get(index);
             // Pixel position to percentage, corrected by the thumb width
             float thumbOffset = (thumb.value * (float) 100) / usableWidth;
             if (index == 0) {
@@ -87,8 +87,8 @@ public final class RangeSeekBarView extends View {
             }
             thumb.offset = thumbOffset;
             if (listeners != null) {
-                for (RangeChangeListener next: (Iterable<RangeChangeListener>) listeners) {
-                    next.onThumbMoved(this, index, thumbOffset);
+                for (RangeChangeListener listener: (Iterable<RangeChangeListener>) listeners) {
+                    listener.onThumbMoved(this, index, thumbOffset);
                 }
             }
         }
@@ -101,9 +101,9 @@ public final class RangeSeekBarView extends View {
      * + 25 = 475 for the right. Left at 0 stays at 0, and right at 100 lands on usableWidth.
      */
     public final void updateThumbValue(int index, float offset) {
-        ((Thumb) getThumbs().get(index)).offset = offset;
+        getThumbs().get(index).offset = offset;
         if (index<getThumbs().size() && !getThumbs().isEmpty()){
-            Thumb thumb = (Thumb)getThumbs().get(index);
+            Thumb thumb = getThumbs().get(index);
             // Percentage back to pixel position, corrected by the thumb width
             float thumbValue = ((usableWidth * (float) thumb.offset) / (float) 100);
             if (index == 0) {
@@ -153,14 +153,14 @@ public final class RangeSeekBarView extends View {
             for (Thumb thumb: getThumbs()) {
 
                 if (thumb.index == 0) {
-                    Bitmap mBitmap = thumb.bitmap;
-                    if (mBitmap != null) {
-                        canvas.drawBitmap(mBitmap, thumb.value + getPaddingLeft(), 0.0f, null);
+                    Bitmap bitmap = thumb.bitmap;
+                    if (bitmap != null) {
+                        canvas.drawBitmap(bitmap, thumb.value + getPaddingLeft(), 0.0f, null);
                     }
                 } else {
-                    Bitmap mBitmap = thumb.bitmap ;
-                    if (mBitmap != null) {
-                        canvas.drawBitmap(mBitmap, thumb.value - getPaddingRight(), 0.0f, null);
+                    Bitmap bitmap = thumb.bitmap ;
+                    if (bitmap != null) {
+                        canvas.drawBitmap(bitmap, thumb.value - getPaddingRight(), 0.0f, null);
                     }
                 }
 
@@ -196,14 +196,14 @@ public final class RangeSeekBarView extends View {
             int i = 0;
             int size = getThumbs().size();
             while (i < size) {
-                Thumb thumb = (Thumb) getThumbs().get(i);
+                Thumb thumb = getThumbs().get(i);
                 thumb.offset = maxValue * i;
                 thumb.value = usableWidth * i++;
             }
-            float offset = ((Thumb) getThumbs().get(selectedIndex)).offset;
+            float offset = getThumbs().get(selectedIndex).offset;
             if (listeners != null) {
-                for (RangeChangeListener layout: (Iterable<RangeChangeListener>) listeners) {
-                    layout.onRangeLaidOut(this);
+                for (RangeChangeListener listener: (Iterable<RangeChangeListener>) listeners) {
+                    listener.onRangeLaidOut(this);
                 }
             }
 
@@ -219,14 +219,14 @@ public final class RangeSeekBarView extends View {
         int action = ev.getAction();
         // Codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Anything else, including
         // ACTION_CANCEL, is not consumed.
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
                     return false;
                 }
-                float direction;
-                Thumb pressedThumb = (Thumb)getThumbs().get(selectedIndex);
-                Thumb otherThumb = (Thumb)getThumbs().get((selectedIndex == 0) ? 1 : 0);
+                float stopValue;
+                Thumb pressedThumb = getThumbs().get(selectedIndex);
+                Thumb otherThumb = getThumbs().get((selectedIndex == 0) ? 1 : 0);
                 // scale holds the finger x of the last unclamped move, so distance is measured
                 // from there.
                 float distance = x - pressedThumb.scale;
@@ -237,8 +237,8 @@ public final class RangeSeekBarView extends View {
                     // The right thumb cannot overlap the left one. It stops at the left thumb's
                     // right edge or at usableWidth.
                     if (newValueRight <= otherThumb.value + otherThumb.width) {
-                        direction = otherThumb.value + pressedThumb.width;
-                        pressedThumb.value = direction;
+                        stopValue = otherThumb.value + pressedThumb.width;
+                        pressedThumb.value = stopValue;
                     } else if (newValueRight >= usableWidth) {
                         pressedThumb.value = usableWidth ;
                     } else {
@@ -268,7 +268,7 @@ public final class RangeSeekBarView extends View {
             if (selectedIndex == -1) {
                 return false;
             }
-            Thumb thumb = (Thumb) getThumbs().get(selectedIndex);
+            Thumb thumb = getThumbs().get(selectedIndex);
             notifyThumbReleased(this, selectedIndex, thumb.offset);
             return true;
         }
@@ -280,10 +280,10 @@ public final class RangeSeekBarView extends View {
             int size = getThumbs().size();
             int index = -1;
             while (i < size) {
-                Thumb thumb = (Thumb) getThumbs().get(i);
+                Thumb thumb = getThumbs().get(i);
                 float border = thumb.value + thumbWidth;
                 if (x >= thumb.value && x <= border) {
-                    index = (((Thumb) getThumbs().get(i)).index);
+                    index = (getThumbs().get(i).index);
                 }
                 ++i;
             }
@@ -294,7 +294,7 @@ public final class RangeSeekBarView extends View {
         if (selectedIndex == -1) {
             return false;
         }
-        ((Thumb) getThumbs().get(selectedIndex)).scale = x;
+        getThumbs().get(selectedIndex).scale = x;
         if (listeners != null) {
             for (RangeChangeListener listener: (Iterable<RangeChangeListener>) listeners) {
                 listener.onThumbPressed(this);
@@ -305,8 +305,8 @@ public final class RangeSeekBarView extends View {
 
     public final void notifyThumbReleased(RangeSeekBarView view, int index, float offset) {
         if (listeners!=null){
-            for (RangeChangeListener head: (Iterable<RangeChangeListener>) listeners) {
-                head.onThumbReleased(view);
+            for (RangeChangeListener listener: (Iterable<RangeChangeListener>) listeners) {
+                listener.onThumbReleased(view);
 
             }
         }
@@ -343,29 +343,27 @@ public final class RangeSeekBarView extends View {
         // This makes the next onMeasure place the thumbs at both ends.
         this.needsLayout = true;
         int shadowColor = ContextCompat.getColor(this.getContext(), R.color.shadow_color);
-        Paint shadowPaint1 = this.shadowPaint;
-        shadowPaint1.setAntiAlias(true);
-        shadowPaint1.setColor(shadowColor);
+        shadowPaint.setAntiAlias(true);
+        shadowPaint.setColor(shadowColor);
         // setAlpha after setColor replaces the color's own alpha. 177 of 255 is about 69% opaque.
-        shadowPaint1.setAlpha(177);
+        shadowPaint.setAlpha(177);
 
         int lineColor = ContextCompat.getColor(this.getContext(), R.color.line_color);
-        Paint linePaint1 = linePaint;
-        linePaint1.setAntiAlias(true);
-        linePaint1.setColor(lineColor);
-        linePaint1.setAlpha(200);
+        linePaint.setAntiAlias(true);
+        linePaint.setColor(lineColor);
+        linePaint.setAlpha(200);
     }
 
     /**
      * Returns the list of thumbs.
      */
     public final List<Thumb> getThumbs() {
-        List<Thumb> thumbs1 = this.thumbs;
-        if (thumbs1 == null) {
+        List<Thumb> thumbs = this.thumbs;
+        if (thumbs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("thumbs");
         }
 
-        return thumbs1;
+        return thumbs;
     }
 
     public final void setThumbs(List<Thumb> thumbs) {

@@ -17,8 +17,8 @@ public class ScaleCardLayout extends CardView {
         // Both attributes default to 720, so without them the card is square. The 360 and 640
         // field values are always overwritten here.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ScaleCardLayout);
-        aspectHeight = obtainStyledAttributes.getInt(1, 720);
-        aspectWidth = obtainStyledAttributes.getInt(0, 720);
+        aspectHeight = obtainStyledAttributes.getInt(R.styleable.ScaleCardLayout_aspectY, 720);
+        aspectWidth = obtainStyledAttributes.getInt(R.styleable.ScaleCardLayout_aspectX, 720);
         obtainStyledAttributes.recycle();
     }
 
@@ -28,20 +28,20 @@ public class ScaleCardLayout extends CardView {
         if (this.aspectWidth == this.aspectHeight) {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         }
-        int size = MeasureSpec.getSize(widthMeasureSpec);
-        int size2 = MeasureSpec.getSize(heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         int ratioWidth = this.aspectWidth;
         int ratioHeight = this.aspectHeight;
         // The height comes from aspectHeight*width/aspectWidth. If that exceeds the available
         // height, the width is scaled instead. Example: 360 and 640 with 1080×2000 available give
         // height 1920, so the card measures 1080×1920.
-        int scaledSize = (int) ((float) (ratioHeight * size) / ratioWidth);
-        if (scaledSize > size2) {
-            size = (int) ((float) (ratioWidth * size2) / ratioHeight);
+        int scaledSize = (int) ((float) (ratioHeight * width) / ratioWidth);
+        if (scaledSize > height) {
+            width = (int) ((float) (ratioWidth * height) / ratioHeight);
         } else {
-            size2 = scaledSize;
+            height = scaledSize;
         }
-        // 1073741824 is MeasureSpec.EXACTLY, so the card takes exactly the fitted size.
-        super.onMeasure(MeasureSpec.makeMeasureSpec(size, 1073741824), MeasureSpec.makeMeasureSpec(size2, 1073741824));
+        // The card takes exactly the fitted size.
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 }

@@ -39,7 +39,7 @@ public final class TimeLineView extends View {
     public int frameHeight;
     public long totalSavingTimeMS;
     public FrameExtractor frameExtractor;
-    public File mSdCard;
+    public File sdCard;
     public File appDirectory;
     public final File tempDirectory;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -48,10 +48,10 @@ public final class TimeLineView extends View {
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        this.mSdCard = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath());
-        this.appDirectory = new File(mSdCard, context.getString(R.string.app_name));
+        this.sdCard = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath());
+        this.appDirectory = new File(sdCard, context.getString(R.string.app_name));
         // This is derived once from appDirectory. Replacing the directory later through
-        // setAPP_DIRECTORY does not move it.
+        // setAppDirectory does not move it.
         this.tempDirectory = new File(appDirectory, ".temp");
         this.frameHeight = this.getContext().getResources().getDimensionPixelOffset(R.dimen.frames_video_height);
     }
@@ -98,7 +98,7 @@ public final class TimeLineView extends View {
 
     }
 
-    public final File getAPP_DIRECTORY() {
+    public final File getAppDirectory() {
         return appDirectory;
     }
 
@@ -115,11 +115,11 @@ public final class TimeLineView extends View {
         return frameExtractor;
     }
 
-    public final File getMSdCard() {
-        return mSdCard;
+    public final File getSdCard() {
+        return sdCard;
     }
 
-    public final File getTEMP_DIRECTORY() {
+    public final File getTempDirectory() {
         return tempDirectory;
     }
 
@@ -175,7 +175,7 @@ public final class TimeLineView extends View {
         setMeasuredDimension(viewWidth, viewHeight);
     }
 
-    public final void setAPP_DIRECTORY( File directory) {
+    public final void setAppDirectory( File directory) {
         Intrinsics.checkNotNullParameter(directory, "<set-?>");
         this.appDirectory = directory;
     }
@@ -189,9 +189,9 @@ public final class TimeLineView extends View {
 
 
 
-    public final void setMSdCard( File sdCard) {
+    public final void setSdCard( File sdCard) {
         Intrinsics.checkNotNullParameter(sdCard, "<set-?>");
-        this.mSdCard = sdCard;
+        this.sdCard = sdCard;
     }
 
     public final void setTotalSavingTimeMS(long totalTime) {
