@@ -93,7 +93,7 @@ public final class TrimClickListener implements View.OnClickListener {
 						throw null;
 					}
 					playIcon.setVisibility(View.VISIBLE);
-					VideoView videoView = trimmer.videoView;
+					VideoView videoView = trimmer.video_loader;
 					if (videoView == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("video_loader");
 						throw null;

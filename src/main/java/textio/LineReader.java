@@ -66,20 +66,20 @@ public final class LineReader implements Closeable {
                 }
 
                 // Fast path: the whole line is already in the buffer.
-                int integer = this.pos;
-                while (integer != this.end) {
+                int index = this.pos;
+                while (index != this.end) {
                     byte[] buf = this.buffer;
-                    int i = this.pos;
-                    if (buf[integer] == '\n') {
+                    int lineStart = this.pos;
+                    if (buf[index] == '\n') {
                         // Drops a \r right before the \n, but only if it lies inside this line.
-                        int end = (i != integer && buf[integer - 1] == '\r') ? integer - 1 : integer;
+                        int end = (lineStart != index && buf[index - 1] == '\r') ? index - 1 : index;
 
-                        String str = new String(buf, i, end - i, this.charset.name());
+                        String str = new String(buf, lineStart, end - lineStart, this.charset.name());
                         // The next read starts just after the \n.
-                        this.pos = integer + 1;
+                        this.pos = index + 1;
                         return str;
                     }
-                    integer++;
+                    index++;
                 }
 
                 // Slow path for a line that crosses a refill. The buffered tail plus 80 bytes is
@@ -108,21 +108,21 @@ public final class LineReader implements Closeable {
                     this.pos = 0;
                     this.end = read2;
 
-                    int integer2 = this.pos;
-                    while (integer2 != this.end) {
+                    int refillIndex = this.pos;
+                    while (refillIndex != this.end) {
                         byte[] refilled = this.buffer;
-                        if (refilled[integer2] == '\n') {
+                        if (refilled[refillIndex] == '\n') {
                             int lineStart = this.pos;
 
-                            if (integer2 != lineStart) {
-                                lineBuffer.write(refilled, lineStart, integer2 - lineStart);
+                            if (refillIndex != lineStart) {
+                                lineBuffer.write(refilled, lineStart, refillIndex - lineStart);
                             }
 
-                            this.pos = integer2 + 1;
+                            this.pos = refillIndex + 1;
 
                             return lineBuffer.toString();
                         }
-                        integer2++;
+                        refillIndex++;
                     }
                 }
             }

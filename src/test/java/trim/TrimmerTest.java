@@ -124,12 +124,12 @@ public class TrimmerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoTrimmer.class).putExtra("key", path);
         VideoTrimmer trimmer = Robolectric.buildActivity(VideoTrimmer.class, intent).setup().get();
         idle(100);
-        shadowOf(trimmer.videoView).setDuration(durationMs);
+        shadowOf(trimmer.video_loader).setDuration(durationMs);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
         MediaPlayer player = new MediaPlayer();
         player.setDataSource(path);
         player.prepare();
-        shadowOf(trimmer.videoView).getOnPreparedListener().onPrepared(player);
+        shadowOf(trimmer.video_loader).getOnPreparedListener().onPrepared(player);
         return trimmer;
     }
 
@@ -175,18 +175,18 @@ public class TrimmerTest {
         waitFor(() -> trimmer.timeLineView.frameBitmaps != null);
         assertEquals(Color.GRAY, trimmer.timeLineView.frameBitmaps.get(0).getPixel(0, 0));
 
-        tap(trimmer.videoView);
-        assertTrue(trimmer.videoView.isPlaying());
+        tap(trimmer.video_loader);
+        assertTrue(trimmer.video_loader.isPlaying());
         assertEquals(View.GONE, trimmer.playIcon.getVisibility());
-        tap(trimmer.videoView);
-        assertFalse(trimmer.videoView.isPlaying());
+        tap(trimmer.video_loader);
+        assertFalse(trimmer.video_loader.isPlaying());
         assertEquals(View.VISIBLE, trimmer.playIcon.getVisibility());
 
         RangeSeekBarView bar = trimmer.timeLineBar;
         assertTrue("the range bar is laid out", bar.usableWidth > 0);
         drag(bar, 0, 20);
         assertEquals("2.0 sec - 10.0 sec", trimmer.textTimeSelection.getText().toString());
-        assertEquals(2000, trimmer.videoView.getCurrentPosition(), 1);
+        assertEquals(2000, trimmer.video_loader.getCurrentPosition(), 1);
         drag(bar, 1, 40);
         assertEquals("2.0 sec - 4.0 sec", trimmer.textTimeSelection.getText().toString());
         drag(bar, 0, -10); // past the left end: the handle stops at the start

@@ -18,9 +18,9 @@ internal class CombinedContext (
     override fun <E : Element> get(key: Key<E>): E? {
         var cur = this
         while (true) {
-            val r = cur.element.get(key)
-            if (r != null) {
-                return r
+            val found = cur.element.get(key)
+            if (found != null) {
+                return found
             }
             val next = cur.left
             if (next is CombinedContext) {

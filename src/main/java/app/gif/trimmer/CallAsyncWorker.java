@@ -39,11 +39,11 @@ public final class CallAsyncWorker extends SuspendLambda implements Function2<Ob
         Object[] objArr = this.args;
         // doInBackground gets its own shallow array copy, so changes it makes to the array itself
         // do not reach args.
-        Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
+        Object[] argsCopy = Arrays.copyOf(objArr, objArr.length);
         AsyncTaskBase<Object, Object> asyncTaskBase = this.task;
         // The result is kept on the task, and the result notifier reads it later, so this must
         // finish first.
-        asyncTaskBase.result = asyncTaskBase.doInBackground(copyOf);
+        asyncTaskBase.result = asyncTaskBase.doInBackground(argsCopy);
         return Unit.INSTANCE;
     }
 

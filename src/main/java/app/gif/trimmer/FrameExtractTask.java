@@ -17,59 +17,59 @@ public final class FrameExtractTask extends TaskRunner.BackgroundTask {
     public final TimeLineView timeLineView;
     public final int width;
 
-    public FrameExtractTask(TimeLineView timeLineView2, int i) {
+    public FrameExtractTask(TimeLineView timeLineView2, int width) {
         this.timeLineView = timeLineView2;
-        this.width = i;
+        this.width = width;
     }
 
     @Override
     public final void run() {
         TimeLineView timeLineView2 = this.timeLineView;
         try {
-            LongSparseArray longSparseArray = new LongSparseArray();
-            MediaMetadataRetriever create = new MediaMetadataRetriever();
+            LongSparseArray frames = new LongSparseArray();
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // Released in finally, also when the duration or the first frame can't be read.
             try {
-            create.setDataSource(timeLineView2.getContext(), timeLineView2.videoUri);
+            retriever.setDataSource(timeLineView2.getContext(), timeLineView2.videoUri);
             // Duration in microseconds
-            long j = Integer.parseInt(create.extractMetadata(9)) * 1000L;
-            int i = timeLineView2.frameHeight;
-            Bitmap firstFrame = create.getFrameAtTime(0L, 2);
+            long durationUs = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000L;
+            int thumbHeight = timeLineView2.frameHeight;
+            Bitmap firstFrame = retriever.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             Intrinsics.checkNotNull(firstFrame);
             // Example: frameHeight 100 and a 1920x1080 first frame give thumbnails 177 px wide.
-            int width2 = (int) ((((float) firstFrame.getWidth()) / ((float) firstFrame.getHeight())) * ((float) i));
+            int thumbWidth = (int) ((((float) firstFrame.getWidth()) / ((float) firstFrame.getHeight())) * ((float) thumbHeight));
             // At least 11 frames are always taken. Example: a width of 1000 / 177 rounds up to 6,
             // which is raised to 11.
-            int ceil = (int) ((float) Math.ceil((double) (((float) this.width) / ((float) width2))));
-            if (ceil < 11) {
-                ceil = 11;
+            int frameCount = (int) ((float) Math.ceil((double) (((float) this.width) / ((float) thumbWidth))));
+            if (frameCount < 11) {
+                frameCount = 11;
             }
-            int i2 = this.width / 11;
+            int cropWidth = this.width / 11;
             // Spacing in microseconds. Example: 10,000,000 µs / 11 frames gives 909,090 µs per
             // step.
-            long j2 = j / ((long) ceil);
-            int i3 = 0;
-            for (int i4 = 0; i4 < ceil; i4++) {
-                long j3 = (long) i3;
-                Bitmap frameAtTime = create.getFrameAtTime(j3 * j2, 2);
+            long stepUs = durationUs / ((long) frameCount);
+            int frameIndex = 0;
+            for (int step = 0; step < frameCount; step++) {
+                long key = (long) frameIndex;
+                Bitmap frameAtTime = retriever.getFrameAtTime(key * stepUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 if (frameAtTime != null) {
                     try {
-                        frameAtTime = Bitmap.createScaledBitmap(frameAtTime, width2, i, false);
+                        frameAtTime = Bitmap.createScaledBitmap(frameAtTime, thumbWidth, thumbHeight, false);
                         // Crops each thumbnail to one eleventh of the strip width. If scaling or
                         // cropping throws, the last bitmap produced is stored instead.
-                        frameAtTime = Bitmap.createBitmap(frameAtTime, 0, 0, i2, frameAtTime.getHeight());
+                        frameAtTime = Bitmap.createBitmap(frameAtTime, 0, 0, cropWidth, frameAtTime.getHeight());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // Keys are frame indexes, not timestamps. Null frames leave gaps in the keys.
-                    longSparseArray.put(j3, frameAtTime);
+                    frames.put(key, frameAtTime);
                 }
-                i3++;
+                frameIndex++;
             }
             } finally {
-            create.release();
+            retriever.release();
             }
-            TimeLineView.postFrames(timeLineView2, longSparseArray);
+            TimeLineView.postFrames(timeLineView2, frames);
         } catch (Throwable th) {
             // Failures are passed to the default uncaught handler instead of being swallowed.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);

@@ -24,7 +24,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
         VideoTrimmer videoTrimmer = this.trimmer;
-        VideoView view = videoTrimmer.videoView;
+        VideoView view = videoTrimmer.video_loader;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video_loader");
             throw null;

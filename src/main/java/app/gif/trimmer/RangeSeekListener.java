@@ -31,7 +31,7 @@ public final class RangeSeekListener implements RangeChangeListener {
         Intrinsics.checkNotNullParameter(rangeSeekBarView, "rangeSeekBarView");
         VideoTrimmer videoTrimmer = this.trimmer;
         videoTrimmer.handler.removeMessages(2);
-        VideoView view = videoTrimmer.videoView;
+        VideoView view = videoTrimmer.video_loader;
         if (view != null) {
             view.pause();
             ImageView view2 = videoTrimmer.playIcon;
@@ -67,10 +67,10 @@ public final class RangeSeekListener implements RangeChangeListener {
                 }
             } else {
                 videoTrimmer.startTime = (((float) videoTrimmer.duration) * value) / 100;
-                VideoView videoView = videoTrimmer.videoView;
-                if (videoView != null) {
+                VideoView view2 = videoTrimmer.video_loader;
+                if (view2 != null) {
                     // Only the start handle seeks, so the preview shows the new start frame.
-                    videoView.seekTo((int) videoTrimmer.startTime);
+                    view2.seekTo((int) videoTrimmer.startTime);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("video_loader");
                     throw null;

@@ -20,7 +20,7 @@ public final class TrimmerPositionListener implements PositionChangeListener {
     @Override
     public final void onPositionChanged(float position) {
         VideoTrimmer videoTrimmer = this.trimmer;
-        if (videoTrimmer.videoView != null) {
+        if (videoTrimmer.video_loader != null) {
             if (position > videoTrimmer.startTime || position > videoTrimmer.endTime) {
                 View view = videoTrimmer.handlerTop;
                 if (view != null) {
@@ -42,9 +42,9 @@ public final class TrimmerPositionListener implements PositionChangeListener {
             // with code 2 are dropped first.
             if (position >= videoTrimmer.endTime) {
                 videoTrimmer.handler.removeMessages(2);
-                VideoView videoView = videoTrimmer.videoView;
-                if (videoView != null) {
-                    videoView.pause();
+                VideoView view3 = videoTrimmer.video_loader;
+                if (view3 != null) {
+                    view3.pause();
                     ImageView view4 = videoTrimmer.playIcon;
                     if (view4 != null) {
                         view4.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public final class TrimmerSeekBarListener implements SeekBar.OnSeekBarChangeList
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         VideoTrimmer videoTrimmer = this.trimmer;
         videoTrimmer.handler.removeMessages(2);
-        VideoView view = videoTrimmer.videoView;
+        VideoView view = videoTrimmer.video_loader;
         if (view != null) {
             view.pause();
             ImageView view2 = videoTrimmer.playIcon;
@@ -65,14 +65,14 @@ public final class TrimmerSeekBarListener implements SeekBar.OnSeekBarChangeList
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         VideoTrimmer videoTrimmer = this.trimmer;
         videoTrimmer.handler.removeMessages(2);
-        VideoView view = videoTrimmer.videoView;
+        VideoView view = videoTrimmer.video_loader;
         if (view != null) {
             view.pause();
             ImageView view2 = videoTrimmer.playIcon;
             if (view2 != null) {
                 view2.setVisibility(View.VISIBLE);
                 int progress = (int) ((((float) videoTrimmer.duration) * ((float) seekBar.getProgress())) / 1000.0f);
-                VideoView view3 = videoTrimmer.videoView;
+                VideoView view3 = videoTrimmer.video_loader;
                 if (view3 != null) {
                     view3.seekTo(progress);
                     videoTrimmer.notifyPosition(false);

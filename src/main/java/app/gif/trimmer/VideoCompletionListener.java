@@ -18,7 +18,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer mediaPlayer) {
         VideoTrimmer videoTrimmer = this.trimmer;
         Intrinsics.checkNotNullParameter(videoTrimmer, "this$0");
-        VideoView view = videoTrimmer.videoView;
+        VideoView view = videoTrimmer.video_loader;
         if (view != null) {
             view.seekTo((int) videoTrimmer.startTime);
             return;

@@ -37,7 +37,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         }
         int height = view3.getHeight();
         float surfaceRatio = ((float) width) / ((float) height);
-        VideoView view2 = videoTrimmer.videoView;
+        VideoView view2 = videoTrimmer.video_loader;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video_loader");
             throw null;
@@ -54,7 +54,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             layoutParams.width = (int) (videoRatio * ((float) height));
             layoutParams.height = height;
         }
-        VideoView view4 = videoTrimmer.videoView;
+        VideoView view4 = videoTrimmer.video_loader;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video_loader");
             throw null;
@@ -66,7 +66,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             throw null;
         }
         view5.setVisibility(View.VISIBLE);
-        VideoView view6 = videoTrimmer.videoView;
+        VideoView view6 = videoTrimmer.video_loader;
         if (view6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video_loader");
             throw null;
@@ -124,7 +124,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 rangeSeekBarView4.updateThumbValue(1, (videoTrimmer.endTime * ((float) 100)) / videoTrimmer.duration);
             }
         }
-        VideoView view7 = videoTrimmer.videoView;
+        VideoView view7 = videoTrimmer.video_loader;
         if (view7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video_loader");
             throw null;

@@ -81,7 +81,7 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
     @JvmField var startTime = 0f
     @JvmField var endTime = 0f
     private var positionListeners: ArrayList<PositionChangeListener> = ArrayList()
-    lateinit var videoView: VideoView
+    lateinit var video_loader: VideoView
     lateinit var handlerTop: SeekBar
     lateinit var timeLineBar: RangeSeekBarView
     lateinit var playIcon: ImageView
@@ -177,9 +177,9 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
             // The larger factor makes the frame cover the whole square, centred, with the overflow
             // cropped; 600x338 gives max(1.2, 2.13) = 2.13, about 1278x720, drawn from left =
             // -279.
-            val max: Float = max(size / bw.toFloat(), size / bh.toFloat())
-            val width = max * bw
-            val height = max * bh
+            val scale: Float = max(size / bw.toFloat(), size / bh.toFloat())
+            val width = scale * bw
+            val height = scale * bh
             val left = (size - width) / 2f
             val top = (size - height) / 2f
             val rect = RectF(left, top, left + width, top + height)
@@ -204,7 +204,7 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
 
         val adRequest = o3.e_2(o3.e_2.a_2())
         mAdView.b(adRequest)
-        videoView = findViewById(R.id.video_loader)
+        video_loader = findViewById(R.id.video_loader)
         handlerTop = findViewById(R.id.handlerTop)
         timeLineBar = findViewById(R.id.timeLineBar)
         playIcon = findViewById(R.id.icon_video_play)
@@ -226,8 +226,8 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
 
 
         val gestureDetector = GestureDetector(this, GestureListener(this))
-        videoView.setOnErrorListener(TrimmerErrorListener(this))
-        videoView.setOnTouchListener(GestureTouchListener(gestureDetector))
+        video_loader.setOnErrorListener(TrimmerErrorListener(this))
+        video_loader.setOnTouchListener(GestureTouchListener(gestureDetector))
         handlerTop.setOnSeekBarChangeListener(TrimmerSeekBarListener(this))
         val rangeSeekListener = RangeSeekListener(this)
         // The listener list may be null, so it is created before the first add.
@@ -235,8 +235,8 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
             timeLineBar.listeners = ArrayList<Any>()
         }
         timeLineBar.listeners?.add(rangeSeekListener)
-        videoView.setOnPreparedListener(VideoPreparedListener(this))
-        videoView.setOnCompletionListener(VideoCompletionListener(this))
+        video_loader.setOnPreparedListener(VideoPreparedListener(this))
+        video_loader.setOnCompletionListener(VideoCompletionListener(this))
 
 
         // The timeline is inset by the first thumb's width on both sides so its ends line up with
@@ -251,8 +251,8 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
 
 
         this.mSrc = mSrc
-        videoView.setVideoURI(mSrc)
-        videoView.requestFocus()
+        video_loader.setVideoURI(mSrc)
+        video_loader.requestFocus()
         timeLineView.setVideo(mSrc);
         btnSave.setOnClickListener(TrimClickListener(this, 1))
 
@@ -278,7 +278,7 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
         // Skipped while duration is still zero; with all false, only the first listener,
         // TrimmerPositionListener, is notified.
         if (duration == 0f) return
-        val value = videoView.currentPosition
+        val value = video_loader.currentPosition
         if (all) {
             for (listener in positionListeners) {
                 listener.onPositionChanged(value)
@@ -324,7 +324,7 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
             }
             view.notifyPosition(true)
             // Listeners are notified once more after playback stops, then the loop ends.
-            if (!view.videoView.isPlaying) {
+            if (!view.video_loader.isPlaying) {
                 return
             }
             // Repeats every 10 ms only while the video plays.
