@@ -138,10 +138,10 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             throw null;
         }
         // minDistance is set to the initial gap between the handles.
-        rangeSeekBarView5.minDistance = ((Thumb) rangeSeekBarView5.getThumbs().get(1)).value - ((Thumb) rangeSeekBarView5.getThumbs().get(0)).value;
+        rangeSeekBarView5.minDistance = rangeSeekBarView5.getThumbs().get(1).value - rangeSeekBarView5.getThumbs().get(0).value;
         // Reporting both handles as released makes listeners read the new positions.
-        rangeSeekBarView5.notifyThumbReleased(rangeSeekBarView5, 0, ((Thumb) rangeSeekBarView5.getThumbs().get(0)).offset);
-        rangeSeekBarView5.notifyThumbReleased(rangeSeekBarView5, 1, ((Thumb) rangeSeekBarView5.getThumbs().get(1)).offset);
+        rangeSeekBarView5.notifyThumbReleased(rangeSeekBarView5, 0, rangeSeekBarView5.getThumbs().get(0).offset);
+        rangeSeekBarView5.notifyThumbReleased(rangeSeekBarView5, 1, rangeSeekBarView5.getThumbs().get(1).offset);
         videoTrimmer.updateSelectionText();
     }
 }

@@ -64,7 +64,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.progressView1)");
         ProgressView view = (ProgressView) found;
         this.progressView = view;
-        view.setVisibility(android.view.View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
         countDownTimer = (new SplashCountDownTimer()).start();
     }
 
