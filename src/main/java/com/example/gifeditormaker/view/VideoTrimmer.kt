@@ -178,9 +178,9 @@ class VideoTrimmer : AppCompatActivity(), FrameListener {
             // The larger factor makes the frame cover the whole square, centred, with the overflow
             // cropped; 600x338 gives max(1.2, 2.13) = 2.13, about 1278x720, drawn from left =
             // -279.
-            val max: Float = max(size / bw.toFloat(), size / bh.toFloat())
-            val width = max * bw
-            val height = max * bh
+            val scale: Float = max(size / bw.toFloat(), size / bh.toFloat())
+            val width = scale * bw
+            val height = scale * bh
             val left = (size - width) / 2f
             val top = (size - height) / 2f
             val rect = RectF(left, top, left + width, top + height)
