@@ -50,14 +50,14 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public BackgroundAdapter(ArrayList<Bitmap> arrayList, BackgroundFragment onBackgroundListener) {
+    public BackgroundAdapter(ArrayList<Bitmap> backgroundList, BackgroundFragment onBackgroundListener) {
         Intrinsics.checkNotNullParameter(onBackgroundListener, "onBackgroundListener");
-        this.backgrounds = arrayList;
+        this.backgrounds = backgroundList;
         this.backgroundListener = onBackgroundListener;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
@@ -77,11 +77,11 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        RequestManager with = Glide.with(context2);
-        Intrinsics.checkNotNullExpressionValue(with, "context.let { Glide.with(it) }");
+        RequestManager requestManager = Glide.with(context2);
+        Intrinsics.checkNotNullExpressionValue(requestManager, "context.let { Glide.with(it) }");
         // Thumbnail loading runs in a coroutine on the main dispatcher, given this holder, the
         // request manager and the row position.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundBindCoroutine(backgroundViewHolder, with, this, position));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundBindCoroutine(backgroundViewHolder, requestManager, this, position));
         // A fresh listener on every bind keeps the tap tied to the position this recycled holder
         // now shows.
         BackgroundClickListener clickListener = new BackgroundClickListener(this, position);

@@ -10,11 +10,11 @@ import model.ImageItem;
 public final class FolderClickListener implements View.OnClickListener {
 
 
-    public final FolderAdapter2 adapter;
+    public final FolderListAdapter adapter;
     public final String folderId;
     public final ImageItem data;
 
-    public FolderClickListener(FolderAdapter2 adapter, String folderId, ImageItem data) {
+    public FolderClickListener(FolderListAdapter adapter, String folderId, ImageItem data) {
         this.adapter = adapter;
         this.folderId = folderId;
         this.data = data;
@@ -23,7 +23,7 @@ public final class FolderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        final FolderAdapter2 adapter = this.adapter;
+        final FolderListAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         final String currentFolderId = folderId;
         Intrinsics.checkNotNullParameter(currentFolderId, "$currentFolderId");
@@ -35,7 +35,7 @@ public final class FolderClickListener implements View.OnClickListener {
         application.getClass();
 
         // Stored before the listener runs, so anything it starts reads the new bucket.
-        // FolderAdapter takes both its row count and its rows from this id.
+        // FolderImageAdapter takes both its row count and its rows from this id.
         application.selectedBucketId = currentFolderId;
 
         adapter.clickListener.onFolderSelected(data);

@@ -12,12 +12,12 @@ import model.ImageItem;
 public final class FolderImageClickListener implements View.OnClickListener {
 
 
-    public final FolderAdapter.FolderViewHolder holder;
-    public final FolderAdapter adapter;
+    public final FolderImageAdapter.FolderViewHolder holder;
+    public final FolderImageAdapter adapter;
     public final ImageItem data;
     public final int position;
 
-    public FolderImageClickListener(FolderAdapter.FolderViewHolder holder, FolderAdapter adapter, ImageItem data, int position) {
+    public FolderImageClickListener(FolderImageAdapter.FolderViewHolder holder, FolderImageAdapter adapter, ImageItem data, int position) {
         this.holder = holder;
         this.adapter = adapter;
         this.data = data;
@@ -26,9 +26,9 @@ public final class FolderImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final FolderAdapter.FolderViewHolder holder = this.holder;
+        final FolderImageAdapter.FolderViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        final FolderAdapter adapter = this.adapter;
+        final FolderImageAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         final ImageItem data = this.data;
         Intrinsics.checkNotNullParameter(data, "$data");
@@ -38,7 +38,7 @@ public final class FolderImageClickListener implements View.OnClickListener {
         Drawable drawable = holder.image.getDrawable();
         MyApplication application = adapter.application;
         if (drawable == null) {
-            Toast.makeText(application, "Image currpted or not support.", 1).show();
+            Toast.makeText(application, "Image currpted or not support.", Toast.LENGTH_LONG).show();
         } else {
             application.getClass();
             // Each tap appends to the app-wide selection, so one image can be added more than
@@ -47,7 +47,7 @@ public final class FolderImageClickListener implements View.OnClickListener {
             data.imageCount++;
             adapter.notifyItemChanged(position);
 
-            FolderAdapter.ImageSelectedListener<Object> imageSelectedListener = adapter.listener;
+            FolderImageAdapter.ImageSelectedListener<Object> imageSelectedListener = adapter.listener;
             Intrinsics.checkNotNull(imageSelectedListener);
             imageSelectedListener.onImageSelected(data);
         }

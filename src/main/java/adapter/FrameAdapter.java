@@ -49,14 +49,14 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public FrameAdapter(ArrayList<Bitmap> arrayList, FrameFragment onFrameListener) {
+    public FrameAdapter(ArrayList<Bitmap> frameList, FrameFragment onFrameListener) {
         Intrinsics.checkNotNullParameter(onFrameListener, "onFrameListener");
-        this.frames = arrayList;
+        this.frames = frameList;
         this.frameListener = onFrameListener;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         this.context = viewGroup.getContext();
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.frame_item, viewGroup, false);
@@ -72,9 +72,9 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         // there.
         Intrinsics.checkNotNull(context2);
 
-        RequestManager with = Glide.with(context2);
-        Intrinsics.checkNotNullExpressionValue(with, "context.let { Glide.with(it!!) }");
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FramesBindCoroutine(frameViewHolder, with, this, position));
+        RequestManager requestManager = Glide.with(context2);
+        Intrinsics.checkNotNullExpressionValue(requestManager, "context.let { Glide.with(it!!) }");
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FramesBindCoroutine(frameViewHolder, requestManager, this, position));
 
        // A new listener on each bind ties the tap to the position this recycled holder currently
        // shows.

@@ -36,8 +36,8 @@ public final class GifAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public GifAdapter(Cursor cursor2) {
-        this.cursor = cursor2;
+    public GifAdapter(Cursor cursor) {
+        this.cursor = cursor;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class GifAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
@@ -71,33 +71,33 @@ public final class GifAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GifViewHolder gifViewHolder = (GifViewHolder) holder;
-        Cursor cursor2 = this.cursor;
-        int numberGifImage = cursor2.getCount();
+        Cursor cursor = this.cursor;
+        int numberGifImage = cursor.getCount();
         // Reads the display name, then the file path of this row. videoColumnIndex is reused for
         // both, so each read must follow its own column lookup.
-        this.videoColumnIndex = cursor2.getColumnIndexOrThrow("_display_name");
-        cursor2.moveToPosition(position);
-        String string = cursor2.getString(this.videoColumnIndex);
-        this.videoColumnIndex = cursor2.getColumnIndexOrThrow("_data");
-        cursor2.moveToPosition(position);
-        String string2 = cursor2.getString(this.videoColumnIndex);
-        Intrinsics.checkNotNullExpressionValue(string2, "videocursor.getString(video_column_index)");
+        this.videoColumnIndex = cursor.getColumnIndexOrThrow("_display_name");
+        cursor.moveToPosition(position);
+        String displayName = cursor.getString(this.videoColumnIndex);
+        this.videoColumnIndex = cursor.getColumnIndexOrThrow("_data");
+        cursor.moveToPosition(position);
+        String path = cursor.getString(this.videoColumnIndex);
+        Intrinsics.checkNotNullExpressionValue(path, "videocursor.getString(video_column_index)");
         // Looks up the image-store entry with the same display name. When several entries share
         // that name, only the first row returned is used.
-        Cursor query = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_display_name", "_data"}, "_display_name=?", new String[]{string}, null);
+        Cursor query = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_display_name", "_data"}, "_display_name=?", new String[]{displayName}, null);
         Intrinsics.checkNotNull(query);
         query.moveToFirst();
         // With no match, no image is loaded, but the tap still opens the preview by path.
         if (query.moveToFirst()) {
-            long j = query.getLong(query.getColumnIndexOrThrow("_id"));
+            long imageId = query.getLong(query.getColumnIndexOrThrow("_id"));
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 1;
-            MediaStore.Images.Thumbnails.getThumbnail(getContext().getContentResolver(), j, 3, options);
-            Context context2 = getContext();
-            Glide.with(context2).load(string2).into(gifViewHolder.thumbnail);
+            MediaStore.Images.Thumbnails.getThumbnail(getContext().getContentResolver(), imageId, MediaStore.Images.Thumbnails.MICRO_KIND, options);
+            Context context = getContext();
+            Glide.with(context).load(path).into(gifViewHolder.thumbnail);
         }
         query.close();
-        gifViewHolder.thumbnail.setOnClickListener(new GifClickListener(this,string2));
+        gifViewHolder.thumbnail.setOnClickListener(new GifClickListener(this,path));
 
     }
 }

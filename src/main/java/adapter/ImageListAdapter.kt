@@ -20,18 +20,18 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.request.RequestOptions
 
-class ImageListAdapter(val context: Context, imagePaths: ArrayList<Bitmap>, imageTitles: ArrayList<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ImageListAdapter(val context: Context, imageBitmaps: ArrayList<Bitmap>, imageTitles: ArrayList<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val imageBitmaps: ArrayList<Bitmap>
         get() = field
     val imageTitles: ArrayList<String>
     var thumbWidth = 0
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val imageViewHolder = holder as ImageViewHolder
         // The title shows the item's position, not the matching entry in imageTitles.
-        imageViewHolder.titleText.setText(i.toString())
+        imageViewHolder.titleText.setText(position.toString())
         val glide = Glide.with(context)
         val requestBuilder = glide.`as`(Drawable::class.java)
-                .load(imageBitmaps[i])
+                .load(imageBitmaps[position])
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
         // Shared centre-inside options, created once and locked.
         val thumbOptions = RequestOptions.centerInsideTransform().set(GifOptions.DISABLE_ANIMATION, true) as RequestOptions
@@ -40,21 +40,21 @@ class ImageListAdapter(val context: Context, imagePaths: ArrayList<Bitmap>, imag
                 .dontAnimate()
                 .into(imageViewHolder.thumbnail)
         // The listener keeps the position from bind time; a removal rebinds the list.
-        val listener = RemoveClickListener(this, i)
+        val listener = RemoveClickListener(this, position)
         imageViewHolder.removeButton.setOnClickListener(listener)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val v = LayoutInflater.from(parent.context)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.recycleview_img_item_layout, parent, false)
-        return ImageViewHolder(v)
+        return ImageViewHolder(view)
     }
 
     override fun getItemCount(): Int {
         return imageBitmaps.size
     }
 
-    class ImageViewHolder internal constructor(v: View) : RecyclerView.ViewHolder(v) {
+    class ImageViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view) {
         val thumbnail: AppCompatImageView = itemView.findViewById<View>(R.id.imageIv) as AppCompatImageView
         val titleText: TextView = itemView.findViewById<View>(R.id.titleTv) as TextView
         val removeButton: ImageView = itemView.findViewById<View>(R.id.ic_remove) as ImageView
@@ -62,7 +62,7 @@ class ImageListAdapter(val context: Context, imagePaths: ArrayList<Bitmap>, imag
     }
 
     init {
-        this.imageBitmaps = imagePaths
+        this.imageBitmaps = imageBitmaps
         this.imageTitles = imageTitles
         val display = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
         val metrics = DisplayMetrics()

@@ -102,12 +102,12 @@ public final class ImageSelectionAdapter extends RecyclerView.Adapter {
             MyApplication myApplication2 = this.application;
             myApplication2.getClass();
             // The remove button is hidden while only the minimum number of images is left.
-            boolean z = false;
+            boolean atMinimum = false;
             if (list.size() <= 3 && ImageSelectionActivity.requiresMinimumImages) {
-                z = true;
+                atMinimum = true;
             }
             ImageView imageView = viewHolder.removeView;
-            imageView.setVisibility(z ? View.GONE : View.VISIBLE);
+            imageView.setVisibility(atMinimum ? View.GONE : View.VISIBLE);
             // The listener keeps this position and image; a click after allImages changed finds
             // the image again.
             imageView.setOnClickListener(new RemoveImageClickListener(this, data, position));
@@ -138,9 +138,9 @@ public final class ImageSelectionAdapter extends RecyclerView.Adapter {
         MyApplication myApplication = this.application;
         myApplication.getClass();
         ArrayList<ImageItem> arrayList = MyApplication.allImages;
-        boolean z = this.hasMore;
+        boolean hasMore = this.hasMore;
         int size = arrayList.size();
         // Pads the list with 20 empty placeholder cells.
-        return !z ? size + 20 : size;
+        return !hasMore ? size + 20 : size;
     }
 }

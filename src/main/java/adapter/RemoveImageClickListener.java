@@ -29,12 +29,12 @@ public final class RemoveImageClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ImageSelectionAdapter this$0 = adapter;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ImageSelectionAdapter selectionAdapter = adapter;
+        Intrinsics.checkNotNullParameter(selectionAdapter, "this$0");
         ImageItem imageData = image;
         Intrinsics.checkNotNullParameter(imageData, "$data");
 
-        MyApplication myApplication = this$0.application;
+        MyApplication myApplication = selectionAdapter.application;
         myApplication.getClass();
         ArrayList<ImageItem> arrayList = MyApplication.allImages;
         int index = arrayList.indexOf(imageData);
@@ -45,45 +45,45 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         }
 
         if (ImageSelectionActivity.requiresMinimumImages) {
-            MyApplication myApplication2 = this$0.application;
-            int i = myApplication2.limit;
+            MyApplication myApplication2 = selectionAdapter.application;
+            int limit = myApplication2.limit;
             // Lowers limit to the position minus placeholderType (1), floored at 0. For example,
             // removing position 4 caps limit at 3.
-            int i2 = position - this$0.placeholderType;
-            if (i2 <= 0) {
-                i2 = 0;
+            int cappedPosition = position - selectionAdapter.placeholderType;
+            if (cappedPosition <= 0) {
+                cappedPosition = 0;
             }
-            myApplication2.limit = Math.min(i, i2);
+            myApplication2.limit = Math.min(limit, cappedPosition);
         }
         // The position was captured at bind time, so the image is looked up again: a list changed
         // since then loses the clicked image, or nothing when it is already gone.
         if (index >= 0) {
             ImageItem remove = arrayList.remove(index);
             Intrinsics.checkNotNullExpressionValue(remove, "selectedImages.removeAt(imageData)");
-            ImageItem imageData2 = remove;
-            imageData2.imageCount--;
+            ImageItem removed = remove;
+            removed.imageCount--;
         }
 
-        ImageSelectionAdapter.ImageRemoveListener<Object> imageRemoveListener = this$0.removeListener;
+        ImageSelectionAdapter.ImageRemoveListener<Object> imageRemoveListener = selectionAdapter.removeListener;
         // The listener gets the clicked item even when nothing was removed.
         imageRemoveListener.onImageRemoved(imageData);
-        boolean z = false;
-        MyApplication myApplication3 = this$0.application;
+        boolean atMinimum = false;
+        MyApplication myApplication3 = selectionAdapter.application;
         myApplication3.getClass();
         if ((myApplication3.allImages.size() <= 3 && ImageSelectionActivity.requiresMinimumImages) != false) {
-            z = true;
+            atMinimum = true;
         }
 
-        if (z) {
-            Context context = this$0.context;
+        if (atMinimum) {
+            Context context = selectionAdapter.context;
             if (context != null) {
-                Toast.makeText(context, "At least 3 images require \nif you want to remove this images than add more images.", 1).show();
+                Toast.makeText(context, "At least 3 images require \nif you want to remove this images than add more images.", Toast.LENGTH_LONG).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
         }
         // A full rebind refreshes every stored position and each cell's remove-button visibility.
-        this$0.notifyDataSetChanged();
+        selectionAdapter.notifyDataSetChanged();
     }
 }

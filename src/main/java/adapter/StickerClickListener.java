@@ -20,10 +20,10 @@ public final class StickerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        StickerAdapter this$0 = this.adapter;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Bitmap bitmap = this$0.stickers.get(this.position);
+        StickerAdapter stickerAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(stickerAdapter, "this$0");
+        Bitmap bitmap = stickerAdapter.stickers.get(this.position);
         Intrinsics.checkNotNullExpressionValue(bitmap, "stickerList[position]");
-        this$0.listener.onStickerSelected(bitmap);
+        stickerAdapter.listener.onStickerSelected(bitmap);
     }
 }

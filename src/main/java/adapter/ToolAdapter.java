@@ -52,9 +52,9 @@ public final class ToolAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // Insertion order sets on-screen order, from Manage first to Reverse last. Adding a tool
         // takes one more add here with its own ToolType, and the count follows.
-        ArrayList arrayList = new ArrayList();
-        this.tools = arrayList;
-        arrayList.add(new ToolItem("Manage", R.drawable.ic_manage, ToolType.MANAGE));
+        ArrayList toolList = new ArrayList();
+        this.tools = toolList;
+        toolList.add(new ToolItem("Manage", R.drawable.ic_manage, ToolType.MANAGE));
         this.tools.add(new ToolItem("Speed", R.drawable.ic_speed, ToolType.SPEED));
         this.tools.add(new ToolItem("Background", R.drawable.ic_background, ToolType.BACKGROUND));
         this.tools.add(new ToolItem("Text", R.drawable.ic_text, ToolType.TEXT));
@@ -66,7 +66,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tools_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026ools_item, parent, false)");

@@ -81,16 +81,16 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(this.videos.get(position).path).into(viewHolder.thumbnailView);
 
             // Formats the duration in milliseconds as [h:]mm:ss.
-            long j = this.videos.get(position).duration; int unit = TimeUtils.unit;
+            long durationMs = this.videos.get(position).duration; int unit = TimeUtils.unit;
             // Example: 3,725,000 ms gives 1 hour and a remainder of 125,000 ms, so 2 minutes and 5
             // seconds, shown as "1:02:05". 65,000 ms shows as "01:05".
-            int i = (int) (j / 3600000);
-            long j2 = j % 3600000;
+            int hours = (int) (durationMs / 3600000);
+            long remainder = durationMs % 3600000;
             // The remainder is below 3,600,000, so casting it to int is exact.
-            int i2 = ((int) j2) / 60000;
-            int i3 = (int) ((j2 % 60000) / 1000);
-            String str = (i > 0 ? i + ":" : "") + (i2 < 10 ? "0" : "") + i2 + ':' + (i3 < 10 ? "0" : "") + i3;
-            viewHolder.durationView.setText(str);
+            int minutes = ((int) remainder) / 60000;
+            int seconds = (int) ((remainder % 60000) / 1000);
+            String durationText = (hours > 0 ? hours + ":" : "") + (minutes < 10 ? "0" : "") + minutes + ':' + (seconds < 10 ? "0" : "") + seconds;
+            viewHolder.durationView.setText(durationText);
 
             // The listener carries the holder so the click can read its current adapter position.
             viewHolder.thumbnailView.setOnClickListener(new VideoClickListener(this, viewHolder, position));

@@ -18,21 +18,21 @@ import com.example.gifeditormaker.view.VideoTrimmer;
 
 import java.util.ArrayList;
 
-import adapter.FolderAdapter;
-import adapter.FolderAdapter2;
+import adapter.FolderImageAdapter;
+import adapter.FolderListAdapter;
 import adapter.ImageSelectionAdapter;
 import ads.ImageSelectionCreateListener;
 import model.ImageItem;
 import util.BitmapUtils;
 
 /**
- * The "photos to GIF" screen: the device's image folders (FolderAdapter2), the images of the chosen
- * folder (FolderAdapter; a tap adds the image to MyApplication.allImages) and the picked images in
+ * The "photos to GIF" screen: the device's image folders (FolderListAdapter), the images of the chosen
+ * folder (FolderImageAdapter; a tap adds the image to MyApplication.allImages) and the picked images in
  * a strip (ImageSelectionAdapter). Create turns the picked images into the editor's frames and
  * opens FrameEditorActivity.
  */
-public final class ImageSelectionActivity extends AppCompatActivity implements FolderAdapter2.FolderClickListener<Object>,
-        FolderAdapter.ImageSelectedListener<Object>, ImageSelectionAdapter.ImageRemoveListener<Object> {
+public final class ImageSelectionActivity extends AppCompatActivity implements FolderListAdapter.FolderSelectedListener<Object>,
+        FolderImageAdapter.ImageSelectedListener<Object>, ImageSelectionAdapter.ImageRemoveListener<Object> {
     public static boolean DEFAULT_FLAG;
     /**
      * When true, at least 3 picked images are kept: the strip hides its remove buttons at 3 and
@@ -43,8 +43,8 @@ public final class ImageSelectionActivity extends AppCompatActivity implements F
     public RecyclerView folderList;
     public RecyclerView imageGrid;
     public RecyclerView selectedStrip;
-    public FolderAdapter2 folderAdapter;
-    public FolderAdapter imageAdapter;
+    public FolderListAdapter folderAdapter;
+    public FolderImageAdapter imageAdapter;
     public ImageSelectionAdapter selectionAdapter;
 
     @Override
@@ -60,15 +60,15 @@ public final class ImageSelectionActivity extends AppCompatActivity implements F
         MyApplication.allImages.clear();
         application.loadImages();
 
-        // FolderAdapter2 selects the first folder, so it is built before the image grid binds.
+        // FolderListAdapter selects the first folder, so it is built before the image grid binds.
         folderList = findViewById(R.id.rv_folder);
         folderList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        folderAdapter = new FolderAdapter2(this);
+        folderAdapter = new FolderListAdapter(this);
         folderList.setAdapter(folderAdapter);
 
         imageGrid = findViewById(R.id.rv_images);
         imageGrid.setLayoutManager(new GridLayoutManager(this, 3));
-        imageAdapter = new FolderAdapter(this);
+        imageAdapter = new FolderImageAdapter(this);
         imageGrid.setAdapter(imageAdapter);
 
         selectedStrip = findViewById(R.id.rv_selected);

@@ -24,7 +24,7 @@ import model.ImageItem;
  * Grid of the images in the bucket named by the application's selectedBucketId. Count and rows are
  * re-read from imagesByBucket on every call, so switching the bucket needs a full refresh.
  */
-public final class FolderAdapter extends RecyclerView.Adapter {
+public final class FolderImageAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public final ImageSelectedListener<Object> listener;
@@ -34,7 +34,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         void onImageSelected(ImageItem imagePath);
     }
 
-    public FolderAdapter(ImageSelectedListener<Object> listener) {
+    public FolderImageAdapter(ImageSelectedListener<Object> listener) {
         this.listener = listener;
         new MyApplication();
 
@@ -62,7 +62,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FolderViewHolder _holder = (FolderViewHolder) holder;
+        FolderViewHolder folderHolder = (FolderViewHolder) holder;
 
         MyApplication _application = application;
 
@@ -76,7 +76,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(item, "application.getImageByAl\u2026ectedFolderId()).get(pos)");
         ImageItem data = (ImageItem) item;
 
-        _holder.countText.setSelected(true);
+        folderHolder.countText.setSelected(true);
         String countLabel;
         // A count of zero shows no text. Any other count shows the number of times this image was
         // added.
@@ -86,12 +86,12 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             countLabel = String.valueOf(data.imageCount);
             Intrinsics.checkNotNullExpressionValue(countLabel, "valueOf(data.imageCount)");
         }
-        _holder.countText.setText(countLabel);
+        folderHolder.countText.setText(countLabel);
 
         // Set in onCreateViewHolder. A bind that reaches this point without it stops here.
         Context context2 = context;
         if (context2 != null) {
-            Glide.with(context2).load(data.path).into(_holder.image);
+            Glide.with(context2).load(data.path).into(folderHolder.image);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
@@ -100,12 +100,12 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         int count = data.imageCount;
         // Zero gives a transparent background (0). Any other count gets a translucent black
         // backing so the number stays readable over the image.
-        _holder.countText.setBackgroundColor(count == 0 ? 0 : Color.parseColor("#50000000"));
+        folderHolder.countText.setBackgroundColor(count == 0 ? Color.TRANSPARENT : Color.parseColor("#50000000"));
 
         // The whole clickable overlay takes the tap. The listener captures this holder so it can
         // check whether the image loaded.
-        FolderImageClickListener clickListener = new FolderImageClickListener(_holder,this,data,position);
-        _holder.clickable.setOnClickListener(clickListener);
+        FolderImageClickListener clickListener = new FolderImageClickListener(folderHolder,this,data,position);
+        folderHolder.clickable.setOnClickListener(clickListener);
     }
 
    
@@ -137,7 +137,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "parent.context");

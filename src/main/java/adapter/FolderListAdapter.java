@@ -25,14 +25,14 @@ import java.util.Comparator;
  * One row per image bucket key in MyApplication.imagesByBucket, sorted without regard to case. The
  * selected bucket lives in application.selectedBucketId, not in this adapter.
  */
-public final class FolderAdapter2 extends RecyclerView.Adapter {
+public final class FolderListAdapter extends RecyclerView.Adapter {
     public Context context;
-    public final FolderClickListener<Object> clickListener;
+    public final FolderSelectedListener<Object> clickListener;
     public final MyApplication application;
     public final ArrayList<String> folderIds;
 
 
-    public interface FolderClickListener<T> {
+    public interface FolderSelectedListener<T> {
         void onFolderSelected(ImageItem image);
     }
 
@@ -63,7 +63,7 @@ public final class FolderAdapter2 extends RecyclerView.Adapter {
 
 
 
-    public FolderAdapter2(FolderClickListener<Object> clickListener) {
+    public FolderListAdapter(FolderSelectedListener<Object> clickListener) {
         Intrinsics.checkNotNullParameter(clickListener, "clickListner");
         this.clickListener = clickListener;
         MyApplication myApplication = MyApplication.instance;
@@ -81,9 +81,9 @@ public final class FolderAdapter2 extends RecyclerView.Adapter {
             // Building an adapter always overwrites any earlier selection with the first sorted
             // key.
             MyApplication myApplication3 = this.application;
-            String str = this.folderIds.get(0);
-            Intrinsics.checkNotNullExpressionValue(str, "folderId[0]");
-            myApplication3.selectedBucketId = str;
+            String firstFolderId = this.folderIds.get(0);
+            Intrinsics.checkNotNullExpressionValue(firstFolderId, "folderId[0]");
+            myApplication3.selectedBucketId = firstFolderId;
         }
     }
 
@@ -149,7 +149,7 @@ public final class FolderAdapter2 extends RecyclerView.Adapter {
                 viewHolder.checkBox.setChecked(true);
             }
             // The listener captures this row's folder id and cover image.
-            adapter.FolderClickListener listener = new adapter.FolderClickListener(this, folderId, image);
+            FolderClickListener listener = new FolderClickListener(this, folderId, image);
             viewHolder.clickableView.setOnClickListener(listener);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("context");
