@@ -34,9 +34,9 @@ public final class ActionClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 			 	MainActivity activity =(MainActivity) target;
-				int i = MainActivity.DEFAULT_MODE;
+				int defaultMode = MainActivity.DEFAULT_MODE;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
-				if (Build.VERSION.SDK_INT >= 33) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 					PhotoSelectionAction photoSelectionAction = new PhotoSelectionAction(activity);
 					com.nabinbhandari.android.permissions.a_2.a(activity, activity.mediaPermissions, null, photoSelectionAction);
 					return;

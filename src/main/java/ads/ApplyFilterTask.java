@@ -24,12 +24,12 @@ public final class ApplyFilterTask extends AsyncTaskBase {
     }
 
     @Override
-    public final Boolean doInBackground(Object[] objArr) {
-        Integer[] numArr = (Integer[]) objArr;
-        Intrinsics.checkNotNullParameter(numArr, "params");
-        ArrayList<Bitmap> arrayList = VideoTrimmer.frameBitmaps;
+    public final Boolean doInBackground(Object[] args) {
+        Integer[] params = (Integer[]) args;
+        Intrinsics.checkNotNullParameter(params, "params");
+        ArrayList<Bitmap> frames = VideoTrimmer.frameBitmaps;
         // Size is read once; the shared list must not grow or shrink while this runs.
-        int size = arrayList.size();
+        int size = frames.size();
         for (int index = 0; index < size; index++) {
             ArrayList<Bitmap> arrayList2 = VideoTrimmer.frameBitmaps;
             Bitmap bitmap = arrayList2.get(index);
@@ -50,7 +50,7 @@ public final class ApplyFilterTask extends AsyncTaskBase {
 
     @Override
     public final void onPostExecute(Object obj) {
-        Boolean bool = (Boolean) obj;
+        Boolean result = (Boolean) obj;
         Dialog dialog = this.activity.progressDialog;
         if (dialog != null) {
             dialog.dismiss();

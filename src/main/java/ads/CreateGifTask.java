@@ -30,9 +30,9 @@ public final class CreateGifTask extends AsyncTaskBase {
     }
 
     @Override
-    public final Boolean doInBackground(Object[] objArr) {
-        Integer[] numArr = (Integer[]) objArr;
-        Intrinsics.checkNotNullParameter(numArr, "params");
+    public final Boolean doInBackground(Object[] args) {
+        Integer[] params = (Integer[]) args;
+        Intrinsics.checkNotNullParameter(params, "params");
         FrameEditorActivity frameEditorActivity = this.activity;
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + frameEditorActivity.getString(R.string.app_name) + "/");
         // The result of mkdirs is not checked.
@@ -61,7 +61,7 @@ public final class CreateGifTask extends AsyncTaskBase {
 
     @Override
     public final void onPostExecute(Object obj) {
-        Boolean bool = (Boolean) obj;
+        Boolean result = (Boolean) obj;
         Dialog dialog = this.activity.progressDialog;
         if (dialog != null) {
             dialog.dismiss();

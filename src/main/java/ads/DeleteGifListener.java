@@ -12,8 +12,8 @@ public final class DeleteGifListener implements View.OnClickListener {
     public final String path;
     public final GifPreviewActivity activity;
 
-    public DeleteGifListener(String str, GifPreviewActivity gifPreviewActivity) {
-        this.path = str;
+    public DeleteGifListener(String path, GifPreviewActivity gifPreviewActivity) {
+        this.path = path;
         this.activity = gifPreviewActivity;
     }
 

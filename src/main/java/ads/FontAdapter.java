@@ -61,12 +61,12 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
         // Both cases set the background because holders are reused; otherwise a recycled item
         // could keep the highlight.
-        int i = this.selectedPosition;
-        LinearLayout linearLayout = fontHolder.background;
-        if (i == position) {
-            linearLayout.setBackgroundResource(R.drawable.select_bg);
+        int selected = this.selectedPosition;
+        LinearLayout background = fontHolder.background;
+        if (selected == position) {
+            background.setBackgroundResource(R.drawable.select_bg);
         } else {
-            linearLayout.setBackground(null);
+            background.setBackground(null);
         }
 
         Typeface typeface = this.fonts.get(position);
@@ -75,7 +75,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         final FontAdapter adapter = this;
         final FontViewHolder holder = fontHolder;
         // A new listener per bind captures this position.
-        linearLayout.setOnClickListener(new FontItemClickListener(adapter, holder, position));
+        background.setOnClickListener(new FontItemClickListener(adapter, holder, position));
     }
 
     @Override

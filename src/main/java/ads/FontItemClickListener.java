@@ -30,10 +30,10 @@ public final class FontItemClickListener implements View.OnClickListener {
         fontAdapter.selectedPosition = viewHolder.getAdapterPosition();
         fontAdapter.notifyItemChanged(fontAdapter.selectedPosition);
 
-        Object obj = fontAdapter.fonts.get(this.position);
-        Intrinsics.checkNotNullExpressionValue(obj, "fontList[position]");
+        Object item = fontAdapter.fonts.get(this.position);
+        Intrinsics.checkNotNullExpressionValue(item, "fontList[position]");
 
-        Typeface typeface = (Typeface) obj;
+        Typeface typeface = (Typeface) item;
         fontAdapter.fontListener.onFontSelected(typeface);
     }
 

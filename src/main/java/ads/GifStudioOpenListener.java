@@ -20,7 +20,7 @@ public final class GifStudioOpenListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		int i = MainActivity.DEFAULT_MODE;
+		int defaultMode = MainActivity.DEFAULT_MODE;
 		Context context = activity;
 		Intrinsics.checkNotNullParameter(context, "this$0");
 		context.startActivity(new Intent(context, GifStudioActivity.class));

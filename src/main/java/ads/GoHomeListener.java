@@ -21,7 +21,7 @@ public final class GoHomeListener implements View.OnClickListener {
         GifPreviewActivity gifPreviewActivity = this.activity;
         Intrinsics.checkNotNullParameter(gifPreviewActivity, "this$0");
         Intent intent = new Intent(gifPreviewActivity, MainActivity.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         gifPreviewActivity.startActivity(intent);
     }
 }

@@ -102,24 +102,24 @@ class NativeAdPopulator(
             val mediaContent = ad.h()!!
             // The ad's media content is assumed non-null here, as it was already given to the
             // media view.
-            val vc = mediaContent.b
+            val videoController = mediaContent.b
             val controllerSource = mediaContent.a
             // A RemoteException is only logged, so the ad is still shown without a video
             // controller.
             try {
                 if (controllerSource.f() != null) {
-                    vc.b(controllerSource.f())
+                    videoController.b(controllerSource.f())
                 }
             } catch (e: RemoteException) {
                 l40.e("Exception occurred while getting video controller", e)
             }
 
             // Lifecycle callbacks are only registered when the ad has video content.
-            val hasVideoContent = synchronized(vc.a) {
-                vc.b != null
+            val hasVideoContent = synchronized(videoController.a) {
+                videoController.b != null
             }
             if (hasVideoContent) {
-                vc.a(NoOpCallback())
+                videoController.a(NoOpCallback())
             }
 
             // Clearing first keeps at most one ad view in the placeholder.

@@ -29,7 +29,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
                 // Android 13 and later use the media permissions instead of storage.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     VideoCaptureAction videoCaptureAction1 = new VideoCaptureAction(mainActivity);
                     // The capture action goes to the permission request instead of running
                     // directly. The third argument is null.

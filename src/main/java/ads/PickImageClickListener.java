@@ -23,7 +23,7 @@ public final class PickImageClickListener implements View.OnClickListener {
         Intent intent = new Intent();
 
         intent.setType("image/*");
-        intent.setAction("android.intent.action.PICK");
+        intent.setAction(Intent.ACTION_PICK);
         // unusedCount is set to 2 before the launch, not after.
         frameEditorActivity.unusedCount = 2;
         frameEditorActivity.activityResultLauncher.launch(intent);

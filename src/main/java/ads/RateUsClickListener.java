@@ -36,12 +36,12 @@ public final class RateUsClickListener implements View.OnClickListener {
         SharedPreferences sharedPreferences = rateDialog.prefs;
         SharedPreferences.Editor edit = sharedPreferences.edit();
         // Counts each tap under numOfAccess; for example, a stored 4 becomes 5.
-        int i = sharedPreferences.getInt("numOfAccess", 0) + 1;
-        edit.putInt("numOfAccess", i);
+        int accessCount = sharedPreferences.getInt("numOfAccess", 0) + 1;
+        edit.putInt("numOfAccess", accessCount);
         edit.apply();
         // The count is raised before this check, so taps are counted even while the dialog is
         // disabled.
-        if (i >= 0 && !sharedPreferences.getBoolean("disabled", false)) {
+        if (accessCount >= 0 && !sharedPreferences.getBoolean("disabled", false)) {
             rateDialog.build();
             rateDialog.dialog.show();
         }

@@ -24,98 +24,98 @@ public final class ResetEditorClickListener implements View.OnClickListener {
 
         // Each view is checked before use. An unset one throws an exception naming it, and changes
         // made before it stay in place.
-        ImageView imageView = frameEditorActivity.imgBackground;
-        if (imageView == null) {
+        ImageView backgroundView = frameEditorActivity.imgBackground;
+        if (backgroundView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imgBackground");
             throw null;
         }
-        imageView.setImageBitmap(null);
+        backgroundView.setImageBitmap(null);
 
-        ImageView imageView1 = frameEditorActivity.imgFrame;
-        if (imageView1 == null) {
+        ImageView frameView = frameEditorActivity.imgFrame;
+        if (frameView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imgFrame");
             throw null;
         }
-        imageView1.setImageBitmap(null);
+        frameView.setImageBitmap(null);
         // The Background panel may have inset the preview.
         frameEditorActivity.imagePreview.setScaleX(1f);
         frameEditorActivity.imagePreview.setScaleY(1f);
 
-        View view2 = frameEditorActivity.rlSave;
-        if (view2 == null) {
+        View saveBar = frameEditorActivity.rlSave;
+        if (saveBar == null) {
             // rlSave is named rl_save in this exception.
             Intrinsics.throwUninitializedPropertyAccessException("rl_save");
             throw null;
         }
-        view2.setVisibility(View.VISIBLE);
+        saveBar.setVisibility(View.VISIBLE);
 
-        View view3 = frameEditorActivity.rlApply;
-        if (view3 == null) {
+        View applyBar = frameEditorActivity.rlApply;
+        if (applyBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rlApply");
             throw null;
         }
-        view3.setVisibility(View.GONE);
+        applyBar.setVisibility(View.GONE);
 
-        View view4 = frameEditorActivity.rlManage;
-        if (view4 == null) {
+        View manageRow = frameEditorActivity.rlManage;
+        if (manageRow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rlManage");
             throw null;
         }
 
         // Hides only when VISIBLE, so an INVISIBLE view keeps its state.
-        if (view4.getVisibility() == view4.VISIBLE) {
-            View view5 = frameEditorActivity.rlManage;
-            if (view5 == null) {
+        if (manageRow.getVisibility() == View.VISIBLE) {
+            View visibleManageRow = frameEditorActivity.rlManage;
+            if (visibleManageRow == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rlManage");
                 throw null;
             }
-            view5.setVisibility(View.GONE);
+            visibleManageRow.setVisibility(View.GONE);
         }
 
-        View view52 = frameEditorActivity.editorContainer;
-        if (view52 == null) {
+        View editorContainer = frameEditorActivity.editorContainer;
+        if (editorContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
             throw null;
         }
 
-        if (view52.getVisibility() == View.VISIBLE){
-            View view7 = frameEditorActivity.editorContainer;
-            if (view7 == null) {
+        if (editorContainer.getVisibility() == View.VISIBLE){
+            View visibleEditorContainer = frameEditorActivity.editorContainer;
+            if (visibleEditorContainer == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
                 throw null;
             }
-            view7.setVisibility(View.GONE);
+            visibleEditorContainer.setVisibility(View.GONE);
         }
 
-        View view62 = frameEditorActivity.rvTools;
-        if (view62 == null) {
+        View toolsList = frameEditorActivity.rvTools;
+        if (toolsList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rvTools");
             throw null;
         }
 
         // Only GONE is turned visible; an INVISIBLE tools list stays invisible.
-        if (view62.getVisibility() == View.GONE) {
-            View view9 = frameEditorActivity.rvTools;
-            if (view9 == null) {
+        if (toolsList.getVisibility() == View.GONE) {
+            View hiddenToolsList = frameEditorActivity.rvTools;
+            if (hiddenToolsList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rvTools");
                 throw null;
             }
-            view9.setVisibility(View.VISIBLE);
+            hiddenToolsList.setVisibility(View.VISIBLE);
         }
 
-        View view72 = frameEditorActivity.rlInterval;
-        if (view72 == null) {
+        View intervalRow = frameEditorActivity.rlInterval;
+        if (intervalRow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
             throw null;
         }
 
-        if (view72.getVisibility() == View.VISIBLE) {
-            View view11 = frameEditorActivity.rlInterval;
-            if (view11 == null) {
+        if (intervalRow.getVisibility() == View.VISIBLE) {
+            View visibleIntervalRow = frameEditorActivity.rlInterval;
+            if (visibleIntervalRow == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
                 throw null;
             }
-            view11.setVisibility(View.GONE);
+            visibleIntervalRow.setVisibility(View.GONE);
         }
     }
 

@@ -16,8 +16,8 @@ public final class ShareGifListener implements View.OnClickListener {
     public final String path;
     public final GifPreviewActivity activity;
 
-    public ShareGifListener(String str, GifPreviewActivity gifPreviewActivity) {
-        this.path = str;
+    public ShareGifListener(String path, GifPreviewActivity gifPreviewActivity) {
+        this.path = path;
         this.activity = gifPreviewActivity;
     }
 
@@ -29,12 +29,12 @@ public final class ShareGifListener implements View.OnClickListener {
         String str2 = this.path;
         Intrinsics.checkNotNull(str2);
         File file = new File(str2);
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/gif");
         // Subject and title both carry the bare file name.
-        intent.putExtra("android.intent.extra.SUBJECT", file.getName());
-        intent.putExtra("android.intent.extra.TITLE", file.getName());
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(gifPreviewActivity, gifPreviewActivity.getResources().getString(R.string.file_provider_authority), file));
+        intent.putExtra(Intent.EXTRA_SUBJECT, file.getName());
+        intent.putExtra(Intent.EXTRA_TITLE, file.getName());
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(gifPreviewActivity, gifPreviewActivity.getResources().getString(R.string.file_provider_authority), file));
         gifPreviewActivity.startActivity(Intent.createChooser(intent, "Share Gif"));
     }
 }

@@ -48,22 +48,22 @@ public final class StickerEventListener implements StickerView.OnStickerOperatio
         if ((sticker instanceof TextSticker)) {
             FrameEditorActivity frameEditorActivity = this.activity;
             StickerView stickerView = frameEditorActivity.getStickerView();
-            Sticker sticker2 = stickerView.currentSticker;
+            Sticker current = stickerView.currentSticker;
             // With no current sticker nothing is swapped; the view is only redrawn.
-            if (sticker2 != null) {
+            if (current != null) {
                 stickerView.getWidth();
                 stickerView.getHeight();
                 // Put the clicked sticker in place of the current one, keeping its transform and flips
                 Matrix matrix = stickerView.currentSticker.matrix;
                 // set copies the values, so the two stickers do not share one matrix.
                 sticker.matrix.set(matrix);
-                Sticker sticker3 = stickerView.currentSticker;
-                sticker.isFlippedVertically = sticker3.isFlippedVertically;
-                sticker.isFlippedHorizontally = sticker3.isFlippedHorizontally;
+                Sticker replaced = stickerView.currentSticker;
+                sticker.isFlippedVertically = replaced.isFlippedVertically;
+                sticker.isFlippedHorizontally = replaced.isFlippedHorizontally;
                 ArrayList arrayList = stickerView.stickers;
                 // The current sticker must be in the list; otherwise indexOf gives -1 and set
                 // throws.
-                arrayList.set(arrayList.indexOf(sticker3), sticker);
+                arrayList.set(arrayList.indexOf(replaced), sticker);
                 stickerView.currentSticker = sticker;
                 stickerView.invalidate();
             }

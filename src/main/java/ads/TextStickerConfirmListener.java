@@ -1,6 +1,7 @@
 package ads;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.Layout;
@@ -51,7 +52,7 @@ public final class TextStickerConfirmListener implements DialogInterface.OnClick
         dialogInterface.dismiss();
         frameEditorActivity.getSticker().text = inputText;
         // Opaque black as an ARGB int.
-        frameEditorActivity.getSticker().textPaint.setColor(-16777216);
+        frameEditorActivity.getSticker().textPaint.setColor(Color.BLACK);
         frameEditorActivity.getSticker().alignment = Layout.Alignment.ALIGN_CENTER;
         TextSticker sticker = frameEditorActivity.getSticker();
         Rect textRect = sticker.textRect;
@@ -122,39 +123,39 @@ public final class TextStickerConfirmListener implements DialogInterface.OnClick
         // When the check passes the sticker is added at once; otherwise the add is posted to run
         // later from the view's message queue.
         if (ViewCompat.isLaidOut(stickerView)) {
-            stickerView.addStickerImmediately(textSticker, 1);
+            stickerView.addStickerImmediately(textSticker, StickerView.POSITION_CENTER);
         } else {
             stickerView.post(new StickerPostRunnable(stickerView, textSticker));
         }
-        View view = frameEditorActivity.editorContainer;
-        if (view == null) {
+        View editorContainer = frameEditorActivity.editorContainer;
+        if (editorContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
             throw null;
         }
         // Text mode: container visible, text fragment shown, save row gone, apply row visible, bar
         // titled "Text".
-        view.setVisibility(0);
+        editorContainer.setVisibility(View.VISIBLE);
         TextEditorFragment textEditorFragment = frameEditorActivity.textEditorFragment;
         if (textEditorFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textEditorFragment");
             throw null;
         }
         frameEditorActivity.showFragment(textEditorFragment);
-        View view2 = frameEditorActivity.rlSave;
-        if (view2 == null) {
+        View saveBar = frameEditorActivity.rlSave;
+        if (saveBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rl_save");
             throw null;
         }
-        view2.setVisibility(8);
-        View view3 = frameEditorActivity.rlApply;
-        if (view3 == null) {
+        saveBar.setVisibility(View.GONE);
+        View applyBar = frameEditorActivity.rlApply;
+        if (applyBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rlApply");
             throw null;
         }
-        view3.setVisibility(0);
-        TextView textView = frameEditorActivity.tvBarTitle;
-        if (textView != null) {
-            textView.setText("Text");
+        applyBar.setVisibility(View.VISIBLE);
+        TextView barTitle = frameEditorActivity.tvBarTitle;
+        if (barTitle != null) {
+            barTitle.setText("Text");
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
             throw null;

@@ -15,6 +15,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -66,11 +67,11 @@ public final class TrimClickListener implements View.OnClickListener {
 			switch(kind){
 			case 0: {
 			 	MainActivity activity = (MainActivity)owner;
-				int i = MainActivity.DEFAULT_MODE;
+				int defaultMode = MainActivity.DEFAULT_MODE;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// From API 33 the media permission set is requested. Older releases ask for
 				// storage permissions and run a different action once granted.
-				if (Build.VERSION.SDK_INT >= 33) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 					EditorClickAction editorClickAction = new EditorClickAction(activity);
 					com.nabinbhandari.android.permissions.a_2.a(activity, activity.mediaPermissions, null, editorClickAction);
 					return;
@@ -109,14 +110,14 @@ public final class TrimClickListener implements View.OnClickListener {
 					// Long.parseLong throws NumberFormatException if the retriever returns no
 					// value for this key.
 					mediaMetadataRetriever.setDataSource(trimmer, uri);
-					String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+					String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 					long duration = Long.parseLong(extractMetadata);
-					Uri uri2 = trimmer.mSrc;
-					if (uri2 == null) {
+					Uri sourceUri = trimmer.mSrc;
+					if (sourceUri == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("mSrc");
 						throw null;
 					}
-					String path = uri2.getPath();
+					String path = sourceUri.getPath();
 					// A Uri without a path yields File(""). The extractors below then get an empty
 					// source path.
 					java.io.File file = new java.io.File(path == null ? "" : path);
@@ -142,16 +143,16 @@ public final class TrimClickListener implements View.OnClickListener {
 						// trailing separator.
 						trimmer.destinationPath = android.os.Environment.getExternalStorageDirectory().getPath() + java.io.File.separator;
 					}
-					String str = trimmer.destinationPath;
-					if (str == null) {
-						str = "";
+					String destinationDir = trimmer.destinationPath;
+					if (destinationDir == null) {
+						destinationDir = "";
 					}
-					java.io.File outputDir = new java.io.File(str);
+					java.io.File outputDir = new java.io.File(destinationDir);
 					outputDir.mkdirs();
-					StringBuilder sb = new StringBuilder();
-					sb.append("t_");
-					sb.append(Calendar.getInstance().getTimeInMillis());
-					sb.append('_');
+					StringBuilder namePrefix = new StringBuilder();
+					namePrefix.append("t_");
+					namePrefix.append(Calendar.getInstance().getTimeInMillis());
+					namePrefix.append('_');
 					String name = file.getName();
 					Intrinsics.checkNotNullExpressionValue(name, "name");
 					// When a dot is found, the name is cut before it. "clip.mp4" becomes
@@ -161,15 +162,15 @@ public final class TrimClickListener implements View.OnClickListener {
 						name = name.substring(0, dotIndex);
 						Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String…ing(startIndex, endIndex)");
 					}
-					String outputName = sb + name + ".mp4";
+					String outputName = namePrefix + name + ".mp4";
 					java.io.File outputFile = new java.io.File(outputDir, outputName);
-					Uri fromFile = Uri.fromFile(outputFile);
-					Intrinsics.checkNotNullExpressionValue(fromFile, "outputFileUri");
+					Uri outputUri = Uri.fromFile(outputFile);
+					Intrinsics.checkNotNullExpressionValue(outputUri, "outputFileUri");
 					String destination;
-					if (DocumentsContract.isDocumentUri(trimmer, fromFile)) {
+					if (DocumentsContract.isDocumentUri(trimmer, outputUri)) {
 						List parts = CollectionsKt.emptyList();
-						if ("com.android.externalstorage.documents".equals(fromFile.getAuthority())) {
-							String docId = DocumentsContract.getDocumentId(fromFile);
+						if ("com.android.externalstorage.documents".equals(outputUri.getAuthority())) {
+							String docId = DocumentsContract.getDocumentId(outputUri);
 							Intrinsics.checkNotNullExpressionValue(docId, "docId");
 							List split = new Regex(":").split(docId, 0);
 							// drop trailing empty parts
@@ -185,18 +186,18 @@ public final class TrimClickListener implements View.OnClickListener {
 							// For the primary volume, docParts[1] is joined to the public Movies
 							// directory. This needs the id to split into at least two parts.
 							String[] docParts = (String[]) ((Collection) parts).toArray(new String[0]);
-							boolean equalsIgnoreCase = "primary".equalsIgnoreCase(docParts[0]);
+							boolean isPrimary = "primary".equalsIgnoreCase(docParts[0]);
 							destination = null;
-							if (equalsIgnoreCase) {
-								StringBuilder sb2 = new StringBuilder();
-								sb2.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString());
-								sb2.append("/");
-								sb2.append(docParts[1]);
-								destination = sb2.toString();
+							if (isPrimary) {
+								StringBuilder moviesPath = new StringBuilder();
+								moviesPath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString());
+								moviesPath.append("/");
+								moviesPath.append(docParts[1]);
+								destination = moviesPath.toString();
 							}
 						} else {
-							if ("com.android.providers.downloads.documents".equals(fromFile.getAuthority())) {
-								String id = DocumentsContract.getDocumentId(fromFile);
+							if ("com.android.providers.downloads.documents".equals(outputUri.getAuthority())) {
+								String id = DocumentsContract.getDocumentId(outputUri);
 							 	Uri parse = Uri.parse("content://downloads/public_downloads");
 								// Download document ids must be numeric, or Long.valueOf throws
 								// NumberFormatException.
@@ -206,8 +207,8 @@ public final class TrimClickListener implements View.OnClickListener {
 								Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedId(Uri.parse…va.lang.Long.valueOf(id))");
 								destination = DataColumnResolver.getDataColumn(trimmer, contentUri, null, null);
 							} else {
-								if ("com.android.providers.media.documents".equals(fromFile.getAuthority())) {
-									String docId2 = DocumentsContract.getDocumentId(fromFile);
+								if ("com.android.providers.media.documents".equals(outputUri.getAuthority())) {
+									String docId2 = DocumentsContract.getDocumentId(outputUri);
 									Intrinsics.checkNotNullExpressionValue(docId2, "docId");
 									List split2 = new Regex(":").split(docId2, 0);
 									if (!split2.isEmpty()) {
@@ -220,42 +221,42 @@ public final class TrimClickListener implements View.OnClickListener {
 										}
 									}
 									String[] mediaParts = (String[]) ((Collection) parts).toArray(new String[0]);
-									Uri uri3 = null;
+									Uri collectionUri = null;
 									String mediaType = mediaParts[0];
 									int hashCode = mediaType.hashCode();
 									// Each hash branch is confirmed with equals. A collision alone
-									// never selects a collection, and an unknown type leaves uri3
+									// never selects a collection, and an unknown type leaves collectionUri
 									// null.
 									if (hashCode != 93166550) {
 
 										if (hashCode != 100313435) {
 											if (hashCode == 112202875) {
 												if (mediaType.equals("video")) {
-													uri3 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+													collectionUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 												}
 											}
 										} else if (mediaType.equals("image")) {
-											uri3 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+											collectionUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 										}
 									} else if (mediaType.equals("audio")) {
-										uri3 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+										collectionUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 									}
-									destination = DataColumnResolver.getDataColumn(trimmer, uri3, "_id=?", new String[]{mediaParts[1]});
+									destination = DataColumnResolver.getDataColumn(trimmer, collectionUri, "_id=?", new String[]{mediaParts[1]});
 								} else {
 									destination = null;
 								}
 							}
 						}
-					} else if ("content".equalsIgnoreCase(fromFile.getScheme())) {
+					} else if ("content".equalsIgnoreCase(outputUri.getScheme())) {
 						// For this Photos authority, the last path segment is used as the path
 						// itself.
-						if ("com.google.android.apps.photos.content".equals(fromFile.getAuthority())) {
-							destination = fromFile.getLastPathSegment();
+						if ("com.google.android.apps.photos.content".equals(outputUri.getAuthority())) {
+							destination = outputUri.getLastPathSegment();
 						} else {
-							destination = DataColumnResolver.getDataColumn(trimmer, fromFile, null, null);
+							destination = DataColumnResolver.getDataColumn(trimmer, outputUri, null, null);
 						}
-					} else if ("file".equalsIgnoreCase(fromFile.getScheme())) {
-						destination = fromFile.getPath();
+					} else if ("file".equalsIgnoreCase(outputUri.getScheme())) {
+						destination = outputUri.getPath();
 					} else {
 						destination = null;
 					}
@@ -319,7 +320,7 @@ public final class TrimClickListener implements View.OnClickListener {
 						mediaExtractor.release();
 					}
 
-					String extractMetadata2 = mediaMetadataRetriever.extractMetadata(9);
+					String extractMetadata2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 					Intrinsics.checkNotNull(extractMetadata2);
 					long durationMs = Long.parseLong(extractMetadata2);
 					mediaMetadataRetriever.release();
@@ -331,7 +332,7 @@ public final class TrimClickListener implements View.OnClickListener {
 					Locale locale = Locale.US;
 					// HHmmss in Locale.US keeps the digits ASCII. Trims started in the same second
 					// get the same output path.
-					String format = new SimpleDateFormat("_HHmmss", locale).format(new Date());
+					String timeSuffix = new SimpleDateFormat("_HHmmss", locale).format(new Date());
 					// The Movies/<app_name>/<app_name> folder must exist before the muxer opens a
 					// file inside it.
 					String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsoluteFile().toString() + "/"
@@ -343,7 +344,7 @@ public final class TrimClickListener implements View.OnClickListener {
 					}
 					String trimmedPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsoluteFile().toString() + "/"
 							+ trimmer.getResources().getString(R.string.app_name) + "/"
-							+ trimmer.getResources().getString(R.string.app_name) + "/trim" + format + ".mp4";
+							+ trimmer.getResources().getString(R.string.app_name) + "/trim" + timeSuffix + ".mp4";
 					String sourcePath = file.getPath();
 					Intrinsics.checkNotNullExpressionValue(sourcePath, "file.path");
 					double startMs = trimmer.startTime;
@@ -358,9 +359,9 @@ public final class TrimClickListener implements View.OnClickListener {
 					}
 					long roundedEnd = Math.round(endMs);
 						// A fresh extractor is needed because the first one was released above.
-						MediaExtractor mediaExtractor2 = new MediaExtractor();
-						mediaExtractor2.setDataSource(sourcePath);
-					int trackCount2 = mediaExtractor2.getTrackCount();
+						MediaExtractor trimExtractor = new MediaExtractor();
+						trimExtractor.setDataSource(sourcePath);
+					int trackCount2 = trimExtractor.getTrackCount();
 					// look for the first video track
 					int videoTrack = 0;
 					// Picks the first track whose mime starts with "video/". Tracks with no mime
@@ -370,7 +371,7 @@ public final class TrimClickListener implements View.OnClickListener {
 							videoTrack = -1;
 							break;
 						}
-						MediaFormat trackFormat2 = mediaExtractor2.getTrackFormat(videoTrack);
+						MediaFormat trackFormat2 = trimExtractor.getTrackFormat(videoTrack);
 						Intrinsics.checkNotNullExpressionValue(trackFormat2, "extractor.getTrackFormat(i)");
 						String string2 = trackFormat2.getString("mime");
 						if (string2 != null && string2.startsWith("video/")) {
@@ -379,11 +380,11 @@ public final class TrimClickListener implements View.OnClickListener {
 						videoTrack++;
 					}
 					if (videoTrack < 0) {
-						mediaExtractor2.release();
+						trimExtractor.release();
 						throw new RuntimeException("No video track found in ".concat(sourcePath));
 					}
-					mediaExtractor2.selectTrack(videoTrack);
-					MediaFormat trackFormat3 = mediaExtractor2.getTrackFormat(videoTrack);
+					trimExtractor.selectTrack(videoTrack);
+					MediaFormat trackFormat3 = trimExtractor.getTrackFormat(videoTrack);
 					Intrinsics.checkNotNullExpressionValue(trackFormat3, "extractor.getTrackFormat(trackIndex)");
 					// Milliseconds to microseconds: 1500 ms becomes 1,500,000 us. The end is
 					// clamped to the track duration.
@@ -394,30 +395,30 @@ public final class TrimClickListener implements View.OnClickListener {
 						endUs = trackDurationUs;
 					}
 					// Only the video track is added, so the trimmed file carries no audio.
-					MediaMuxer mediaMuxer = new MediaMuxer(trimmedPath,0);
+					MediaMuxer mediaMuxer = new MediaMuxer(trimmedPath,MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
 					int addTrack = mediaMuxer.addTrack(trackFormat3);
-					MediaMetadataRetriever mediaMetadataRetriever3 = new MediaMetadataRetriever();
-					mediaMetadataRetriever3.setDataSource(sourcePath);
+					MediaMetadataRetriever rotationRetriever = new MediaMetadataRetriever();
+					rotationRetriever.setDataSource(sourcePath);
 					// The rotation is applied as the orientation hint, which must be set before
 					// start(). Negative values are ignored.
-					String extractMetadata3 = mediaMetadataRetriever3.extractMetadata(24);
+					String extractMetadata3 = rotationRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
 					if (extractMetadata3 != null) {
 						int parseInt = Integer.parseInt(extractMetadata3);
 						if (parseInt >= 0) {
 							mediaMuxer.setOrientationHint(parseInt);
 						}
 					}
-					mediaMetadataRetriever3.release();
+					rotationRetriever.release();
 					mediaMuxer.start();
 					// Each sample must fit in this 1 MiB buffer.
 					ByteBuffer buffer = ByteBuffer.allocate(1048576);
 					MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
 					// Mode 0 seeks to the sync sample at or before startUs, so the copy begins on
 					// a key frame.
-					mediaExtractor2.seekTo(startUs, 0);
+					trimExtractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
 					// startUs becomes that key frame's time, so the shifted times start at zero and
 					// none is negative.
-					startUs = mediaExtractor2.getSampleTime();
+					startUs = trimExtractor.getSampleTime();
 					boolean running = true;
 					long lastPresentationUs = 0;
 					try {
@@ -426,23 +427,23 @@ public final class TrimClickListener implements View.OnClickListener {
 					// output starts near zero.
 					while (running) {
 						buffer.clear();
-						int readSampleData = mediaExtractor2.readSampleData(buffer, 0);
-						if (readSampleData < 0 || mediaExtractor2.getSampleTime() > endUs) {
+						int readSampleData = trimExtractor.readSampleData(buffer, 0);
+						if (readSampleData < 0 || trimExtractor.getSampleTime() > endUs) {
 							running = false;
 						} else {
-							lastPresentationUs = mediaExtractor2.getSampleTime() - startUs;
+							lastPresentationUs = trimExtractor.getSampleTime() - startUs;
 							bufferInfo.presentationTimeUs = lastPresentationUs;
-							bufferInfo.flags = mediaExtractor2.getSampleFlags();
+							bufferInfo.flags = trimExtractor.getSampleFlags();
 							bufferInfo.size = readSampleData;
 							mediaMuxer.writeSampleData(addTrack, buffer, bufferInfo);
-							mediaExtractor2.advance();
+							trimExtractor.advance();
 						}
 					}
 					// stop() finalizes the file and must come before release().
 					mediaMuxer.stop();
 					} finally {
 					mediaMuxer.release();
-					mediaExtractor2.release();
+					trimExtractor.release();
 					}
 					if (lastPresentationUs < roundedEnd - roundedStart) {
 						java.io.File trimmedFile = new java.io.File(trimmedPath);
@@ -465,7 +466,7 @@ public final class TrimClickListener implements View.OnClickListener {
 					trimmer.progressDialog = dialog;
 					// The window feature must be requested before setContentView, or Android
 					// throws.
-					dialog.requestWindowFeature(1);
+					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					Dialog dialog2 = trimmer.progressDialog;
 					if (dialog2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
@@ -496,21 +497,21 @@ public final class TrimClickListener implements View.OnClickListener {
 					Intrinsics.checkNotNull(savedPath);
 					// A plain path parsed this way gives a Uri with no scheme. The frame
 					// extraction then runs on the trimmer's executor, off this click.
-					Uri parse2 = Uri.parse(savedPath);
-					Intrinsics.checkNotNullExpressionValue(parse2, "parse(this)");
-					String resolvedPath = String.valueOf(PathResolver.getPath(trimmer, parse2));
+					Uri savedUri = Uri.parse(savedPath);
+					Intrinsics.checkNotNullExpressionValue(savedUri, "parse(this)");
+					String resolvedPath = String.valueOf(PathResolver.getPath(trimmer, savedUri));
 					new File(resolvedPath);
-					FrameExtractRunnable frameExtractRunnable = new FrameExtractRunnable(trimmer, parse2);
+					FrameExtractRunnable frameExtractRunnable = new FrameExtractRunnable(trimmer, savedUri);
 					trimmer.executor.execute(frameExtractRunnable);
 					return;
 				}
-				Toast.makeText(trimmer, "Video must be 5 second", 0).show();
+				Toast.makeText(trimmer, "Video must be 5 second", Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}
-	}catch(Throwable arg){
+	}catch(Throwable thrown){
 		// Every failure, checked ones included, leaves onClick as the same Throwable, not wrapped.
-		throw rethrow(arg);
+		throw rethrow(thrown);
 		}
 	}
 
