@@ -44,8 +44,8 @@ public final class DelayedBannerCallback implements c50, cm0, ox1, tg1, v91 {
             case 3:
                 ek0 listener = (ek0) value;
 
-                io0 e = (io0) this.target;
-                String message = e.getMessage();
+                io0 error = (io0) this.target;
+                String message = error.getMessage();
 
                 listener.m0(ij1.d(12, message, null));
 
@@ -63,12 +63,12 @@ public final class DelayedBannerCallback implements c50, cm0, ox1, tg1, v91 {
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void h(Object value) {
         // Kind 6 calls the received value. Every other kind ignores the value and calls f on the
         // rl1 target.
         switch (this.kind) {
             case 6:
-                ((jf0) obj).a();
+                ((jf0) value).a();
                 return;
             default:
                 ((rl1) this.target).f();
@@ -77,7 +77,7 @@ public final class DelayedBannerCallback implements c50, cm0, ox1, tg1, v91 {
     }
 
     @Override
-    public final void v(Throwable th) {
+    public final void v(Throwable thrown) {
         AdFailure failure;
 
         // Only kind 6 reacts to a failure: it converts the throwable, hands the result to the
@@ -86,10 +86,10 @@ public final class DelayedBannerCallback implements c50, cm0, ox1, tg1, v91 {
             case 6:
                 r41 loader = (r41) this.target;
 
-                failure = loader.a.c().a(th);
+                failure = loader.a.c().a(thrown);
 
                 loader.d.g(failure);
-                ej1.b(failure.code, "DelayedBannerAd.onFailure", th);
+                ej1.b(failure.code, "DelayedBannerAd.onFailure", thrown);
 
                 break;
             default:

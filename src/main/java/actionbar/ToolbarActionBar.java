@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.WindowCallbackWrapper;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
@@ -47,7 +49,7 @@ public final class ToolbarActionBar extends AbstractActionBar {
                 menu.clear();
                 // If either callback declines the panel, the menu is cleared again so no partly
                 // built items remain.
-                if (!windowCallback.onCreatePanelMenu(0, menu) || !windowCallback.onPreparePanel(0, null, menu)) {
+                if (!windowCallback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                     menu.clear();
                 }
             } finally {
@@ -59,11 +61,11 @@ public final class ToolbarActionBar extends AbstractActionBar {
     };
     public boolean windowFocused;
 
-    public ToolbarActionBar(Toolbar toolbar, CharSequence charSequence, WindowCallbackWrapper windowCallback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, WindowCallbackWrapper windowCallback) {
         Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                return ToolbarActionBar.this.windowCallback.onMenuItemSelected(0, item);
+                return ToolbarActionBar.this.windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
             }
         };
 
@@ -77,7 +79,7 @@ public final class ToolbarActionBar extends AbstractActionBar {
         ToolbarWidgetWrapper decor = this.decorToolbar;
         decor.setWindowCallback(windowCallback);
         toolbar.setOnMenuItemClickListener(menuItemClickListener);
-        decor.setWindowTitle(charSequence);
+        decor.setWindowTitle(title);
         this.tabListener = new NoOpTabListener();
     }
 
@@ -97,14 +99,14 @@ public final class ToolbarActionBar extends AbstractActionBar {
     }
 
     @Override
-    public final void dispatchMenuVisibilityChanged(boolean z) {
+    public final void dispatchMenuVisibilityChanged(boolean visible) {
         // Listeners hear only real changes; a repeat of the current state is ignored.
-        if (z == this.menuVisible) {
+        if (visible == this.menuVisible) {
             return;
         }
-        this.menuVisible = z;
-        int resize = this.menuListeners.size();
-        for (int i = 0; i < resize; i++) {
+        this.menuVisible = visible;
+        int count = this.menuListeners.size();
+        for (int i = 0; i < count; i++) {
             this.menuListeners.get(i).onMenuVisibilityChanged();
         }
     }
@@ -144,20 +146,20 @@ public final class ToolbarActionBar extends AbstractActionBar {
     @Override
     public final boolean onKeyShortcut(int keyCode, KeyEvent keyEvent) {
         // ensureMenu also installs the menu callbacks the first time it runs.
-        Menu convertedArg = ensureMenu();
-        if (convertedArg != null) {
+        Menu menu = ensureMenu();
+        if (menu != null) {
             // Numeric keyboards use the alphabetic shortcuts only when they are not QWERTY.
-            convertedArg.setQwertyMode(KeyCharacterMap.load(keyEvent != null ? keyEvent.getDeviceId() : KeyCharacterMap.VIRTUAL_KEYBOARD).getKeyboardType() != 1);
-            return convertedArg.performShortcut(keyCode, keyEvent, 0);
+            menu.setQwertyMode(KeyCharacterMap.load(keyEvent != null ? keyEvent.getDeviceId() : KeyCharacterMap.VIRTUAL_KEYBOARD).getKeyboardType() != KeyCharacterMap.NUMERIC);
+            return menu.performShortcut(keyCode, keyEvent, 0);
         }
         return false;
     }
 
     @Override
     public final boolean onMenuKeyEvent(KeyEvent keyEvent) {
-        // Action 1 is KeyEvent.ACTION_UP, so the menu opens on key release. Every menu key event
+        // The menu opens on key release (ACTION_UP). Every menu key event
         // is reported as consumed.
-        if (keyEvent.getAction() == 1) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             openOptionsMenu();
             return true;
         }
@@ -170,26 +172,26 @@ public final class ToolbarActionBar extends AbstractActionBar {
     }
 
     @Override
-    public final void setDefaultDisplayHomeAsUpEnabled(boolean z) {
+    public final void setDefaultDisplayHomeAsUpEnabled(boolean enabled) {
     }
 
     @Override
-    public final void setDisplayHomeAsUpEnabled(boolean z) {
+    public final void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         ToolbarWidgetWrapper decor = this.decorToolbar;
-        decor.setDisplayOptions((decor.getDisplayOptions() & (-5)) | (z ? 4 : 0));
+        decor.setDisplayOptions((decor.getDisplayOptions() & ~ActionBar.DISPLAY_HOME_AS_UP) | (showHomeAsUp ? ActionBar.DISPLAY_HOME_AS_UP : 0));
     }
 
     @Override
-    public final void setShowHideAnimationEnabled(boolean z) {
+    public final void setShowHideAnimationEnabled(boolean enabled) {
     }
 
     @Override
-    public final void setHomeButtonEnabled(boolean z) {
+    public final void setHomeButtonEnabled(boolean enabled) {
     }
 
     @Override
-    public final void setWindowTitle(CharSequence charSequence) {
-        this.decorToolbar.setWindowTitle(charSequence);
+    public final void setWindowTitle(CharSequence title) {
+        this.decorToolbar.setWindowTitle(title);
     }
 
     /**
@@ -226,36 +228,36 @@ public final class ToolbarActionBar extends AbstractActionBar {
             ToolbarActionBar toolbarActionbar = ToolbarActionBar.this;
             toolbarActionbar.decorToolbar.dismissPopupMenus();
             Window.Callback windowCallback = toolbarActionbar.windowCallback;
-            windowCallback.onPanelClosed(108, menu);
+            windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
             closing = false;
         }
 
         @Override
-        public final boolean onOpenSubMenu(MenuBuilder argToConvert) {
+        public final boolean onOpenSubMenu(MenuBuilder subMenu) {
             ToolbarActionBar toolbarActionbar = ToolbarActionBar.this;
             // Always returns true after the window callback has been told.
-            toolbarActionbar.windowCallback.onMenuOpened(108, argToConvert);
+            toolbarActionbar.windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, subMenu);
             return true;
         }
     }
 
     public final class MenuPresenterCallback implements MenuBuilder.Callback {
         @Override
-        public final boolean onMenuItemSelected(MenuBuilder fVar, MenuItem menuItem) {
+        public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
             return false;
         }
 
         @Override
-        public final void onMenuModeChange(MenuBuilder fVar) {
+        public final void onMenuModeChange(MenuBuilder menu) {
             ToolbarActionBar toolbarActionbar = ToolbarActionBar.this;
             // When decorToolbar.isOverflowMenuShowing() is true, the panel is reported closed. Otherwise it is
             // reported opened only if the callback prepares it.
             if (toolbarActionbar.decorToolbar.isOverflowMenuShowing()) {
                 Window.Callback windowCallback = toolbarActionbar.windowCallback;
-                windowCallback.onPanelClosed(108, fVar);
-            } else if (toolbarActionbar.windowCallback.onPreparePanel(0, null, fVar)) {
+                windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+            } else if (toolbarActionbar.windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                 Window.Callback windowCallback2 = toolbarActionbar.windowCallback;
-                windowCallback2.onMenuOpened(108, fVar);
+                windowCallback2.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
             }
         }
     }
