@@ -37,7 +37,7 @@ class BackgroundFragment(private val backgroundFragmentListener: BackgroundListe
         fun onBackgroundPicked(background: Bitmap?)
 
 
-        fun onColorChanged2(colorCode: Int)
+        fun onBackgroundColorChanged(colorCode: Int)
 
 
     }
@@ -70,7 +70,7 @@ class BackgroundFragment(private val backgroundFragmentListener: BackgroundListe
         }
 
         sbColor.setOnColorChangeListener {
-            backgroundFragmentListener.onColorChanged2(it)
+            backgroundFragmentListener.onBackgroundColorChanged(it)
         }
 
 
@@ -96,9 +96,9 @@ class BackgroundFragment(private val backgroundFragmentListener: BackgroundListe
 
 
             // Added first, so the clear-background item is always position 0.
-            val bt = BitmapFactory.decodeResource(resources, R.drawable.ic_clear_bg)
+            val bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_clear_bg)
 
-            backgroundBitmaps?.add(bt)
+            backgroundBitmaps?.add(bitmap)
 
             // Grid order is the clear item, then stickers, then asset backgrounds. For example, 5
             // stickers and 3 backgrounds give 9 items, or 3 rows of 3.
@@ -128,11 +128,11 @@ class BackgroundFragment(private val backgroundFragmentListener: BackgroundListe
 
                 com.aptlogics.video_gif_maker_and_gif_editor.utills.AssetManager.getBackgrounds(
                     context
-                )?.get(index)?.inputStream()?.use { inStraem ->
+                )?.get(index)?.inputStream()?.use { stream ->
 
 
 
-                    BitmapFactory.decodeStream(inStraem)?.also {
+                    BitmapFactory.decodeStream(stream)?.also {
 
 
 

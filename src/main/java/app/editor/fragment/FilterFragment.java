@@ -50,7 +50,7 @@ public final class FilterFragment extends Fragment implements OnFilterSelectedLi
         // later fills this.filters in place and then notifies the adapter.
         this.filters = new ArrayList<>();
         this.adapter = new FilterAdapter(this.filters, this);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
+        this.recyclerView = inflate.findViewById(R.id.recycler_view);
         RecyclerView recyclerView = this.recyclerView;
         Intrinsics.checkNotNull(recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class FrameFragment extends Fragment implements OnFrameSelectedListener {
     public final FrameFragmentListener frameFragmentListener;
     public ArrayList<Bitmap> frames;
-    public RecyclerView rv_frames;
+    public RecyclerView rvFrames;
 
     public interface FrameFragmentListener {
         void onFrameChosen(Bitmap bitmap);
@@ -45,7 +45,7 @@ public final class FrameFragment extends Fragment implements OnFrameSelectedList
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_frame, viewGroup, false);
-        this.rv_frames = (RecyclerView) inflate.findViewById(R.id.rv_frames);
+        this.rvFrames = inflate.findViewById(R.id.rv_frames);
         // frames is reset on every view creation, before FrameLoader is created, so it
         // is not null by the time that starts.
         this.frames = new ArrayList<>();

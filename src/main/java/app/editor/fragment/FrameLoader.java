@@ -45,7 +45,7 @@ public final class FrameLoader extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object result) {
 
         ResultKt.throwOnFailure(result);
-        RecyclerView frameRecycler = this.fragment.rv_frames;
+        RecyclerView frameRecycler = this.fragment.rvFrames;
         Intrinsics.checkNotNull(frameRecycler);
         this.fragment.requireActivity();
         // The layout manager is set before any asset is read, so the grid exists even if listing
@@ -68,7 +68,7 @@ public final class FrameLoader extends SuspendLambda implements Function2<Object
                 // item.
                 frames.add(i, bitmap);
             }
-            frameRecycler = this.fragment.rv_frames;
+            frameRecycler = this.fragment.rvFrames;
             Intrinsics.checkNotNull(frameRecycler);
             ArrayList<Bitmap> frameList = this.fragment.frames;
             Intrinsics.checkNotNull(frameList);

@@ -127,7 +127,7 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
 
             TabLayout tabLayout = TextEditorFragment.this.mTabLayout;
             if (tabLayout != null) {
-                TabLayout.OnTabSelectedListener onTabSelectedListener2 = new TabLayout.OnTabSelectedListener() {
+                TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
 
 
                     @Override
@@ -175,7 +175,7 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
                     }
                 };
                 // Keeps the same listener instance from being registered twice.
-                tabLayout.addOnTabSelectedListener(onTabSelectedListener2);
+                tabLayout.addOnTabSelectedListener(tabListener);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mTabLayout");
                 throw null;
@@ -187,8 +187,8 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
         sbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // onProgressChanged also fires for programmatic setProgress calls. The fromUser flag
             // is ignored, so those changes reach the listener too.
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                listener.onSizeChanged(i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+                listener.onSizeChanged(progress);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -215,8 +215,8 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
         // Progress is scaled by 1/100, giving 0.0–0.4. For example, progress 25 gives 0.25.
         sbSpacing.setMax(40);
         sbSpacing.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-               listener.onSpacingChanged(((float) i) / 100.0f);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+               listener.onSpacingChanged(((float) progress) / 100.0f);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -228,8 +228,8 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
         // Progress 0–40 is widened to float without scaling.
         sbShadowRadius.setMax(40);
         sbShadowRadius.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                listener.onShadowRadiusChanged(i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+                listener.onShadowRadiusChanged(progress);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -252,8 +252,8 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
         // Unlike letter spacing, line spacing is not divided by 100. Progress 25 arrives as 25.0.
         sbLineSpacing.setMax(40);
         sbLineSpacing.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                listener.onLineSpacingChanged(i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+                listener.onLineSpacingChanged(progress);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -275,18 +275,18 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
     public interface OnTextEditListener {
         void onFontChanged(Typeface typeface);
 
-        void onColorChanged(int i);
+        void onColorChanged(int color);
 
-        void onAlphaChanged(int i);
+        void onAlphaChanged(int alpha);
 
-        void onSizeChanged(int i);
+        void onSizeChanged(int size);
 
-        void onSpacingChanged(float f);
+        void onSpacingChanged(float spacing);
 
-        void onShadowRadiusChanged(float f);
+        void onShadowRadiusChanged(float radius);
 
-        void onShadowColorChanged(int i);
+        void onShadowColorChanged(int color);
 
-        void onLineSpacingChanged(float f);
+        void onLineSpacingChanged(float spacing);
     }
 }

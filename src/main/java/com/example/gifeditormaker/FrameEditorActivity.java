@@ -139,7 +139,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     public int currentFrame;
     public AdView mAdView;
     /**
-     * Set by onBackgroundPicked (the chosen image) and onColorChanged2 (a solid square of the
+     * Set by onBackgroundPicked (the chosen image) and onBackgroundColorChanged (a solid square of the
      * colour). The Background apply path throws if neither was chosen before apply.
      */
     public Bitmap backgroundBitmap;
@@ -1599,7 +1599,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
     }
 
     @Override
-    public final void onColorChanged2(int color) {
+    public final void onBackgroundColorChanged(int color) {
         ImageView background = this.imgBackground;
         if (background == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imgBackground");
