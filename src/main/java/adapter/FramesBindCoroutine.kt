@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import com.aptlogics.video_gif_maker_and_gif_editor.R
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,7 +24,7 @@ class FramesBindCoroutine(
         requestManager.`as`(Drawable::class.java)
             .load(frameImage)
             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
-            .apply(RequestOptions().placeholder(R.drawable.ic_img_loader).centerCrop() as BaseRequestOptions<*>)
+            .apply(RequestOptions().placeholder(R.drawable.ic_img_loader).centerCrop())
 
             .into(imageView)
     }

@@ -34,9 +34,9 @@ class ImageListAdapter(val context: Context, imageBitmaps: ArrayList<Bitmap>, im
                 .load(imageBitmaps[position])
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
         // Shared centre-inside options, created once and locked.
-        val thumbOptions = RequestOptions.centerInsideTransform().set(GifOptions.DISABLE_ANIMATION, true) as RequestOptions
+        val thumbOptions = RequestOptions.centerInsideTransform().set(GifOptions.DISABLE_ANIMATION, true)
         requestBuilder
-                .apply((thumbOptions.override(thumbWidth, thumbWidth) as RequestOptions).placeholder(R.drawable.placeholder))
+                .apply(thumbOptions.override(thumbWidth, thumbWidth).placeholder(R.drawable.placeholder))
                 .dontAnimate()
                 .into(imageViewHolder.thumbnail)
         // The listener keeps the position from bind time; a removal rebinds the list.
@@ -55,9 +55,9 @@ class ImageListAdapter(val context: Context, imageBitmaps: ArrayList<Bitmap>, im
     }
 
     class ImageViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view) {
-        val thumbnail: AppCompatImageView = itemView.findViewById<View>(R.id.imageIv) as AppCompatImageView
-        val titleText: TextView = itemView.findViewById<View>(R.id.titleTv) as TextView
-        val removeButton: ImageView = itemView.findViewById<View>(R.id.ic_remove) as ImageView
+        val thumbnail: AppCompatImageView = itemView.findViewById(R.id.imageIv)
+        val titleText: TextView = itemView.findViewById(R.id.titleTv)
+        val removeButton: ImageView = itemView.findViewById(R.id.ic_remove)
 
     }
 

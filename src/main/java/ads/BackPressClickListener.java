@@ -15,7 +15,7 @@ public final class BackPressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int forcedArg = FrameEditorActivity.zeroIndex;
+        int zeroIndex = FrameEditorActivity.zeroIndex;
 
         FrameEditorActivity frameEditorActivity = this.activity;
         Intrinsics.checkNotNullParameter(frameEditorActivity, "this$0");

@@ -17,7 +17,7 @@ public final class OpenSettingsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int forcedArg = MainActivity.DEFAULT_MODE;
+        int defaultMode = MainActivity.DEFAULT_MODE;
 
         Context context = this.activity;
         // A null activity fails here with a named parameter.

@@ -24,7 +24,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int forcedArg = MainActivity.DEFAULT_MODE;
+                int defaultMode = MainActivity.DEFAULT_MODE;
 
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 

@@ -18,7 +18,7 @@ public final class RateUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int forcedArg = MainActivity.DEFAULT_MODE;
+        int defaultMode = MainActivity.DEFAULT_MODE;
 
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");

@@ -16,10 +16,10 @@ public final class SettingsBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = SettingsActivity.DEFAULT_FLAGS;
 
-        SettingsActivity settingAct = this.activity;
-        Intrinsics.checkNotNullParameter(settingAct, "this$0");
+        SettingsActivity settingsActivity = this.activity;
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 
-        settingAct.onBackPressed();
+        settingsActivity.onBackPressed();
     }
 
     public SettingsBackClickListener(SettingsActivity settingsActivity) {

@@ -10,6 +10,6 @@ import com.example.gifeditormaker.VideoGalleryActivity;
 public final class VideoGalleryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int forcedArg = VideoGalleryActivity.DEFAULT_VALUE;
+        int defaultValue = VideoGalleryActivity.DEFAULT_VALUE;
     }
 }
