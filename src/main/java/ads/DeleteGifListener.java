@@ -22,9 +22,9 @@ public final class DeleteGifListener implements View.OnClickListener {
         int defaultValue = GifPreviewActivity.DEFAULT_VALUE;
         GifPreviewActivity gifPreviewActivity = this.activity;
         Intrinsics.checkNotNullParameter(gifPreviewActivity, "this$0");
-        String str2 = this.path;
-        Intrinsics.checkNotNull(str2);
-        new File(str2).delete();
+        String path = this.path;
+        Intrinsics.checkNotNull(path);
+        new File(path).delete();
         gifPreviewActivity.finish();
     }
 }

@@ -26,9 +26,9 @@ public final class ShareGifListener implements View.OnClickListener {
         int defaultValue = GifPreviewActivity.DEFAULT_VALUE;
         GifPreviewActivity gifPreviewActivity = this.activity;
         Intrinsics.checkNotNullParameter(gifPreviewActivity, "this$0");
-        String str2 = this.path;
-        Intrinsics.checkNotNull(str2);
-        File file = new File(str2);
+        String path = this.path;
+        Intrinsics.checkNotNull(path);
+        File file = new File(path);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/gif");
         // Subject and title both carry the bare file name.

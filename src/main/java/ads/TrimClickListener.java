@@ -110,8 +110,8 @@ public final class TrimClickListener implements View.OnClickListener {
 					// Long.parseLong throws NumberFormatException if the retriever returns no
 					// value for this key.
 					mediaMetadataRetriever.setDataSource(trimmer, uri);
-					String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-					long duration = Long.parseLong(extractMetadata);
+					String durationText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+					long duration = Long.parseLong(durationText);
 					Uri sourceUri = trimmer.mSrc;
 					if (sourceUri == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("mSrc");
@@ -302,9 +302,9 @@ public final class TrimClickListener implements View.OnClickListener {
 							while (true) {
 								MediaFormat trackFormat = mediaExtractor.getTrackFormat(trackIndex);
 								Intrinsics.checkNotNullExpressionValue(trackFormat, "extractor.getTrackFormat(i)");
-								String string = trackFormat.getString("mime");
-								Intrinsics.checkNotNull(string);
-								if (string.startsWith("video/") && trackFormat.containsKey("frame-rate")) {
+								String mime = trackFormat.getString("mime");
+								Intrinsics.checkNotNull(mime);
+								if (mime.startsWith("video/") && trackFormat.containsKey("frame-rate")) {
 									frameRate = trackFormat.getInteger("frame-rate");
 								}
 								if (trackIndex == lastTrack) {
@@ -320,9 +320,9 @@ public final class TrimClickListener implements View.OnClickListener {
 						mediaExtractor.release();
 					}
 
-					String extractMetadata2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-					Intrinsics.checkNotNull(extractMetadata2);
-					long durationMs = Long.parseLong(extractMetadata2);
+					String durationText2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+					Intrinsics.checkNotNull(durationText2);
+					long durationMs = Long.parseLong(durationText2);
 					mediaMetadataRetriever.release();
 					Log.e("FRAME RATE", String.valueOf(frameRate));
 					// Integer division drops partial seconds: 10500 ms at 30 fps logs 10 * 30 =
@@ -361,20 +361,20 @@ public final class TrimClickListener implements View.OnClickListener {
 						// A fresh extractor is needed because the first one was released above.
 						MediaExtractor trimExtractor = new MediaExtractor();
 						trimExtractor.setDataSource(sourcePath);
-					int trackCount2 = trimExtractor.getTrackCount();
+					int trackCount = trimExtractor.getTrackCount();
 					// look for the first video track
 					int videoTrack = 0;
 					// Picks the first track whose mime starts with "video/". Tracks with no mime
 					// are skipped, and none found leaves -1.
 					while (true) {
-						if (videoTrack >= trackCount2) {
+						if (videoTrack >= trackCount) {
 							videoTrack = -1;
 							break;
 						}
-						MediaFormat trackFormat2 = trimExtractor.getTrackFormat(videoTrack);
-						Intrinsics.checkNotNullExpressionValue(trackFormat2, "extractor.getTrackFormat(i)");
-						String string2 = trackFormat2.getString("mime");
-						if (string2 != null && string2.startsWith("video/")) {
+						MediaFormat videoTrackFormat = trimExtractor.getTrackFormat(videoTrack);
+						Intrinsics.checkNotNullExpressionValue(videoTrackFormat, "extractor.getTrackFormat(i)");
+						String mime = videoTrackFormat.getString("mime");
+						if (mime != null && mime.startsWith("video/")) {
 							break;
 						}
 						videoTrack++;
@@ -384,28 +384,28 @@ public final class TrimClickListener implements View.OnClickListener {
 						throw new RuntimeException("No video track found in ".concat(sourcePath));
 					}
 					trimExtractor.selectTrack(videoTrack);
-					MediaFormat trackFormat3 = trimExtractor.getTrackFormat(videoTrack);
-					Intrinsics.checkNotNullExpressionValue(trackFormat3, "extractor.getTrackFormat(trackIndex)");
+					MediaFormat videoFormat = trimExtractor.getTrackFormat(videoTrack);
+					Intrinsics.checkNotNullExpressionValue(videoFormat, "extractor.getTrackFormat(trackIndex)");
 					// Milliseconds to microseconds: 1500 ms becomes 1,500,000 us. The end is
 					// clamped to the track duration.
 					long startUs = roundedStart * 1000;
 					long endUs = roundedEnd * 1000;
-					long trackDurationUs = trackFormat3.getLong("durationUs");
+					long trackDurationUs = videoFormat.getLong("durationUs");
 					if (endUs > trackDurationUs) {
 						endUs = trackDurationUs;
 					}
 					// Only the video track is added, so the trimmed file carries no audio.
 					MediaMuxer mediaMuxer = new MediaMuxer(trimmedPath,MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-					int addTrack = mediaMuxer.addTrack(trackFormat3);
+					int muxerTrack = mediaMuxer.addTrack(videoFormat);
 					MediaMetadataRetriever rotationRetriever = new MediaMetadataRetriever();
 					rotationRetriever.setDataSource(sourcePath);
 					// The rotation is applied as the orientation hint, which must be set before
 					// start(). Negative values are ignored.
-					String extractMetadata3 = rotationRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-					if (extractMetadata3 != null) {
-						int parseInt = Integer.parseInt(extractMetadata3);
-						if (parseInt >= 0) {
-							mediaMuxer.setOrientationHint(parseInt);
+					String rotationText = rotationRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+					if (rotationText != null) {
+						int rotation = Integer.parseInt(rotationText);
+						if (rotation >= 0) {
+							mediaMuxer.setOrientationHint(rotation);
 						}
 					}
 					rotationRetriever.release();
@@ -427,15 +427,15 @@ public final class TrimClickListener implements View.OnClickListener {
 					// output starts near zero.
 					while (running) {
 						buffer.clear();
-						int readSampleData = trimExtractor.readSampleData(buffer, 0);
-						if (readSampleData < 0 || trimExtractor.getSampleTime() > endUs) {
+						int sampleSize = trimExtractor.readSampleData(buffer, 0);
+						if (sampleSize < 0 || trimExtractor.getSampleTime() > endUs) {
 							running = false;
 						} else {
 							lastPresentationUs = trimExtractor.getSampleTime() - startUs;
 							bufferInfo.presentationTimeUs = lastPresentationUs;
 							bufferInfo.flags = trimExtractor.getSampleFlags();
-							bufferInfo.size = readSampleData;
-							mediaMuxer.writeSampleData(addTrack, buffer, bufferInfo);
+							bufferInfo.size = sampleSize;
+							mediaMuxer.writeSampleData(muxerTrack, buffer, bufferInfo);
 							trimExtractor.advance();
 						}
 					}
