@@ -413,7 +413,7 @@ public final class TrimClickListener implements View.OnClickListener {
 					// Each sample must fit in this 1 MiB buffer.
 					ByteBuffer buffer = ByteBuffer.allocate(1048576);
 					MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-					// Mode 0 seeks to the sync sample at or before startUs, so the copy begins on
+					// SEEK_TO_PREVIOUS_SYNC finds the sync sample at or before startUs, so the copy begins on
 					// a key frame.
 					trimExtractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
 					// startUs becomes that key frame's time, so the shifted times start at zero and
