@@ -103,24 +103,24 @@ class NativeAdPopulator(
             val mediaContent = ad.h()!!
             // The ad's media content is assumed non-null here, as it was already given to the
             // media view.
-            val vc = mediaContent.videoController
+            val videoController = mediaContent.videoController
             val controllerSource = mediaContent.controllerSource
             // A RemoteException is only logged, so the ad is still shown without a video
             // controller.
             try {
                 if (controllerSource.getVideoController() != null) {
-                    vc.setDelegate(controllerSource.getVideoController())
+                    videoController.setDelegate(controllerSource.getVideoController())
                 }
             } catch (e: RemoteException) {
                 l40.e("Exception occurred while getting video controller", e)
             }
 
             // Lifecycle callbacks are only registered when the ad has video content.
-            val hasVideoContent = synchronized(vc.lock) {
-                vc.delegate != null
+            val hasVideoContent = synchronized(videoController.lock) {
+                videoController.delegate != null
             }
             if (hasVideoContent) {
-                vc.setVideoLifecycleCallbacks(NoOpCallback())
+                videoController.setVideoLifecycleCallbacks(NoOpCallback())
             }
 
             // Clearing first keeps at most one ad view in the placeholder.
