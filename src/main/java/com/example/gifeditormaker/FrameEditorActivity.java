@@ -207,7 +207,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
      * that need a created activity.
      */
     public FrameEditorActivity() {
-        this.handlerProvider = LazyKt.lazy(FrameEditorActivity$HandlerFactory.INSTANCE);
+        this.handlerProvider = LazyKt.lazy(HandlerFactory.INSTANCE);
         this.playbackController = new PlaybackController();
         // Default speed 2.0 matches the speed seek bar's fallback value, so the first playback
         // uses 2.0 * 50 = 100 ms per frame.
@@ -251,7 +251,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 throw null;
             }
             playPause.startAnimation(animation);
-            animation.setAnimationListener(new FrameEditorActivity$PlaybackController$AnimationShowListener(activity));
+            animation.setAnimationListener(new AnimationShowListener(activity));
         }
 
         /**
@@ -275,7 +275,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             Animation animation = new AlphaAnimation(1.0f, 1.0f);
             animation.setDuration(500L);
             animation.setFillAfter(true);
-            animation.setAnimationListener(new FrameEditorActivity$PlaybackController$AnimationEndShowListener(activity));
+            animation.setAnimationListener(new AnimationEndShowListener(activity));
             ImageView playPause = activity.playPauseVideo;
             if (playPause == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("playPauseVideo");

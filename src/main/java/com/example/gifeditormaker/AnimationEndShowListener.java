@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Listener for the pause animation. It makes the play/pause button visible when the animation
- * starts and does nothing at the end.
+ * Listener for the play animation. It shows the button both at the start and at the end, so it
+ * stays visible after the animation finishes.
  */
-public final class FrameEditorActivity$PlaybackController$AnimationShowListener implements Animation.AnimationListener {
+public final class AnimationEndShowListener implements Animation.AnimationListener {
 
     public final FrameEditorActivity activity;
 
     @Override
-    public final void onAnimationStart(Animation animation) {
+    public final void onAnimationEnd(Animation animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
         ImageView view = this.activity.playPauseVideo;
         if (view == null) {
@@ -26,11 +26,18 @@ public final class FrameEditorActivity$PlaybackController$AnimationShowListener 
     }
 
     @Override
-    public final void onAnimationEnd(Animation animation) {
+    public final void onAnimationStart(Animation animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
+        ImageView view = this.activity.playPauseVideo;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("playPauseVideo");
+            throw null;
+        }
+
+        view.setVisibility(View.VISIBLE);
     }
 
-    public FrameEditorActivity$PlaybackController$AnimationShowListener(FrameEditorActivity activity) {
+    public AnimationEndShowListener(FrameEditorActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument factory used by the activity's handler provider. The arity 0 passed to the
  * constructor matches Function0.
  */
-public final class FrameEditorActivity$HandlerFactory extends Lambda implements Function0 {
+public final class HandlerFactory extends Lambda implements Function0 {
 
-    public static final FrameEditorActivity$HandlerFactory INSTANCE = new FrameEditorActivity$HandlerFactory();
+    public static final HandlerFactory INSTANCE = new HandlerFactory();
 
-    public FrameEditorActivity$HandlerFactory() {
+    public HandlerFactory() {
         super(0);
     }
 

@@ -7,23 +7,12 @@ import android.widget.ImageView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Listener for the play animation. It shows the button both at the start and at the end, so it
- * stays visible after the animation finishes.
+ * Listener for the pause animation. It makes the play/pause button visible when the animation
+ * starts and does nothing at the end.
  */
-public final class FrameEditorActivity$PlaybackController$AnimationEndShowListener implements Animation.AnimationListener {
+public final class AnimationShowListener implements Animation.AnimationListener {
 
     public final FrameEditorActivity activity;
-
-    @Override
-    public final void onAnimationEnd(Animation animation) {
-        Intrinsics.checkNotNullParameter(animation, "animation");
-        ImageView view = this.activity.playPauseVideo;
-        if (view == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("playPauseVideo");
-            throw null;
-        }
-        view.setVisibility(View.VISIBLE);
-    }
 
     @Override
     public final void onAnimationStart(Animation animation) {
@@ -33,11 +22,15 @@ public final class FrameEditorActivity$PlaybackController$AnimationEndShowListen
             Intrinsics.throwUninitializedPropertyAccessException("playPauseVideo");
             throw null;
         }
-
         view.setVisibility(View.VISIBLE);
     }
 
-    public FrameEditorActivity$PlaybackController$AnimationEndShowListener(FrameEditorActivity activity) {
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        Intrinsics.checkNotNullParameter(animation, "animation");
+    }
+
+    public AnimationShowListener(FrameEditorActivity activity) {
         this.activity = activity;
     }
 
