@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ads.DeleteGifListener;
 import ads.GifPreviewBackListener;
-import ads.GifPreviewBackListener2;
 import ads.GoHomeListener;
 import ads.ShareGifListener;
 
@@ -73,7 +72,7 @@ public final class GifPreviewActivity extends AppCompatActivity {
         findViewById(R.id.preview_back).setOnClickListener(new GifPreviewBackListener(this));
 
         if (backButton != null) {
-            backButton.setOnClickListener(new GifPreviewBackListener2(this));
+            backButton.setOnClickListener(new GifPreviewBackListener(this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("prevBack");
             throw null;
