@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads lines through an 8192-byte buffer. A line ends at \n, and a \r just before it is dropped.
@@ -21,11 +22,11 @@ public final class LineReader implements Closeable {
     public final InputStream stream;
 
     public LineReader(FileInputStream inputStream, Charset charset) {
-        // A null charset throws; only CharsetHolder.SUPPORTED is accepted.
+        // A null charset throws; only StandardCharsets.US_ASCII is accepted.
         if (charset == null) {
             throw null;
         }
-        if (!charset.equals(CharsetHolder.SUPPORTED)) {
+        if (!charset.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
 
