@@ -509,16 +509,16 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         // The icon list replaces whatever icons the sticker view had before.
         stickerView.setIcons(iconList);
         this.getStickerView().setBackgroundColor(this.getResources().getColor(R.color.hiad_transparent));
-        StickerView stickerView2 = this.getStickerView();
+        StickerView stickerViewToUnlock = this.getStickerView();
         // Unlocked, so stickers can be touched and moved. invalidate redraws at once to reflect
         // the new state.
-        stickerView2.locked = false;
-        stickerView2.invalidate();
-        StickerView stickerView3 = this.getStickerView();
+        stickerViewToUnlock.locked = false;
+        stickerViewToUnlock.invalidate();
+        StickerView stickerViewToConstrain = this.getStickerView();
         // Constrained is set from this thread too, so postInvalidate is used to schedule the
         // redraw.
-        stickerView3.constrained = true;
-        stickerView3.postInvalidate();
+        stickerViewToConstrain.constrained = true;
+        stickerViewToConstrain.postInvalidate();
 
         // One shared text sticker. The text callbacks below all change this instance's paint and
         // spacing.
@@ -532,13 +532,13 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         // The drawable was just replaced, so both rects are reset to the sticker's current width
         // and height to stay in step with it.
         sticker.realBounds.set(0, 0, width, height);
-        int width2 = sticker.getWidth();
-        int height2 = sticker.getHeight();
-        sticker.textRect.set(0, 0, width2, height2);
+        int textWidth = sticker.getWidth();
+        int textHeight = sticker.getHeight();
+        sticker.textRect.set(0, 0, textWidth, textHeight);
         // The listener is attached before any sticker can be added, so no sticker event goes
         // unhandled.
         this.getStickerView().stickerEventListener = new StickerEventListener(this);
-        StickerView scaledStickerView = this.getStickerView();
+        StickerView stickerViewForScaleX = this.getStickerView();
         ImageView previewForScaleX = this.imagePreview;
         if (previewForScaleX == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
@@ -546,14 +546,14 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         }
         // The sticker view copies the preview's scale so overlays line up with the frame drawn
         // beneath them.
-        scaledStickerView.setScaleX(previewForScaleX.getScaleX());
-        StickerView scaledStickerView2 = this.getStickerView();
+        stickerViewForScaleX.setScaleX(previewForScaleX.getScaleX());
+        StickerView stickerViewForScaleY = this.getStickerView();
         ImageView previewForScaleY = this.imagePreview;
         if (previewForScaleY == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imagePreview");
             throw null;
         }
-        scaledStickerView2.setScaleY(previewForScaleY.getScaleY());
+        stickerViewForScaleY.setScaleY(previewForScaleY.getScaleY());
 
         // Every tool fragment is created once here and reused by showFragment on each tool switch.
         this.framesFragment = new FrameFragment(this);
@@ -893,12 +893,12 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                     }
                     saveLayout.setVisibility(View.VISIBLE);
                 }
-                TextView manageTitle2 = activity.tvBarTitle;
-                if (manageTitle2 == null) {
+                TextView manageTitleAgain = activity.tvBarTitle;
+                if (manageTitleAgain == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvBarTitle");
                     throw null;
                 }
-                if (Intrinsics.areEqual(manageTitle2.getText(), "Manage")) {
+                if (Intrinsics.areEqual(manageTitleAgain.getText(), "Manage")) {
                     RelativeLayout applyLayout = activity.rlApply;
                     if (applyLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rlApply");
@@ -1035,18 +1035,18 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         // The adapter gets the same bitmap list and index list that the apply branches rewrite.
         ImageListAdapter imageAdapter = new ImageListAdapter(this, VideoTrimmer.frameBitmaps, VideoTrimmer.frameIndices);
         this.frameAdapter = imageAdapter;
-        RecyclerView framesView2 = this.rvFrames;
-        if (framesView2 == null) {
+        RecyclerView framesViewForAdapter = this.rvFrames;
+        if (framesViewForAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rvFrames");
             throw null;
         }
-        framesView2.setAdapter(imageAdapter);
-        RecyclerView framesView3 = this.rvFrames;
-        if (framesView3 == null) {
+        framesViewForAdapter.setAdapter(imageAdapter);
+        RecyclerView framesViewForAnimator = this.rvFrames;
+        if (framesViewForAnimator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rvFrames");
             throw null;
         }
-        framesView3.setItemAnimator(new DefaultItemAnimator());
+        framesViewForAnimator.setItemAnimator(new DefaultItemAnimator());
 
         RecyclerView toolsView = this.rvTools;
         if (toolsView == null) {
@@ -1054,8 +1054,8 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             throw null;
         }
         toolsView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        RecyclerView toolsView2 = this.rvTools;
-        if (toolsView2 == null) {
+        RecyclerView toolsViewForAdapter = this.rvTools;
+        if (toolsViewForAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rvTools");
             throw null;
         }
@@ -1064,7 +1064,7 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             Intrinsics.throwUninitializedPropertyAccessException("gifToolAdapter");
             throw null;
         }
-        toolsView2.setAdapter(toolAdapter);
+        toolsViewForAdapter.setAdapter(toolAdapter);
         if (this.rvTools == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rvTools");
             throw null;
@@ -1588,12 +1588,12 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         }
         // A colour picked earlier is cleared, so the new image shows without a tint.
         background.setColorFilter(null);
-        ImageView background2 = this.imgBackground;
-        if (background2 == null) {
+        ImageView backgroundForImage = this.imgBackground;
+        if (backgroundForImage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imgBackground");
             throw null;
         }
-        background2.setImageBitmap(bg);
+        backgroundForImage.setImageBitmap(bg);
     }
 
     @Override
@@ -1817,27 +1817,27 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 return;
             }
 
-            SeekBar seekBar2 = this.videoProgress;
-            if (seekBar2 == null) {
+            SeekBar seekBarForMax = this.videoProgress;
+            if (seekBarForMax == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
                 throw null;
             }
             // The max and the secondary progress are reset to the frame count on every tick, so
             // removed or added frames count. Drags are clamped to it in onProgressChanged.
-            seekBar2.setMax(VideoTrimmer.frameBitmaps.size());
-            seekBar2.setSecondaryProgress(VideoTrimmer.frameBitmaps.size());
-            SeekBar seekBar3 = this.videoProgress;
-            if (seekBar3 == null) {
+            seekBarForMax.setMax(VideoTrimmer.frameBitmaps.size());
+            seekBarForMax.setSecondaryProgress(VideoTrimmer.frameBitmaps.size());
+            SeekBar seekBarForProgress = this.videoProgress;
+            if (seekBarForProgress == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
                 throw null;
             }
-            int progress = seekBar3.getProgress();
-            SeekBar seekBar4 = this.videoProgress;
-            if (seekBar4 == null) {
+            int progress = seekBarForProgress.getProgress();
+            SeekBar seekBarForSecondary = this.videoProgress;
+            if (seekBarForSecondary == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
                 throw null;
             }
-            if (progress < seekBar4.getSecondaryProgress()) {
+            if (progress < seekBarForSecondary.getSecondaryProgress()) {
                 // The modulo keeps the index inside the list if frames were removed. An empty list
                 // throws here and ends in the catch below.
                 this.currentFrame = this.currentFrame % VideoTrimmer.frameBitmaps.size();
@@ -1874,12 +1874,12 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
                 int nextFrame = ++this.currentFrame;
                 // During a drag the thumb stays where the user put it.
                 if (!this.isTracking) {
-                    SeekBar seekBar5 = this.videoProgress;
-                    if (seekBar5 == null) {
+                    SeekBar seekBarToMove = this.videoProgress;
+                    if (seekBarToMove == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("videoProgress");
                         throw null;
                     }
-                    seekBar5.setProgress(nextFrame);
+                    seekBarToMove.setProgress(nextFrame);
                 }
 
                 TextView tvTime = this.tvTime;
@@ -1898,9 +1898,9 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
         } catch (Exception exception) {
             // Any failure in this tick is swallowed. A fresh request manager is fetched so the
             // next tick can load again.
-            RequestManager requestManager2 = Glide.with(this);
-            Intrinsics.checkNotNullExpressionValue(requestManager2, "with(this)");
-            this.requestManager = requestManager2;
+            RequestManager freshRequestManager = Glide.with(this);
+            Intrinsics.checkNotNullExpressionValue(freshRequestManager, "with(this)");
+            this.requestManager = freshRequestManager;
         }
     }
 
@@ -1918,12 +1918,12 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             throw null;
         }
         if (manageLayout.getVisibility() == View.VISIBLE) {
-            RelativeLayout manageLayout2 = this.rlManage;
-            if (manageLayout2 == null) {
+            RelativeLayout manageLayoutToHide = this.rlManage;
+            if (manageLayoutToHide == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rlManage");
                 throw null;
             }
-            manageLayout2.setVisibility(View.GONE);
+            manageLayoutToHide.setVisibility(View.GONE);
         }
 
         FrameLayout container = this.editorContainer;
@@ -1932,12 +1932,12 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             throw null;
         }
         if (container.getVisibility() == View.VISIBLE) {
-            FrameLayout container2 = this.editorContainer;
-            if (container2 == null) {
+            FrameLayout containerToHide = this.editorContainer;
+            if (containerToHide == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
                 throw null;
             }
-            container2.setVisibility(View.GONE);
+            containerToHide.setVisibility(View.GONE);
         }
 
         RecyclerView tools = this.rvTools;
@@ -1946,12 +1946,12 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             throw null;
         }
         if (tools.getVisibility() == View.GONE) {
-            RecyclerView tools2 = this.rvTools;
-            if (tools2 == null) {
+            RecyclerView toolsToShow = this.rvTools;
+            if (toolsToShow == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rvTools");
                 throw null;
             }
-            tools2.setVisibility(View.VISIBLE);
+            toolsToShow.setVisibility(View.VISIBLE);
         }
 
         RelativeLayout intervalLayout = this.rlInterval;
@@ -1960,12 +1960,12 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             throw null;
         }
         if (intervalLayout.getVisibility() == View.VISIBLE) {
-            RelativeLayout intervalLayout2 = this.rlInterval;
-            if (intervalLayout2 == null) {
+            RelativeLayout intervalLayoutToHide = this.rlInterval;
+            if (intervalLayoutToHide == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rlInterval");
                 throw null;
             }
-            intervalLayout2.setVisibility(View.GONE);
+            intervalLayoutToHide.setVisibility(View.GONE);
         }
 
         ImageView frameView = this.imgFrame;
@@ -1974,12 +1974,12 @@ public final class FrameEditorActivity extends AppCompatActivity implements Tool
             throw null;
         }
         if (frameView.getVisibility() == View.VISIBLE) {
-            ImageView frameView2 = this.imgFrame;
-            if (frameView2 == null) {
+            ImageView frameViewToHide = this.imgFrame;
+            if (frameViewToHide == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("imgFrame");
                 throw null;
             }
-            frameView2.setVisibility(View.GONE);
+            frameViewToHide.setVisibility(View.GONE);
         }
     }
 
