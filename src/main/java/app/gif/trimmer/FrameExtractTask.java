@@ -17,23 +17,23 @@ public final class FrameExtractTask extends TaskRunner.BackgroundTask {
     public final TimeLineView timeLineView;
     public final int width;
 
-    public FrameExtractTask(TimeLineView timeLineView2, int width) {
-        this.timeLineView = timeLineView2;
+    public FrameExtractTask(TimeLineView timeLineView, int width) {
+        this.timeLineView = timeLineView;
         this.width = width;
     }
 
     @Override
     public final void run() {
-        TimeLineView timeLineView2 = this.timeLineView;
+        TimeLineView timeLineView = this.timeLineView;
         try {
             LongSparseArray frames = new LongSparseArray();
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // Released in finally, also when the duration or the first frame can't be read.
             try {
-            retriever.setDataSource(timeLineView2.getContext(), timeLineView2.videoUri);
+            retriever.setDataSource(timeLineView.getContext(), timeLineView.videoUri);
             // Duration in microseconds
             long durationUs = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000L;
-            int thumbHeight = timeLineView2.frameHeight;
+            int thumbHeight = timeLineView.frameHeight;
             Bitmap firstFrame = retriever.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             Intrinsics.checkNotNull(firstFrame);
             // Example: frameHeight 100 and a 1920x1080 first frame give thumbnails 177 px wide.
@@ -69,7 +69,7 @@ public final class FrameExtractTask extends TaskRunner.BackgroundTask {
             } finally {
             retriever.release();
             }
-            TimeLineView.postFrames(timeLineView2, frames);
+            TimeLineView.postFrames(timeLineView, frames);
         } catch (Throwable th) {
             // Failures are passed to the default uncaught handler instead of being swallowed.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);

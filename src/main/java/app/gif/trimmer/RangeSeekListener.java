@@ -31,12 +31,12 @@ public final class RangeSeekListener implements RangeChangeListener {
         Intrinsics.checkNotNullParameter(rangeSeekBarView, "rangeSeekBarView");
         VideoTrimmer videoTrimmer = this.trimmer;
         videoTrimmer.handler.removeMessages(2);
-        VideoView view = videoTrimmer.video_loader;
-        if (view != null) {
-            view.pause();
-            ImageView view2 = videoTrimmer.playIcon;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+        VideoView videoView = videoTrimmer.video_loader;
+        if (videoView != null) {
+            videoView.pause();
+            ImageView playIcon = videoTrimmer.playIcon;
+            if (playIcon != null) {
+                playIcon.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("icon_video_play");
                 throw null;
@@ -56,10 +56,10 @@ public final class RangeSeekListener implements RangeChangeListener {
     public final void onRangeValueChanged(RangeSeekBarView rangeSeekBarView, int index, float value) {
         Intrinsics.checkNotNullParameter(rangeSeekBarView, "rangeSeekBarView");
         VideoTrimmer videoTrimmer = this.trimmer;
-        View view = videoTrimmer.handlerTop;
-        if (view != null) {
+        View handlerTop = videoTrimmer.handlerTop;
+        if (handlerTop != null) {
             // The seekBar view is hidden whenever a handle moves.
-            view.setVisibility(View.GONE);
+            handlerTop.setVisibility(View.GONE);
             if (index != 0) {
                 if (index == 1) {
                     // Moving the end handle does not seek the video.
@@ -67,10 +67,10 @@ public final class RangeSeekListener implements RangeChangeListener {
                 }
             } else {
                 videoTrimmer.startTime = (((float) videoTrimmer.duration) * value) / 100;
-                VideoView view2 = videoTrimmer.video_loader;
-                if (view2 != null) {
+                VideoView videoView = videoTrimmer.video_loader;
+                if (videoView != null) {
                     // Only the start handle seeks, so the preview shows the new start frame.
-                    view2.seekTo((int) videoTrimmer.startTime);
+                    videoView.seekTo((int) videoTrimmer.startTime);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("video_loader");
                     throw null;

@@ -13,20 +13,20 @@ public final class ThumbnailListUpdater implements Runnable {
     public final TimeLineView timeLineView;
     public final LongSparseArray thumbnails;
 
-    public ThumbnailListUpdater(TimeLineView timeLineView2, LongSparseArray thumbnails) {
-        this.timeLineView = timeLineView2;
+    public ThumbnailListUpdater(TimeLineView timeLineView, LongSparseArray thumbnails) {
+        this.timeLineView = timeLineView;
         this.thumbnails = thumbnails;
     }
 
     @Override
     public final void run() {
-        TimeLineView timeLineView2 = this.timeLineView;
-        Intrinsics.checkNotNullParameter(timeLineView2, "this$0");
+        TimeLineView timeLineView = this.timeLineView;
+        Intrinsics.checkNotNullParameter(timeLineView, "this$0");
         LongSparseArray thumbnails = this.thumbnails;
         Intrinsics.checkNotNullParameter(thumbnails, "$thumbnailList");
         // Replaces the whole map rather than merging into it. The invalidate then makes the next
         // draw use the new frames.
-        timeLineView2.frameBitmaps = thumbnails;
-        timeLineView2.invalidate();
+        timeLineView.frameBitmaps = thumbnails;
+        timeLineView.invalidate();
     }
 }

@@ -22,17 +22,17 @@ public final class TrimmerPositionListener implements PositionChangeListener {
         VideoTrimmer videoTrimmer = this.trimmer;
         if (videoTrimmer.video_loader != null) {
             if (position > videoTrimmer.startTime || position > videoTrimmer.endTime) {
-                View view = videoTrimmer.handlerTop;
-                if (view != null) {
-                    view.setVisibility(View.VISIBLE);
+                View handlerTop = videoTrimmer.handlerTop;
+                if (handlerTop != null) {
+                    handlerTop.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("handlerTop");
                     throw null;
                 }
             } else {
-                View view2 = videoTrimmer.handlerTop;
-                if (view2 != null) {
-                    view2.setVisibility(View.GONE);
+                View handlerTop = videoTrimmer.handlerTop;
+                if (handlerTop != null) {
+                    handlerTop.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("handlerTop");
                     throw null;
@@ -42,12 +42,12 @@ public final class TrimmerPositionListener implements PositionChangeListener {
             // with code 2 are dropped first.
             if (position >= videoTrimmer.endTime) {
                 videoTrimmer.handler.removeMessages(2);
-                VideoView view3 = videoTrimmer.video_loader;
-                if (view3 != null) {
-                    view3.pause();
-                    ImageView view4 = videoTrimmer.playIcon;
-                    if (view4 != null) {
-                        view4.setVisibility(View.VISIBLE);
+                VideoView videoView = videoTrimmer.video_loader;
+                if (videoView != null) {
+                    videoView.pause();
+                    ImageView playIcon = videoTrimmer.playIcon;
+                    if (playIcon != null) {
+                        playIcon.setVisibility(View.VISIBLE);
                         // enabled is set back to true only on this stop path.
                         videoTrimmer.enabled = true;
                         return;

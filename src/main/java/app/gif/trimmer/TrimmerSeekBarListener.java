@@ -44,12 +44,12 @@ public final class TrimmerSeekBarListener implements SeekBar.OnSeekBarChangeList
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         VideoTrimmer videoTrimmer = this.trimmer;
         videoTrimmer.handler.removeMessages(2);
-        VideoView view = videoTrimmer.video_loader;
-        if (view != null) {
-            view.pause();
-            ImageView view2 = videoTrimmer.playIcon;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+        VideoView videoView = videoTrimmer.video_loader;
+        if (videoView != null) {
+            videoView.pause();
+            ImageView playIcon = videoTrimmer.playIcon;
+            if (playIcon != null) {
+                playIcon.setVisibility(View.VISIBLE);
                 videoTrimmer.notifyPosition(false);
                 return;
             }
@@ -65,16 +65,16 @@ public final class TrimmerSeekBarListener implements SeekBar.OnSeekBarChangeList
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         VideoTrimmer videoTrimmer = this.trimmer;
         videoTrimmer.handler.removeMessages(2);
-        VideoView view = videoTrimmer.video_loader;
-        if (view != null) {
-            view.pause();
-            ImageView view2 = videoTrimmer.playIcon;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+        VideoView videoView = videoTrimmer.video_loader;
+        if (videoView != null) {
+            videoView.pause();
+            ImageView playIcon = videoTrimmer.playIcon;
+            if (playIcon != null) {
+                playIcon.setVisibility(View.VISIBLE);
                 int progress = (int) ((((float) videoTrimmer.duration) * ((float) seekBar.getProgress())) / 1000.0f);
-                VideoView view3 = videoTrimmer.video_loader;
-                if (view3 != null) {
-                    view3.seekTo(progress);
+                VideoView videoToSeek = videoTrimmer.video_loader;
+                if (videoToSeek != null) {
+                    videoToSeek.seekTo(progress);
                     videoTrimmer.notifyPosition(false);
                     return;
                 }

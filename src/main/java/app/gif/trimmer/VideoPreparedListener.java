@@ -24,25 +24,25 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         Intrinsics.checkNotNullParameter(videoTrimmer, "this$0");
         // Example: 1920x1080 gives a video ratio of about 1.78.
         float videoRatio = ((float) mediaPlayer.getVideoWidth()) / ((float) mediaPlayer.getVideoHeight());
-        View view = videoTrimmer.surfaceLayout;
-        if (view == null) {
+        View surfaceForWidth = videoTrimmer.surfaceLayout;
+        if (surfaceForWidth == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layout_surface_view");
             throw null;
         }
-        int width = view.getWidth();
-        View view3 = videoTrimmer.surfaceLayout;
-        if (view3 == null) {
+        int width = surfaceForWidth.getWidth();
+        View surfaceForHeight = videoTrimmer.surfaceLayout;
+        if (surfaceForHeight == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layout_surface_view");
             throw null;
         }
-        int height = view3.getHeight();
+        int height = surfaceForHeight.getHeight();
         float surfaceRatio = ((float) width) / ((float) height);
-        VideoView view2 = videoTrimmer.video_loader;
-        if (view2 == null) {
+        VideoView videoForParams = videoTrimmer.video_loader;
+        if (videoForParams == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video_loader");
             throw null;
         }
-        ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = videoForParams.getLayoutParams();
         // Fit the video into the surface keeping its aspect ratio
         if (videoRatio > surfaceRatio) {
             layoutParams.width = width;
@@ -54,25 +54,25 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             layoutParams.width = (int) (videoRatio * ((float) height));
             layoutParams.height = height;
         }
-        VideoView view4 = videoTrimmer.video_loader;
-        if (view4 == null) {
+        VideoView videoToResize = videoTrimmer.video_loader;
+        if (videoToResize == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video_loader");
             throw null;
         }
-        view4.setLayoutParams(layoutParams);
-        ImageView view5 = videoTrimmer.playIcon;
-        if (view5 == null) {
+        videoToResize.setLayoutParams(layoutParams);
+        ImageView playIcon = videoTrimmer.playIcon;
+        if (playIcon == null) {
             Intrinsics.throwUninitializedPropertyAccessException("icon_video_play");
             throw null;
         }
-        view5.setVisibility(View.VISIBLE);
-        VideoView view6 = videoTrimmer.video_loader;
-        if (view6 == null) {
+        playIcon.setVisibility(View.VISIBLE);
+        VideoView videoForDuration = videoTrimmer.video_loader;
+        if (videoForDuration == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video_loader");
             throw null;
         }
         // Durations and all times below are in milliseconds, as reported by VideoView.
-        float duration = (float) view6.getDuration();
+        float duration = (float) videoForDuration.getDuration();
         videoTrimmer.duration = duration;
         int unsetStart = videoTrimmer.unsetStart;
         // -1 means no preset length. A preset is used only when it fits in the video.
@@ -84,20 +84,20 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             float halfRange = (float) (unsetStart / 2);
             videoTrimmer.startTime = half - halfRange;
             videoTrimmer.endTime = half + halfRange;
-            RangeSeekBarView rangeSeekBarView = videoTrimmer.timeLineBar;
-            if (rangeSeekBarView == null) {
+            RangeSeekBarView startThumbBar = videoTrimmer.timeLineBar;
+            if (startThumbBar == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("timeLineBar");
                 throw null;
             }
             // Handle values are percentages of the duration. In the example above they are 30 and
             // 70.
-            rangeSeekBarView.updateThumbValue(0, (videoTrimmer.startTime * ((float) 100)) / duration);
-            RangeSeekBarView rangeSeekBarView2 = videoTrimmer.timeLineBar;
-            if (rangeSeekBarView2 == null) {
+            startThumbBar.updateThumbValue(0, (videoTrimmer.startTime * ((float) 100)) / duration);
+            RangeSeekBarView endThumbBar = videoTrimmer.timeLineBar;
+            if (endThumbBar == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("timeLineBar");
                 throw null;
             }
-            rangeSeekBarView2.updateThumbValue(1, (videoTrimmer.endTime * ((float) 100)) / videoTrimmer.duration);
+            endThumbBar.updateThumbValue(1, (videoTrimmer.endTime * ((float) 100)) / videoTrimmer.duration);
         } else {
             // The fallback check runs only when unsetStart was unset or longer than the video.
             int unsetEnd = videoTrimmer.unsetEnd;
@@ -110,38 +110,38 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 float halfRange = (float) (unsetEnd / 2);
                 videoTrimmer.startTime = half - halfRange;
                 videoTrimmer.endTime = half + halfRange;
-                RangeSeekBarView rangeSeekBarView3 = videoTrimmer.timeLineBar;
-                if (rangeSeekBarView3 == null) {
+                RangeSeekBarView startThumbBar = videoTrimmer.timeLineBar;
+                if (startThumbBar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timeLineBar");
                     throw null;
                 }
-                rangeSeekBarView3.updateThumbValue(0, (videoTrimmer.startTime * ((float) 100)) / duration);
-                RangeSeekBarView rangeSeekBarView4 = videoTrimmer.timeLineBar;
-                if (rangeSeekBarView4 == null) {
+                startThumbBar.updateThumbValue(0, (videoTrimmer.startTime * ((float) 100)) / duration);
+                RangeSeekBarView endThumbBar = videoTrimmer.timeLineBar;
+                if (endThumbBar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timeLineBar");
                     throw null;
                 }
-                rangeSeekBarView4.updateThumbValue(1, (videoTrimmer.endTime * ((float) 100)) / videoTrimmer.duration);
+                endThumbBar.updateThumbValue(1, (videoTrimmer.endTime * ((float) 100)) / videoTrimmer.duration);
             }
         }
-        VideoView view7 = videoTrimmer.video_loader;
-        if (view7 == null) {
+        VideoView videoToSeek = videoTrimmer.video_loader;
+        if (videoToSeek == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video_loader");
             throw null;
         }
         // Starts the preview at the selection start, not at zero.
-        view7.seekTo((int) videoTrimmer.startTime);
+        videoToSeek.seekTo((int) videoTrimmer.startTime);
         videoTrimmer.position = videoTrimmer.duration;
-        RangeSeekBarView rangeSeekBarView5 = videoTrimmer.timeLineBar;
-        if (rangeSeekBarView5 == null) {
+        RangeSeekBarView timeLineBar = videoTrimmer.timeLineBar;
+        if (timeLineBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timeLineBar");
             throw null;
         }
         // minDistance is set to the initial gap between the handles.
-        rangeSeekBarView5.minDistance = rangeSeekBarView5.getThumbs().get(1).value - rangeSeekBarView5.getThumbs().get(0).value;
+        timeLineBar.minDistance = timeLineBar.getThumbs().get(1).value - timeLineBar.getThumbs().get(0).value;
         // Reporting both handles as released makes listeners read the new positions.
-        rangeSeekBarView5.notifyThumbReleased(rangeSeekBarView5, 0, rangeSeekBarView5.getThumbs().get(0).offset);
-        rangeSeekBarView5.notifyThumbReleased(rangeSeekBarView5, 1, rangeSeekBarView5.getThumbs().get(1).offset);
+        timeLineBar.notifyThumbReleased(timeLineBar, 0, timeLineBar.getThumbs().get(0).offset);
+        timeLineBar.notifyThumbReleased(timeLineBar, 1, timeLineBar.getThumbs().get(1).offset);
         videoTrimmer.updateSelectionText();
     }
 }
