@@ -21,13 +21,13 @@ public final class MainHandler extends Handler {
 
     @Override
     public void dispatchMessage(Message msg) {
-        Object obj = msg.obj;
+        Object messageObject = msg.obj;
         try {
             super.dispatchMessage(msg);
         } finally {
-            if (obj instanceof Token) {
+            if (messageObject instanceof Token) {
                 synchronized (tokens) {
-                    Token token = (Token) obj;
+                    Token token = (Token) messageObject;
                     token.count--;
                     if (token.count <= 0) {
                         tokens.values().remove(token);

@@ -74,10 +74,10 @@ public final class LineReader implements Closeable {
                         // Drops a \r right before the \n, but only if it lies inside this line.
                         int end = (lineStart != index && buf[index - 1] == '\r') ? index - 1 : index;
 
-                        String str = new String(buf, lineStart, end - lineStart, this.charset.name());
+                        String line = new String(buf, lineStart, end - lineStart, this.charset.name());
                         // The next read starts just after the \n.
                         this.pos = index + 1;
-                        return str;
+                        return line;
                     }
                     index++;
                 }
@@ -97,16 +97,16 @@ public final class LineReader implements Closeable {
                     this.end = -1;
 
                     byte[] buffer = this.buffer;
-                    int length2 = buffer.length;
-                    int read2 = this.stream.read(buffer, 0, length2);
+                    int refillLength = buffer.length;
+                    int refillRead = this.stream.read(buffer, 0, refillLength);
 
                     // A stream that ends mid-line throws EOFException and drops the collected
                     // bytes.
-                    if (read2 == -1) {
+                    if (refillRead == -1) {
                         throw new EOFException();
                     }
                     this.pos = 0;
-                    this.end = read2;
+                    this.end = refillRead;
 
                     int refillIndex = this.pos;
                     while (refillIndex != this.end) {

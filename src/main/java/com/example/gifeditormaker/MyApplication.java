@@ -62,9 +62,9 @@ public final class MyApplication extends Application {
             int bucketNameColumn = cur.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
             int bucketIdColumn = cur.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID);
             int dateTakenColumn = cur.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN);
-            String string = cur.getString(bucketIdColumn);
-            Intrinsics.checkNotNullExpressionValue(string, "cur.getString(bucketIdColumn)");
-            selectedBucketId = string;
+            String firstBucketId = cur.getString(bucketIdColumn);
+            Intrinsics.checkNotNullExpressionValue(firstBucketId, "cur.getString(bucketIdColumn)");
+            selectedBucketId = firstBucketId;
             do {
                 Log.d("a", "abcd....");
                 ImageItem imageItem = new ImageItem();
@@ -74,14 +74,14 @@ public final class MyApplication extends Application {
                 cur.getString(dateTakenColumn);
                 String bucketName = cur.getString(bucketNameColumn);
                 String folderId = cur.getString(bucketIdColumn);
-                ArrayList<String> arrayList = bucketIds;
-                Intrinsics.checkNotNull(arrayList);
+                ArrayList<String> bucketIdsForCheck = bucketIds;
+                Intrinsics.checkNotNull(bucketIdsForCheck);
                 // Linear contains check keeps the ids unique; cost grows with the number of
                 // buckets.
-                if (!arrayList.contains(folderId)) {
-                    ArrayList<String> arrayList2 = bucketIds;
-                    Intrinsics.checkNotNull(arrayList2);
-                    arrayList2.add(folderId);
+                if (!bucketIdsForCheck.contains(folderId)) {
+                    ArrayList<String> bucketIdsForAdd = bucketIds;
+                    Intrinsics.checkNotNull(bucketIdsForAdd);
+                    bucketIdsForAdd.add(folderId);
                 }
                 ArrayList<ImageItem> grouped = imagesByBucket.get(folderId);
                 if (grouped == null) {
