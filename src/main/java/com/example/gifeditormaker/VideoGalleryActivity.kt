@@ -190,7 +190,7 @@ class VideoGalleryActivity : AppCompatActivity() {
                 val id = cur.getInt(idColumn)
                 val url = cur.getString(dataColumn)
                 // MediaStore reports DURATION in milliseconds.
-                val lengthOfFile = cur.getLong(durationColumn)
+                val duration = cur.getLong(durationColumn)
                 // Rows whose file no longer exists are skipped. The name is the text after the
                 // last slash, e.g. /sdcard/Movies/clip.mp4 gives clip.mp4; with no slash the whole
                 // path is kept.
@@ -200,7 +200,7 @@ class VideoGalleryActivity : AppCompatActivity() {
                             id,
                             url,
                             url!!.substring(url.lastIndexOf("/") + 1),
-                            lengthOfFile
+                            duration
                         )
                     )
                 }

@@ -230,16 +230,16 @@ public final class RangeSeekBarView extends View {
                 // scale holds the finger x of the last unclamped move, so distance is measured
                 // from there.
                 float distance = x - pressedThumb.scale;
-                float newValueRight = pressedThumb.value + distance;
+                float newValue = pressedThumb.value + distance;
                 // A clamp leaves scale unchanged, so the drag keeps measuring from the last free
                 // position.
                 if (selectedIndex != 0) {
                     // The right thumb cannot overlap the left one. It stops at the left thumb's
                     // right edge or at usableWidth.
-                    if (newValueRight <= otherThumb.value + otherThumb.width) {
+                    if (newValue <= otherThumb.value + otherThumb.width) {
                         stopValue = otherThumb.value + pressedThumb.width;
                         pressedThumb.value = stopValue;
-                    } else if (newValueRight >= usableWidth) {
+                    } else if (newValue >= usableWidth) {
                         pressedThumb.value = usableWidth ;
                     } else {
                         pushThumbs(otherThumb, pressedThumb, distance, false);
@@ -249,9 +249,9 @@ public final class RangeSeekBarView extends View {
                     }
                 } else {
                     // The left thumb stops one thumb width before the right thumb, or at 0.
-                    if (pressedThumb.width + newValueRight >= otherThumb.value) {
+                    if (pressedThumb.width + newValue >= otherThumb.value) {
                         pressedThumb.value = otherThumb.value - pressedThumb.width;
-                    } else if (newValueRight <= 0.0F) {
+                    } else if (newValue <= 0.0F) {
                         pressedThumb.value = 0.0f;
                     } else {
                         pushThumbs(pressedThumb, otherThumb, distance, true);
