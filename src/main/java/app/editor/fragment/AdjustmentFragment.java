@@ -84,7 +84,7 @@ public final class AdjustmentFragment extends Fragment implements SeekBar.OnSeek
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Intrinsics.checkNotNull(seekBar);
         int id = seekBar.getId();
         AdjustmentListener adjustmentListener;
@@ -93,19 +93,19 @@ public final class AdjustmentFragment extends Fragment implements SeekBar.OnSeek
             case R.id.sb_brightness:
                 adjustmentListener = this.listener;
                 filterEffect = new Filter();
-                filterEffect.addSubFilter(new BrightnessSubFilter(i));
+                filterEffect.addSubFilter(new BrightnessSubFilter(progress));
                 adjustmentListener.onBrightnessChanged(filterEffect);
                 return;
             case R.id.sb_contrast:
                 adjustmentListener = this.listener;
                 filterEffect = new Filter();
-                filterEffect.addSubFilter(new ContrastSubFilter((float) i));
+                filterEffect.addSubFilter(new ContrastSubFilter((float) progress));
                 adjustmentListener.onContrastChanged(filterEffect);
                 return;
             case R.id.sb_saturation:
                 adjustmentListener = this.listener;
                 filterEffect = new Filter();
-                filterEffect.addSubFilter(new SaturationSubfilter((float) i));
+                filterEffect.addSubFilter(new SaturationSubfilter((float) progress));
                 adjustmentListener.onSaturationChanged(filterEffect);
                 return;
             default:

@@ -91,7 +91,7 @@ public final class FontLoader extends SuspendLambda implements Function2<Object,
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new FontLoader(this.fragment, (Continuation) continuation);
     }
 

@@ -82,7 +82,7 @@ public final class FrameLoader extends SuspendLambda implements Function2<Object
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new FrameLoader(this.fragment, (Continuation) continuation);
     }
 }

@@ -24,7 +24,7 @@ public final class LoadBackgroundsContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new LoadBackgroundsContinuation(this.fragment, (Continuation) continuation);
     }
 

@@ -67,7 +67,7 @@ public final class StickerLoader extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new StickerLoader(this.fragment, (Continuation) continuation);
     }
 }

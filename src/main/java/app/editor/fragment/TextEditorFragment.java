@@ -68,53 +68,53 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tabLayout)");
          mTabLayout = (TabLayout) findViewById;
 
-        View findViewById2 = inflate.findViewById(R.id.rl_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.rl_text)");
-        rlText = (RelativeLayout) findViewById2;
+        View textPanel = inflate.findViewById(R.id.rl_text);
+        Intrinsics.checkNotNullExpressionValue(textPanel, "view.findViewById(R.id.rl_text)");
+        rlText = (RelativeLayout) textPanel;
 
-        View findViewById3 = inflate.findViewById(R.id.rl_background);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.rl_background)");
-         rlBackground = (RelativeLayout) findViewById3;
+        View backgroundPanel = inflate.findViewById(R.id.rl_background);
+        Intrinsics.checkNotNullExpressionValue(backgroundPanel, "view.findViewById(R.id.rl_background)");
+         rlBackground = (RelativeLayout) backgroundPanel;
 
-        View findViewById4 = inflate.findViewById(R.id.rl_shadow);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.rl_shadow)");
-        rlShadow = (RelativeLayout) findViewById4;
+        View shadowPanel = inflate.findViewById(R.id.rl_shadow);
+        Intrinsics.checkNotNullExpressionValue(shadowPanel, "view.findViewById(R.id.rl_shadow)");
+        rlShadow = (RelativeLayout) shadowPanel;
 
         View view = inflate.findViewById(R.id.rl_font);
         Intrinsics.checkNotNullExpressionValue(view, "view.findViewById(R.id.rl_font)");
         rlFont=(RelativeLayout)view;
 
-        View findViewById5 = inflate.findViewById(R.id.sb_size);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.sb_size)");
-        sbSize = (SeekBar) findViewById5;
+        View sizeBar = inflate.findViewById(R.id.sb_size);
+        Intrinsics.checkNotNullExpressionValue(sizeBar, "view.findViewById(R.id.sb_size)");
+        sbSize = (SeekBar) sizeBar;
 
-        View findViewById6 = inflate.findViewById(R.id.colorSeekBar);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.colorSeekBar)");
-        colorSeekBar = (ColorSeekBar) findViewById6;
+        View colorBar = inflate.findViewById(R.id.colorSeekBar);
+        Intrinsics.checkNotNullExpressionValue(colorBar, "view.findViewById(R.id.colorSeekBar)");
+        colorSeekBar = (ColorSeekBar) colorBar;
 
-        View findViewById7 = inflate.findViewById(R.id.alphaSeekBar);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.alphaSeekBar)");
-        alphaSeekBar = (AlphaSeekBar) findViewById7;
+        View alphaBar = inflate.findViewById(R.id.alphaSeekBar);
+        Intrinsics.checkNotNullExpressionValue(alphaBar, "view.findViewById(R.id.alphaSeekBar)");
+        alphaSeekBar = (AlphaSeekBar) alphaBar;
 
-        View findViewById8 = inflate.findViewById(R.id.rv_fonts);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.rv_fonts)");
-        rvFonts = (RecyclerView) findViewById8;
+        View fontsView = inflate.findViewById(R.id.rv_fonts);
+        Intrinsics.checkNotNullExpressionValue(fontsView, "view.findViewById(R.id.rv_fonts)");
+        rvFonts = (RecyclerView) fontsView;
 
-        View findViewById9 = inflate.findViewById(R.id.sb_spacing);
-        Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.sb_spacing)");
-        sbSpacing = (SeekBar) findViewById9;
+        View spacingBar = inflate.findViewById(R.id.sb_spacing);
+        Intrinsics.checkNotNullExpressionValue(spacingBar, "view.findViewById(R.id.sb_spacing)");
+        sbSpacing = (SeekBar) spacingBar;
 
-        View findViewById10 = inflate.findViewById(R.id.colorShadow);
-        Intrinsics.checkNotNullExpressionValue(findViewById10, "view.findViewById(R.id.colorShadow)");
-        sbShadowColor = (ColorSeekBar) findViewById10;
+        View shadowColorBar = inflate.findViewById(R.id.colorShadow);
+        Intrinsics.checkNotNullExpressionValue(shadowColorBar, "view.findViewById(R.id.colorShadow)");
+        sbShadowColor = (ColorSeekBar) shadowColorBar;
 
-        View findViewById11 = inflate.findViewById(R.id.sb_shadow);
-        Intrinsics.checkNotNullExpressionValue(findViewById11, "view.findViewById(R.id.sb_shadow)");
-        sbShadowRadius = (SeekBar) findViewById11;
+        View shadowRadiusBar = inflate.findViewById(R.id.sb_shadow);
+        Intrinsics.checkNotNullExpressionValue(shadowRadiusBar, "view.findViewById(R.id.sb_shadow)");
+        sbShadowRadius = (SeekBar) shadowRadiusBar;
 
-        View findViewById12 = inflate.findViewById(R.id.sb_line_spacing);
-        Intrinsics.checkNotNullExpressionValue(findViewById12, "view.findViewById(R.id.sb_line_spacing)");
-        sbLineSpacing = (SeekBar) findViewById12;
+        View lineSpacingBar = inflate.findViewById(R.id.sb_line_spacing);
+        Intrinsics.checkNotNullExpressionValue(lineSpacingBar, "view.findViewById(R.id.sb_line_spacing)");
+        sbLineSpacing = (SeekBar) lineSpacingBar;
 
         // The text panel starts visible to match tab 0, which no selection callback reports at
         // startup.
@@ -189,7 +189,7 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
         sbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // onProgressChanged also fires for programmatic setProgress calls. The fromUser flag
             // is ignored, so those changes reach the listener too.
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 listener.onSizeChanged(progress);
             }
 
@@ -202,14 +202,14 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
 
         colorSeekBar.setOnColorChangeListener(new OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int i) {
-                listener.onColorChanged(i);
+            public void onColorChangeListener(int color) {
+                listener.onColorChanged(color);
             }
         });
         alphaSeekBar.setOnAlphaChangeListener(new OnAlphaChangeListener() {
             @Override
-            public void onAlphaChangeListener(int i) {
-               listener.onAlphaChanged(i);
+            public void onAlphaChangeListener(int alpha) {
+               listener.onAlphaChanged(alpha);
             }
         });
 
@@ -217,7 +217,7 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
         // Progress is scaled by 1/100, giving 0.0–0.4. For example, progress 25 gives 0.25.
         sbSpacing.setMax(40);
         sbSpacing.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                listener.onSpacingChanged(((float) progress) / 100.0f);
             }
 
@@ -230,7 +230,7 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
         // Progress 0–40 is widened to float without scaling.
         sbShadowRadius.setMax(40);
         sbShadowRadius.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 listener.onShadowRadiusChanged(progress);
             }
 
@@ -246,15 +246,15 @@ public final class TextEditorFragment extends Fragment implements FontAdapter.On
 
         sbShadowColor.setOnColorChangeListener(new OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int i) {
-               listener.onShadowColorChanged(i);
+            public void onColorChangeListener(int color) {
+               listener.onShadowColorChanged(color);
             }
         });
 
         // Unlike letter spacing, line spacing is not divided by 100. Progress 25 arrives as 25.0.
         sbLineSpacing.setMax(40);
         sbLineSpacing.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 listener.onLineSpacingChanged(progress);
             }
 
