@@ -59,9 +59,9 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        Context context2 = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-        this.context = context2;
+        Context parentContext = viewGroup.getContext();
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
+        this.context = parentContext;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.background_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026ound_item, parent, false)");
         return new BackgroundViewHolder(inflate);
@@ -72,12 +72,12 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
         // Binding always follows creation, so context is set by now. The null branch stops the
         // bind before any image request.
-        Context context2 = this.context;
-        if (context2 == null) {
+        Context savedContext = this.context;
+        if (savedContext == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        RequestManager requestManager = Glide.with(context2);
+        RequestManager requestManager = Glide.with(savedContext);
         Intrinsics.checkNotNullExpressionValue(requestManager, "context.let { Glide.with(it) }");
         // Thumbnail loading runs in a coroutine on the main dispatcher, given this holder, the
         // request manager and the row position.

@@ -89,9 +89,9 @@ public final class FolderImageAdapter extends RecyclerView.Adapter {
         folderHolder.countText.setText(countLabel);
 
         // Set in onCreateViewHolder. A bind that reaches this point without it stops here.
-        Context context2 = context;
-        if (context2 != null) {
-            Glide.with(context2).load(data.path).into(folderHolder.image);
+        Context savedContext = context;
+        if (savedContext != null) {
+            Glide.with(savedContext).load(data.path).into(folderHolder.image);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
@@ -139,9 +139,9 @@ public final class FolderImageAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        Context context2 = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-        context = context2;
+        Context parentContext = viewGroup.getContext();
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
+        context = parentContext;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.items_by_folder, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026by_folder, parent, false)");
         return new FolderViewHolder(inflate);

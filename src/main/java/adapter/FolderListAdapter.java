@@ -49,15 +49,15 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
             View findViewById = itemView.findViewById(R.id.cbSelect);
             Intrinsics.checkNotNullExpressionValue(findViewById, "parent.findViewById<CheckBox>(R.id.cbSelect)");
             this.checkBox = (CheckBox) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.imageView1);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "parent.findViewById<ImageView>(R.id.imageView1)");
-            this.thumbnailView = (ImageView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.textView1);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "parent.findViewById<TextView>(R.id.textView1)");
-            this.titleView = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.clickableView);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "parent.findViewById<View>(R.id.clickableView)");
-            this.clickableView = findViewById4;
+            View thumbnail = itemView.findViewById(R.id.imageView1);
+            Intrinsics.checkNotNullExpressionValue(thumbnail, "parent.findViewById<ImageView>(R.id.imageView1)");
+            this.thumbnailView = (ImageView) thumbnail;
+            View title = itemView.findViewById(R.id.textView1);
+            Intrinsics.checkNotNullExpressionValue(title, "parent.findViewById<TextView>(R.id.textView1)");
+            this.titleView = (TextView) title;
+            View clickable = itemView.findViewById(R.id.clickableView);
+            Intrinsics.checkNotNullExpressionValue(clickable, "parent.findViewById<View>(R.id.clickableView)");
+            this.clickableView = clickable;
         }
     }
 
@@ -67,14 +67,14 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(clickListener, "clickListner");
         this.clickListener = clickListener;
         MyApplication myApplication = MyApplication.instance;
-        MyApplication myApplication2 = MyApplication.instance;
+        MyApplication app = MyApplication.instance;
         // Throws NullPointerException if MyApplication.instance is not set yet, so the adapter
         // must be built after the application object exists.
-        Intrinsics.checkNotNull(myApplication2);
-        this.application = myApplication2;
+        Intrinsics.checkNotNull(app);
+        this.application = app;
         // The keys are copied once here. Buckets added or removed later only show up in a newly
         // built adapter.
-        this.folderIds = new ArrayList<>(myApplication2.imagesByBucket.keySet());
+        this.folderIds = new ArrayList<>(app.imagesByBucket.keySet());
         Collections.sort(this.folderIds, new FolderNameComparator());
         // The first folder in sorted order starts out selected.
         if (this.folderIds.size() > 0) {
@@ -110,9 +110,9 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
         // Kept for onBindViewHolder. Binding before any holder has been created throws.
         this.context = context;
 
-        Context context2 = this.context;
-        if (context2 != null) {
-            View inflate = LayoutInflater.from(context2).inflate(R.layout.items_image, parent, false);
+        Context savedContext = this.context;
+        if (savedContext != null) {
+            View inflate = LayoutInflater.from(savedContext).inflate(R.layout.items_image, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…ems_image, parent, false)");
             return new FolderViewHolder(inflate);
         }

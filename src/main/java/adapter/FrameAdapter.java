@@ -67,12 +67,12 @@ public final class FrameAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
-        Context context2 = this.context;
+        Context savedContext = this.context;
         // A bind before any holder creation would find context null. This check stops the bind
         // there.
-        Intrinsics.checkNotNull(context2);
+        Intrinsics.checkNotNull(savedContext);
 
-        RequestManager requestManager = Glide.with(context2);
+        RequestManager requestManager = Glide.with(savedContext);
         Intrinsics.checkNotNullExpressionValue(requestManager, "context.let { Glide.with(it!!) }");
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FramesBindCoroutine(frameViewHolder, requestManager, this, position));
 

@@ -49,9 +49,9 @@ public final class GifAdapter extends RecyclerView.Adapter {
      * Goes to the null branch and throws if called before onCreateViewHolder has stored a context.
      */
     public final Context getContext() {
-        Context context2 = this.context;
-        if (context2 != null) {
-            return context2;
+        Context savedContext = this.context;
+        if (savedContext != null) {
+            return savedContext;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
@@ -60,9 +60,9 @@ public final class GifAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        Context context2 = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-        this.context = context2;
+        Context parentContext = viewGroup.getContext();
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
+        this.context = parentContext;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gif_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026.gif_item, parent, false)");
         return new GifViewHolder(inflate);

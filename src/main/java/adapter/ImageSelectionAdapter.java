@@ -55,9 +55,9 @@ public final class ImageSelectionAdapter extends RecyclerView.Adapter {
         // View type 1 marks a placeholder cell, and real images use type 0.
         this.placeholderType = 1;
         MyApplication myApplication = MyApplication.instance;
-        MyApplication myApplication2 = MyApplication.instance;
-        Intrinsics.checkNotNull(myApplication2);
-        this.application = myApplication2;
+        MyApplication app = MyApplication.instance;
+        Intrinsics.checkNotNull(app);
+        this.application = app;
     }
 
 
@@ -99,8 +99,8 @@ public final class ImageSelectionAdapter extends RecyclerView.Adapter {
         if (context != null) {
             Glide.with(context).load(data.path).into(viewHolder.thumbnailView);
 
-            MyApplication myApplication2 = this.application;
-            myApplication2.getClass();
+            MyApplication app = this.application;
+            app.getClass();
             // The remove button is hidden while only the minimum number of images is left.
             boolean atMinimum = false;
             if (list.size() <= 3 && ImageSelectionActivity.requiresMinimumImages) {

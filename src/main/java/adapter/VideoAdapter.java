@@ -38,13 +38,13 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.video_view)");
             ImageView thumbnailView = (ImageView) findViewById;
             this.thumbnailView = thumbnailView;
-            View findViewById2 = itemView.findViewById(R.id.tv_duration);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_duration)");
-            TextView durationView = (TextView) findViewById2;
+            View durationLabel = itemView.findViewById(R.id.tv_duration);
+            Intrinsics.checkNotNullExpressionValue(durationLabel, "itemView.findViewById(R.id.tv_duration)");
+            TextView durationView = (TextView) durationLabel;
             this.durationView = durationView;
-            View findViewById3 = itemView.findViewById(R.id.img_check);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.img_check)");
-            RelativeLayout checkView = (RelativeLayout) findViewById3;
+            View checkBadge = itemView.findViewById(R.id.img_check);
+            Intrinsics.checkNotNullExpressionValue(checkBadge, "itemView.findViewById(R.id.img_check)");
+            RelativeLayout checkView = (RelativeLayout) checkBadge;
             this.checkView = checkView;
         }
     }

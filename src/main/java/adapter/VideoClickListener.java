@@ -36,10 +36,10 @@ public final class VideoClickListener implements View.OnClickListener {
         videoAdapter.notifyItemChanged(videoAdapter.selectedPosition);
         Context context = videoAdapter.context;
         if (context != null) {
-            Context context2 = videoAdapter.context;
-            if (context2 != null) {
+            Context savedContext = videoAdapter.context;
+            if (savedContext != null) {
                 // The extra name "key" has to match what VideoTrimmer reads.
-                context.startActivity(new Intent(context2, VideoTrimmer.class).putExtra("key", videoAdapter.videos.get(this.position).path));
+                context.startActivity(new Intent(savedContext, VideoTrimmer.class).putExtra("key", videoAdapter.videos.get(this.position).path));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("context");

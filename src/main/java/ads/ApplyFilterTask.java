@@ -32,18 +32,18 @@ public final class ApplyFilterTask extends AsyncTaskBase {
         // Size is read once; the shared list must not grow or shrink while this runs.
         int size = frames.size();
         for (int index = 0; index < size; index++) {
-            ArrayList<Bitmap> arrayList2 = VideoTrimmer.frameBitmaps;
-            Bitmap bitmap = arrayList2.get(index);
+            ArrayList<Bitmap> sourceFrames = VideoTrimmer.frameBitmaps;
+            Bitmap bitmap = sourceFrames.get(index);
             Bitmap.Config config = Bitmap.Config.ARGB_8888;
             // Mutable ARGB_8888 copy; the effect is run on the copy, and the original bitmap is
             // neither changed nor recycled here.
             Bitmap copy = bitmap.copy(config, true);
             Intrinsics.checkNotNullExpressionValue(copy, "bitmapList[i].copy(Bitmap.Config.ARGB_8888, true)");
-            ArrayList<Bitmap> arrayList3 = VideoTrimmer.frameBitmaps;
+            ArrayList<Bitmap> targetFrames = VideoTrimmer.frameBitmaps;
             // effectProcessor must be set before the task is executed.
             Filter filter = this.activity.effectProcessor;
             Intrinsics.checkNotNull(filter);
-            arrayList3.set(index, filter.processFilter(copy));
+            targetFrames.set(index, filter.processFilter(copy));
         }
         // Always TRUE; onPostExecute does not read the result.
         return Boolean.TRUE;
@@ -79,9 +79,9 @@ public final class ApplyFilterTask extends AsyncTaskBase {
             throw null;
         }
         dialog.setCancelable(false);
-        Dialog dialog2 = frameEditorActivity.progressDialog;
-        if (dialog2 != null) {
-            dialog2.show();
+        Dialog dialogToShow = frameEditorActivity.progressDialog;
+        if (dialogToShow != null) {
+            dialogToShow.show();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;

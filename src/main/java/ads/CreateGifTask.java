@@ -40,11 +40,11 @@ public final class CreateGifTask extends AsyncTaskBase {
             file.mkdirs();
         }
         // The file name is the millisecond clock value plus ".gif".
-        File file2 = new File(file, System.currentTimeMillis() + ".gif");
+        File gifFile = new File(file, System.currentTimeMillis() + ".gif");
         GifEncoder gifEncoder = new GifEncoder();
-        ArrayList<Bitmap> arrayList = VideoTrimmer.frameBitmaps;
+        ArrayList<Bitmap> frames = VideoTrimmer.frameBitmaps;
         // Width and height come from the first frame; an empty frame list makes get(0) throw.
-        gifEncoder.init(arrayList.get(0).getWidth(), VideoTrimmer.frameBitmaps.get(0).getHeight(), file2.getAbsolutePath());
+        gifEncoder.init(frames.get(0).getWidth(), VideoTrimmer.frameBitmaps.get(0).getHeight(), gifFile.getAbsolutePath());
         gifEncoder.setDither(true);
         int size = VideoTrimmer.frameBitmaps.size();
         for (int index = 0; index < size; index++) {
@@ -55,7 +55,7 @@ public final class CreateGifTask extends AsyncTaskBase {
         gifEncoder.close();
         // The preview is started from the background thread, before onPostExecute dismisses the
         // progress dialog.
-        frameEditorActivity.startActivity(new Intent(frameEditorActivity, GifPreviewActivity.class).putExtra("gif", file2.getAbsolutePath()));
+        frameEditorActivity.startActivity(new Intent(frameEditorActivity, GifPreviewActivity.class).putExtra("gif", gifFile.getAbsolutePath()));
         return Boolean.TRUE;
     }
 
@@ -89,9 +89,9 @@ public final class CreateGifTask extends AsyncTaskBase {
             throw null;
         }
         dialog.setCancelable(false);
-        Dialog dialog2 = frameEditorActivity.progressDialog;
-        if (dialog2 != null) {
-            dialog2.show();
+        Dialog dialogToShow = frameEditorActivity.progressDialog;
+        if (dialogToShow != null) {
+            dialogToShow.show();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;

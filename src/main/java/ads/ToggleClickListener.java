@@ -33,9 +33,9 @@ public final class ToggleClickListener implements View.OnClickListener {
                 if (frameEditorActivity.playbackController.paused) {
                     frameEditorActivity.playbackController.play();
 
-                    ImageView imageView1 = frameEditorActivity.playPauseVideo;
-                    if (imageView1 != null) {
-                        imageView1.setImageResource(R.drawable.ic_pause_main);
+                    ImageView playPauseButton = frameEditorActivity.playPauseVideo;
+                    if (playPauseButton != null) {
+                        playPauseButton.setImageResource(R.drawable.ic_pause_main);
                     } else {
                         // Throws if playPauseVideo was never set. Playback has already changed
                         // state by then.
@@ -45,9 +45,9 @@ public final class ToggleClickListener implements View.OnClickListener {
                 } else {
                     frameEditorActivity.playbackController.pause();
 
-                    ImageView imageView2 = frameEditorActivity.playPauseVideo;
-                    if (imageView2 != null) {
-                        imageView2.setImageResource(R.drawable.ic_play_main);
+                    ImageView playPauseButton = frameEditorActivity.playPauseVideo;
+                    if (playPauseButton != null) {
+                        playPauseButton.setImageResource(R.drawable.ic_play_main);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("playPauseVideo");
                         throw null;
@@ -63,11 +63,11 @@ public final class ToggleClickListener implements View.OnClickListener {
                 if (textView != null) {
                     // Keep the cursor where it was while the transformation changes.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = toggle.editText;
+                    TextView editText = toggle.editText;
 
                     // A null field counts as unmasked, so this branch masks it.
-                    if (textView2 != null
-                            ? textView2.getTransformationMethod() instanceof PasswordTransformationMethod
+                    if (editText != null
+                            ? editText.getTransformationMethod() instanceof PasswordTransformationMethod
                             : false) {
                         toggle.editText.setTransformationMethod(null);
                     } else {

@@ -467,32 +467,32 @@ public final class TrimClickListener implements View.OnClickListener {
 					// The window feature must be requested before setContentView, or Android
 					// throws.
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-					Dialog dialog2 = trimmer.progressDialog;
-					if (dialog2 == null) {
+					Dialog dialogForLayout = trimmer.progressDialog;
+					if (dialogForLayout == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
 						throw null;
 					}
-					dialog2.setContentView(R.layout.loading);
-					Dialog dialog3 = trimmer.progressDialog;
-					if (dialog3 == null) {
+					dialogForLayout.setContentView(R.layout.loading);
+					Dialog dialogForCancel = trimmer.progressDialog;
+					if (dialogForCancel == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
 						throw null;
 					}
-					dialog3.setCancelable(true);
-					Dialog dialog4 = trimmer.progressDialog;
-					if (dialog4 == null) {
+					dialogForCancel.setCancelable(true);
+					Dialog dialogForTitle = trimmer.progressDialog;
+					if (dialogForTitle == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
 						throw null;
 					}
-					View findViewById = dialog4.findViewById(R.id.tv_progress);
+					View findViewById = dialogForTitle.findViewById(R.id.tv_progress);
 					Intrinsics.checkNotNullExpressionValue(findViewById, "progressDialog.findViewById(R.id.tv_progress)");
 					trimmer.titleText = (TextView) findViewById;
-					Dialog dialog5 = trimmer.progressDialog;
-					if (dialog5 == null) {
+					Dialog dialogToShow = trimmer.progressDialog;
+					if (dialogToShow == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
 						throw null;
 					}
-					dialog5.show();
+					dialogToShow.show();
 					String savedPath = trimmer.trimmedVideoPath;
 					Intrinsics.checkNotNull(savedPath);
 					// A plain path parsed this way gives a Uri with no scheme. The frame
