@@ -208,8 +208,8 @@ public final class ToolbarActionBar extends AbstractActionBar {
             // Set after the wiring, so later calls only fetch the menu.
             this.menuInitialized = true;
         }
-        ToolbarWidgetWrapper decor2 = this.decorToolbar;
-        return decor2.getMenu();
+        ToolbarWidgetWrapper decor = this.decorToolbar;
+        return decor.getMenu();
     }
 
     /**
@@ -256,8 +256,8 @@ public final class ToolbarActionBar extends AbstractActionBar {
                 Window.Callback windowCallback = toolbarActionbar.windowCallback;
                 windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
             } else if (toolbarActionbar.windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
-                Window.Callback windowCallback2 = toolbarActionbar.windowCallback;
-                windowCallback2.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+                Window.Callback windowCallback = toolbarActionbar.windowCallback;
+                windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
             }
         }
     }

@@ -43,12 +43,12 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             View findViewById = view.findViewById(R.id.thumbnail);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.thumbnail)");
             this.thumbnail = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.filter_name);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.filter_name)");
-            this.filterName = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.bggg);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.bggg)");
-            this.container = (LinearLayout) findViewById3;
+            View nameView = view.findViewById(R.id.filter_name);
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.filter_name)");
+            this.filterName = (TextView) nameView;
+            View containerView = view.findViewById(R.id.bggg);
+            Intrinsics.checkNotNullExpressionValue(containerView, "itemView.findViewById(R.id.bggg)");
+            this.container = (LinearLayout) containerView;
         }
     }
 
@@ -59,7 +59,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullExpressionValue(viewGroup.getContext(), "parent.context");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.filter_items, viewGroup, false);

@@ -123,13 +123,13 @@ public final class FolderImageAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<ImageView>(R.id.imageView1)");
             image = (ImageView) findViewById;
 
-            View findViewById2 = view.findViewById(R.id.textView1);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById<TextView>(R.id.textView1)");
-            countText = (TextView) findViewById2;
+            View countView = view.findViewById(R.id.textView1);
+            Intrinsics.checkNotNullExpressionValue(countView, "view.findViewById<TextView>(R.id.textView1)");
+            countText = (TextView) countView;
 
-            View findViewById3 = view.findViewById(R.id.clickableView);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById<View>(R.id.clickableView)");
-            clickable = findViewById3;
+            View clickableView = view.findViewById(R.id.clickableView);
+            Intrinsics.checkNotNullExpressionValue(clickableView, "view.findViewById<View>(R.id.clickableView)");
+            clickable = clickableView;
 
         }
 

@@ -45,15 +45,15 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         }
 
         if (ImageSelectionActivity.requiresMinimumImages) {
-            MyApplication myApplication2 = selectionAdapter.application;
-            int limit = myApplication2.limit;
+            MyApplication app = selectionAdapter.application;
+            int limit = app.limit;
             // Lowers limit to the position minus placeholderType (1), floored at 0. For example,
             // removing position 4 caps limit at 3.
             int cappedPosition = position - selectionAdapter.placeholderType;
             if (cappedPosition <= 0) {
                 cappedPosition = 0;
             }
-            myApplication2.limit = Math.min(limit, cappedPosition);
+            app.limit = Math.min(limit, cappedPosition);
         }
         // The position was captured at bind time, so the image is looked up again: a list changed
         // since then loses the clicked image, or nothing when it is already gone.
@@ -68,9 +68,9 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         // The listener gets the clicked item even when nothing was removed.
         imageRemoveListener.onImageRemoved(imageData);
         boolean atMinimum = false;
-        MyApplication myApplication3 = selectionAdapter.application;
-        myApplication3.getClass();
-        if ((myApplication3.allImages.size() <= 3 && ImageSelectionActivity.requiresMinimumImages) != false) {
+        MyApplication app = selectionAdapter.application;
+        app.getClass();
+        if ((app.allImages.size() <= 3 && ImageSelectionActivity.requiresMinimumImages) != false) {
             atMinimum = true;
         }
 

@@ -41,9 +41,9 @@ public final class ToolAdapter extends RecyclerView.Adapter {
             View findViewById = view.findViewById(R.id.img_tool);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.img_tool)");
             this.icon = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.tv_tool);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_tool)");
-            this.label = (TextView) findViewById2;
+            View labelView = view.findViewById(R.id.tv_tool);
+            Intrinsics.checkNotNullExpressionValue(labelView, "itemView.findViewById(R.id.tv_tool)");
+            this.label = (TextView) labelView;
         }
     }
 

@@ -30,10 +30,10 @@ public final class PermissionClickListener implements View.OnClickListener {
 
                 // Android 13 and later use the media permissions instead of storage.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    VideoCaptureAction videoCaptureAction1 = new VideoCaptureAction(mainActivity);
+                    VideoCaptureAction videoCaptureAction = new VideoCaptureAction(mainActivity);
                     // The capture action goes to the permission request instead of running
                     // directly. The third argument is null.
-                    com.nabinbhandari.android.permissions.Permissions.check(mainActivity, mainActivity.mediaCameraPermissions, null, videoCaptureAction1);
+                    com.nabinbhandari.android.permissions.Permissions.check(mainActivity, mainActivity.mediaCameraPermissions, null, videoCaptureAction);
                 } else {
                     VideoCaptureTapAction videoCaptureAction = new VideoCaptureTapAction(mainActivity);
                     com.nabinbhandari.android.permissions.Permissions.check(mainActivity, mainActivity.storageCameraPermissions, null, videoCaptureAction);
