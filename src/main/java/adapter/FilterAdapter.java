@@ -52,9 +52,9 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public FilterAdapter(ArrayList<FilterThumbnail> arrayList, OnFilterSelectedListener listener) {
+    public FilterAdapter(ArrayList<FilterThumbnail> filterList, OnFilterSelectedListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        this.filters = arrayList;
+        this.filters = filterList;
         this.filterListener = listener;
     }
 

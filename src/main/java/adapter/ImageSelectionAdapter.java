@@ -123,10 +123,10 @@ public final class ImageSelectionAdapter extends RecyclerView.Adapter {
         if (!this.hasMore) {
             MyApplication myApplication = this.application;
             myApplication.getClass();
-            ArrayList<ImageItem> arrayList = MyApplication.allImages;
+            ArrayList<ImageItem> images = MyApplication.allImages;
             // For example, with 5 images positions 0–4 are type 0 and positions 5–24 are
             // placeholders.
-            if (position >= arrayList.size()) {
+            if (position >= images.size()) {
                 return this.placeholderType;
             }
         }
@@ -137,9 +137,9 @@ public final class ImageSelectionAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         MyApplication myApplication = this.application;
         myApplication.getClass();
-        ArrayList<ImageItem> arrayList = MyApplication.allImages;
+        ArrayList<ImageItem> images = MyApplication.allImages;
         boolean hasMore = this.hasMore;
-        int size = arrayList.size();
+        int size = images.size();
         // Pads the list with 20 empty placeholder cells.
         return !hasMore ? size + 20 : size;
     }

@@ -36,11 +36,11 @@ public final class RemoveImageClickListener implements View.OnClickListener {
 
         MyApplication myApplication = selectionAdapter.application;
         myApplication.getClass();
-        ArrayList<ImageItem> arrayList = MyApplication.allImages;
-        int index = arrayList.indexOf(imageData);
+        ArrayList<ImageItem> images = MyApplication.allImages;
+        int index = images.indexOf(imageData);
         // Of two copies of one image the tapped one goes: the bound position is kept while it
         // still holds the clicked image.
-        if (position < arrayList.size() && arrayList.get(position) == imageData) {
+        if (position < images.size() && images.get(position) == imageData) {
             index = position;
         }
 
@@ -58,7 +58,7 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         // The position was captured at bind time, so the image is looked up again: a list changed
         // since then loses the clicked image, or nothing when it is already gone.
         if (index >= 0) {
-            ImageItem remove = arrayList.remove(index);
+            ImageItem remove = images.remove(index);
             Intrinsics.checkNotNullExpressionValue(remove, "selectedImages.removeAt(imageData)");
             ImageItem removed = remove;
             removed.imageCount--;

@@ -198,12 +198,12 @@ public final class TrimClickListener implements View.OnClickListener {
 						} else {
 							if ("com.android.providers.downloads.documents".equals(outputUri.getAuthority())) {
 								String id = DocumentsContract.getDocumentId(outputUri);
-							 	Uri parse = Uri.parse("content://downloads/public_downloads");
+							 	Uri downloadsUri = Uri.parse("content://downloads/public_downloads");
 								// Download document ids must be numeric, or Long.valueOf throws
 								// NumberFormatException.
 								Long valueOf = Long.valueOf(id);
 								Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(id)");
-								Uri contentUri = ContentUris.withAppendedId(parse, valueOf.longValue());
+								Uri contentUri = ContentUris.withAppendedId(downloadsUri, valueOf.longValue());
 								Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedId(Uri.parse…va.lang.Long.valueOf(id))");
 								destination = DataColumnResolver.getDataColumn(trimmer, contentUri, null, null);
 							} else {

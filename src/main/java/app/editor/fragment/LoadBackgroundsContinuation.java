@@ -37,9 +37,9 @@ public final class LoadBackgroundsContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         BackgroundFragment backgroundFragment = this.fragment;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         try {
             String[] list = backgroundFragment.requireActivity().getAssets().list("backgrounds");
             Intrinsics.checkNotNull(list);
@@ -53,11 +53,11 @@ public final class LoadBackgroundsContinuation extends SuspendLambda implements 
                 Intrinsics.checkNotNullExpressionValue(open, "requireActivity().assets\u2026\"backgrounds/\" + file[i])");
                 // decodeStream returns null for a file it cannot decode, and that null is appended
                 // like any other entry.
-                Bitmap decodeStream = BitmapFactory.decodeStream(open);
+                Bitmap background = BitmapFactory.decodeStream(open);
                 open.close();
                 ArrayList<Bitmap> backgroundBitmaps = backgroundFragment.backgroundBitmaps;
                 Intrinsics.checkNotNull(backgroundBitmaps);
-                backgroundBitmaps.add(decodeStream);
+                backgroundBitmaps.add(background);
                 i++;
             }
         } catch (Exception e) {

@@ -49,12 +49,12 @@ public final class StickerLoader extends SuspendLambda implements Function2<Obje
                 Intrinsics.checkNotNullExpressionValue(open, "requireActivity().assets\u2026en(\"stickers/${file[i]}\")");
                 // BitmapFactory returns null for a file it cannot decode. That null is added as
                 // is.
-                Bitmap decodeStream = BitmapFactory.decodeStream(open);
+                Bitmap sticker = BitmapFactory.decodeStream(open);
                 open.close();
 
                 ArrayList stickerList = this.fragment.stickerList;
                 if (stickerList != null) {
-                    stickerList.add(decodeStream);
+                    stickerList.add(sticker);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("stickerList");
                     throw null;
