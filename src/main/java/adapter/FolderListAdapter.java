@@ -93,10 +93,10 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
      */
     public static final class FolderNameComparator implements Comparator<String> {
         @Override
-        public final int compare(String s, String s2) {
-            Intrinsics.checkNotNull(s);
-            Intrinsics.checkNotNull(s2);
-            return s.compareToIgnoreCase(s2);
+        public final int compare(String first, String second) {
+            Intrinsics.checkNotNull(first);
+            Intrinsics.checkNotNull(second);
+            return first.compareToIgnoreCase(second);
         }
     }
 

@@ -272,14 +272,14 @@ public final class TrimClickListener implements View.OnClickListener {
 						String srcPath = srcUri.getPath();
 						String srcName;
 						if (srcPath != null) {
-							Uri srcUri2 = trimmer.mSrc;
-							if (srcUri2 == null) {
+							Uri currentSrcUri = trimmer.mSrc;
+							if (currentSrcUri == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("mSrc");
 								throw null;
 							}
-							String srcPath2 = srcUri2.getPath();
-							Intrinsics.checkNotNull(srcPath2);
-							srcName = srcPath.substring(srcPath2.lastIndexOf("/") + 1);
+							String currentSrcPath = currentSrcUri.getPath();
+							Intrinsics.checkNotNull(currentSrcPath);
+							srcName = srcPath.substring(currentSrcPath.lastIndexOf("/") + 1);
 							Intrinsics.checkNotNullExpressionValue(srcName, "this as java.lang.String).substring(startIndex)");
 						} else {
 							srcName = null;
