@@ -55,9 +55,9 @@ public final class ImageSelectionAdapter extends RecyclerView.Adapter {
         // View type 1 marks a placeholder cell, and real images use type 0.
         this.placeholderType = 1;
         MyApplication myApplication = MyApplication.instance;
-        MyApplication myApplication2 = MyApplication.instance;
-        Intrinsics.checkNotNull(myApplication2);
-        this.application = myApplication2;
+        MyApplication app = MyApplication.instance;
+        Intrinsics.checkNotNull(app);
+        this.application = app;
     }
 
 
@@ -99,8 +99,8 @@ public final class ImageSelectionAdapter extends RecyclerView.Adapter {
         if (context != null) {
             Glide.with(context).load(data.path).into(viewHolder.thumbnailView);
 
-            MyApplication myApplication2 = this.application;
-            myApplication2.getClass();
+            MyApplication app = this.application;
+            app.getClass();
             // The remove button is hidden while only the minimum number of images is left.
             boolean atMinimum = false;
             if (list.size() <= 3 && ImageSelectionActivity.requiresMinimumImages) {
@@ -123,10 +123,10 @@ public final class ImageSelectionAdapter extends RecyclerView.Adapter {
         if (!this.hasMore) {
             MyApplication myApplication = this.application;
             myApplication.getClass();
-            ArrayList<ImageItem> arrayList = MyApplication.allImages;
+            ArrayList<ImageItem> images = MyApplication.allImages;
             // For example, with 5 images positions 0–4 are type 0 and positions 5–24 are
             // placeholders.
-            if (position >= arrayList.size()) {
+            if (position >= images.size()) {
                 return this.placeholderType;
             }
         }
@@ -137,9 +137,9 @@ public final class ImageSelectionAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         MyApplication myApplication = this.application;
         myApplication.getClass();
-        ArrayList<ImageItem> arrayList = MyApplication.allImages;
+        ArrayList<ImageItem> images = MyApplication.allImages;
         boolean hasMore = this.hasMore;
-        int size = arrayList.size();
+        int size = images.size();
         // Pads the list with 20 empty placeholder cells.
         return !hasMore ? size + 20 : size;
     }

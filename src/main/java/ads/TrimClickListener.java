@@ -198,12 +198,12 @@ public final class TrimClickListener implements View.OnClickListener {
 						} else {
 							if ("com.android.providers.downloads.documents".equals(outputUri.getAuthority())) {
 								String id = DocumentsContract.getDocumentId(outputUri);
-							 	Uri parse = Uri.parse("content://downloads/public_downloads");
+							 	Uri downloadsUri = Uri.parse("content://downloads/public_downloads");
 								// Download document ids must be numeric, or Long.valueOf throws
 								// NumberFormatException.
 								Long valueOf = Long.valueOf(id);
 								Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(id)");
-								Uri contentUri = ContentUris.withAppendedId(parse, valueOf.longValue());
+								Uri contentUri = ContentUris.withAppendedId(downloadsUri, valueOf.longValue());
 								Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedId(Uri.parse…va.lang.Long.valueOf(id))");
 								destination = DataColumnResolver.getDataColumn(trimmer, contentUri, null, null);
 							} else {
@@ -272,14 +272,14 @@ public final class TrimClickListener implements View.OnClickListener {
 						String srcPath = srcUri.getPath();
 						String srcName;
 						if (srcPath != null) {
-							Uri srcUri2 = trimmer.mSrc;
-							if (srcUri2 == null) {
+							Uri currentSrcUri = trimmer.mSrc;
+							if (currentSrcUri == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("mSrc");
 								throw null;
 							}
-							String srcPath2 = srcUri2.getPath();
-							Intrinsics.checkNotNull(srcPath2);
-							srcName = srcPath.substring(srcPath2.lastIndexOf("/") + 1);
+							String currentSrcPath = currentSrcUri.getPath();
+							Intrinsics.checkNotNull(currentSrcPath);
+							srcName = srcPath.substring(currentSrcPath.lastIndexOf("/") + 1);
 							Intrinsics.checkNotNullExpressionValue(srcName, "this as java.lang.String).substring(startIndex)");
 						} else {
 							srcName = null;
@@ -467,32 +467,32 @@ public final class TrimClickListener implements View.OnClickListener {
 					// The window feature must be requested before setContentView, or Android
 					// throws.
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-					Dialog dialog2 = trimmer.progressDialog;
-					if (dialog2 == null) {
+					Dialog dialogForLayout = trimmer.progressDialog;
+					if (dialogForLayout == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
 						throw null;
 					}
-					dialog2.setContentView(R.layout.loading);
-					Dialog dialog3 = trimmer.progressDialog;
-					if (dialog3 == null) {
+					dialogForLayout.setContentView(R.layout.loading);
+					Dialog dialogForCancel = trimmer.progressDialog;
+					if (dialogForCancel == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
 						throw null;
 					}
-					dialog3.setCancelable(true);
-					Dialog dialog4 = trimmer.progressDialog;
-					if (dialog4 == null) {
+					dialogForCancel.setCancelable(true);
+					Dialog dialogForTitle = trimmer.progressDialog;
+					if (dialogForTitle == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
 						throw null;
 					}
-					View findViewById = dialog4.findViewById(R.id.tv_progress);
+					View findViewById = dialogForTitle.findViewById(R.id.tv_progress);
 					Intrinsics.checkNotNullExpressionValue(findViewById, "progressDialog.findViewById(R.id.tv_progress)");
 					trimmer.titleText = (TextView) findViewById;
-					Dialog dialog5 = trimmer.progressDialog;
-					if (dialog5 == null) {
+					Dialog dialogToShow = trimmer.progressDialog;
+					if (dialogToShow == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
 						throw null;
 					}
-					dialog5.show();
+					dialogToShow.show();
 					String savedPath = trimmer.trimmedVideoPath;
 					Intrinsics.checkNotNull(savedPath);
 					// A plain path parsed this way gives a Uri with no scheme. The frame
